@@ -1,0 +1,66 @@
+package app.fdid.message;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import kr.or.alvivik.fdid.api.KFTCFDidAuthActivity;
+import kr.or.alvivik.fdid.api.KFTCFDidCrypto;
+import kr.or.alvivik.fdid.api.KFTCFDidDebug;
+import kr.or.alvivik.fdid.api.KFTCFDidException;
+import kr.or.alvivik.fdid.api.KFTCFDidExceptionCrypto;
+import kr.or.alvivik.fdid.api.KFTCFDidManager;
+import kr.or.alvivik.fdid.api.KFTCFDidUtil;
+
+public class ConnectMessageHandler implements Handler.Callback{
+    public final KFTCFDidAuthActivity activity;
+    public final byte[] sessionKey;
+
+    public ConnectMessageHandler(KFTCFDidAuthActivity activity, byte[] currentSessionKey) {
+        this.activity = activity;
+        this.sessionKey = currentSessionKey;
+    }
+
+    @Override
+    public boolean handleMessage(Message message) {
+        KFTCFDidDebug.A("MsgProcessConnect");
+
+        Bundle data = message.getData();
+        if (data != null) {
+            try {
+                String nonceS=data.getString("nonceS");
+
+                // AES key from the double hash of the session key, IV from its first 16 bytes
+                byte[] aesKey = KFTCFDidCrypto.M(KFTCFDidCrypto.M(this.sessionKey));
+                byte[] aesIv = new byte[16];
+                System.arraycopy(aesKey, 0, aesIv, 0, 16);
+
+                byte[] bytKeyBody = KFTCFDidCrypto.A(256);
+                String encKeyBody = KFTCFDidCrypto.A(aesKey, aesIv, bytKeyBody);
+                byte[] bytKeyTail = KFTCFDidCrypto.M(bytKeyBody);
+                String tail = "";
+                tail = KFTCFDidUtil.A_3(bytKeyTail);
+                tail += encKeyBody;
+                byte[] bytSign;
+                bytSign = KFTCFDidCrypto.M(KFTCFDidUtil.A_3(KFTCFDidCrypto.M(sessionKey))+nonceS);
+                String centerInfo = KFTCFDidUtil.A_3(bytSign);
+                centerInfo += tail;
+
+
+                KFTCFDidDebug.A("centerInfo : " + centerInfo);
+
+                FdidIssueTask msgRequest = new FdidIssueTask(KFTCFDidAuthActivity.j, new NoOpMessageHandler(this));
+                msgRequest.execute(new Bundle());// AsyncTask 실행시 넣는 arguments의 형식은 AsyncTask를 상속한 클래스에서 doInBackground가 매개변수로 받는 매개변수의 형식에 맞춰야함.
+            } catch (KFTCFDidException e) {
+            } catch (KFTCFDidExceptionCrypto e) {
+                e.printStackTrace();
+            }
+        } else {
+            KFTCFDidDebug.A("[MsgProcessConnect] Error : Message is null");
+            KFTCFDidManager.A(activity, -4402);
+        }
+
+        return false;
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.WellaVik.mVaccine.b2b2c.util;
+
+import android.content.Context;
+
+public final class FinishTask implements Runnable {
+	
+    public final Context    context;
+    public final boolean    flag;
+    public final String[]   values;
+    public final int        type;
+    public final CommonUtil.CListener listener;
+
+    public FinishTask(Context context, boolean z, String[] strArr, int i, CommonUtil.CListener cListener) {
+        this.context = context;
+        this.flag = z;
+        this.values = strArr;
+        this.type = i;
+        this.listener = cListener;
+    }
+
+    @Override
+    public final void run() {
+        String result = CommonUtil.runCheck(this.context, this.flag, this.values, this.type);
+        this.listener.onFinished(result, this.values);
+    }
+}

@@ -1,0 +1,5 @@
+package com.ai.ui;
+
+public interface ActionCallback2 {
+    void onAction();
+}

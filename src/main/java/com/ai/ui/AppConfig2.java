@@ -1,0 +1,355 @@
+package com.ai.ui;
+
+import android.os.Environment;
+import android.webkit.CookieManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import kr.co.bratavex.omb.api.retrofit.EmptyLoanMnuData;
+
+/**
+ * 앱 전체 공통 설정 및 전역 상태 관리
+ */
+public class AppConfig2 {
+
+    // ========================================
+    // request codes
+    // ========================================
+    public static final int requestCodeU = 2001;
+    public static final int requestCodeZb = 2002;
+    public static final int requestCodeLa = 2003;
+    public static final int requestCodeU2 = 2010;
+    public static final int requestCodeSc = 2011;
+    public static final int requestCodeIa = 2013;
+    public static final int requestCodeHd = 2014;
+    public static final int requestCodeA = 2004;
+
+    public static final boolean flagRd = true;
+    public static final int timeoutDefault = 60;
+    public static final int timeoutI = 70;
+    /** 세션 타임아웃 (초) */
+    private static int timeoutSeconds = 600;
+    public static final int timeoutOa = 70;
+    public static final int timeoutYa = 70;
+
+    public static final int pageSize = 20;
+
+    public static final String storageDirectory = Environment.getExternalStorageDirectory() + EmptyLoanMnuData.decodeString("");
+
+    public static final String emptyDc = "";
+    public static String valueR;
+    public static final String emptyHa = "";
+    public static final String emptyHc = "";
+    public static final String emptyNC = "";
+    private static boolean pushEnabled = false;
+    private static boolean debugMode = false;
+
+    private static String sessionKey = null;
+    private static int retryCount = 0;
+    public static final String eventLogUrlPlain = "https://mdds.sampleapp.example:6443/nlog/log/event";
+    private static Map<String, List<String>> cookieStore = new HashMap<>();
+    private static double lastEventTime = 0;
+    public static final String emptyUa = "";
+    public static boolean flagXa = false;
+    private static boolean enabled = true;
+    public static final String emptyO = "";
+    public static String valueRC = "";
+    public static String valueO = valueRC + PreferenceKeys.decodeString("");
+    public static final String emptySa = "";
+    public static final String emptyTb = "";
+    public static final String emptyV = "";
+    public static final boolean flagWa = true;
+    public static final String drawPermissionPrefName = "draw_permission_pref_popup_data";
+    public static final String emptyRb = "";
+    public static final String emptyS2 = "";
+    private static boolean sessionLocked = false;
+    public static final String emptyIa = "";
+    public static final String emptyL = "";
+    public static final String emptySa2 = "";
+    public static final String imgPermissionPrefName = "img_permission_pref_popup_data";
+    public static final String myPagePrefName = "mypage_pref";
+    public static final String emptyAb = "";
+    public static boolean flagJ = false;
+    public static final String emptyIA = "";
+    public static final String emptyJa = "";
+    public static final String emptyH = "";
+
+    // ========================================
+    // API 엔드포인트 경로
+    // ========================================
+    public static final String serviceCheckPath = "/file/serviceCheck.txt";
+    public static final String authCheckPath = "/appiron-inspect/authCheck.call";
+    /** 스마트 로그인 URL */
+    public static final String smartLoginPath = "/pshgw/mobile/smart_login/auth";
+    public static final String actPathPrefix = "/ib20/act/";
+    public static final String errorPagePath = "/ib20/act/CMNERRAPP001_00AM";
+    public static int retryMax = 10;
+    public static final String emptyUa2 = "";
+
+    public static final boolean flagOb = false;
+
+    // ========================================
+    // 기타 설정값
+    // ========================================
+    public static String baseUrl = "https://m.sampleapp.example";
+
+
+    public static boolean isSessionLocked() {
+        return sessionLocked;
+    }
+
+    public static void setSessionLocked(boolean locked) {
+        sessionLocked = locked;
+    }
+
+    public static void recordTimestamp(String tag) {
+        if (lastEventTime == 0) {
+            lastEventTime = System.currentTimeMillis();
+        }
+        System.currentTimeMillis();
+        lastEventTime = System.currentTimeMillis();
+    }
+
+    public static void sendPendingLogs() {
+        if (cookieStore.size() > 0) {
+            List<String> cookieList = cookieStore.get(EmptyLoanMnuData.decodeString(""));
+            if (cookieList.size() > 0) {
+                for (String item : cookieList) {
+                    AppLogger.logTrace(PreferenceKeys.decodeString("") + item + EmptyLoanMnuData.decodeString(""));
+                }
+                AppLogger.logTrace(PreferenceKeys.decodeString(""));
+            }
+        }
+    }
+
+    public static void setEnabled(boolean enabled) {
+        AppConfig2.enabled = enabled;
+    }
+
+public static final int noneGc = -1;
+
+    public static boolean flagI = false;
+    public static String valueJa = "";
+
+
+public static boolean flagQa = false;
+    public static String valueDa = "";
+    public static String schemeName = "sampleapp";
+
+    public static final String hostAb = "https://md.sampleapp.example:7443";
+    public static final String hostHa = "https://md.sampleapp.example:7443";
+    public static final String hostXa = "https://md.sampleapp.example:5443";
+    private static boolean loggedIn = false;
+    public static Map<String, List<String>> loadCookies() {
+        String cookie = null;
+
+        CookieManager cookieManager = CookieManager.getInstance();
+        cookie = cookieManager.getCookie(AppConfig2.baseUrl);
+
+        if (cookie != null && cookie.isEmpty() == false) {
+
+                        String[] items = cookie.split(EmptyLoanMnuData.decodeString(""));
+
+            List<String> lines = new ArrayList<String>(items.length);
+            for (String item : items) {
+                lines.add(item);
+                AppLogger.logDebug(PreferenceKeys.decodeString(""), EmptyLoanMnuData.decodeString("") + item + PreferenceKeys.decodeString(""));
+            }
+            AppConfig2.storeCookieList(lines);
+
+        }
+
+        return cookieStore;
+    }
+
+public static final int codeF = 1;
+    public static final String hostD = "https://m.sampleapp.example";
+    public static final boolean flagRa = false;
+    private static long sessionStartMillis = 0;
+    public static final String emptyJc = "";
+    public static final boolean flagK = true;
+    public static final String hostFa = "https://m.sampleapp.example:7443";
+    public static final String hostGa = "https://m.sampleapp.example:7443";
+    public static boolean flagE = false;
+    public static final boolean flagR = true;
+    public static final boolean flagBa = true;
+
+public static boolean sessionFlagB = false;
+    public static final String hostDa = "https://md.sampleapp.example:9443";
+    public static final String emptyJ = "";
+
+    public static void setSessionKey(String key) {
+        AppConfig2.sessionKey = key;
+    }
+
+    public static final String userAgent = "Android SampleApp_2020m";
+    public static final boolean flagV = true;
+    public static final boolean flagG = true;
+    public static boolean flagHC = false;
+    public static final boolean flagX = true;
+    public static final String emptyP = "";
+    public static final String emptyFA = "";
+    public static final String emptyLl = "";
+    public static boolean flagGLower = false;
+
+    public static void clearCookies() {
+        cookieStore.clear();
+    }
+
+    public static final String emptyLB = "";
+    public static final String emptyCa = "";
+
+public static String valueNa = "";
+    public static final boolean flagZ = false;
+
+    /**
+     * 세션 타임아웃 설정
+     */
+    public static void setTimeoutSeconds(int i) {
+        timeoutSeconds = i;
+    }
+
+    public static final String eventLogUrl = "https://mdds.sampleapp.example:6443/nlog/log/event?s=APP&";
+    public static final String eventLogUrlApp = "https://mdds.sampleapp.example:6443/nlog/log/event?s=APP_MY&";
+    public static final String hostZa = "https://m.sampleapp.example:7443";
+    public static final boolean flagTa = true;
+
+    public static boolean isPushEnabled() {
+        return pushEnabled;
+    }
+
+public static String valueQc = "";
+    public static final String emptyBC = "";
+    public static final String hostTA = "https://m.sampleapp.example:7443";
+
+    public static void setPushEnabled(boolean b) {
+        pushEnabled = b;
+    }
+
+    public static final String homePath01 = "/ib20/act/SWBAPPHOM000_01AM";
+    public static final String emptyLowerA = "";
+    public static Boolean boolFlagY = false;
+    public static String valueYa;
+    public static final String emptyBA = "";
+    public static final String pushMsgBoxNoKey = "PUSH_MSG_BOX_NO";
+    public static final String emptyPa = "";
+
+    public static void setRetryCount(int i) {
+        retryCount = i;
+    }
+
+    public static int getRetryCount() {
+        return retryCount;
+    }
+
+    public static final String intentPushKey = "INTENT_PUSH";
+    public static final String homePath00 = "/ib20/act/SWBAPPHOM000_00AM";
+    public static final String emptyYc = "";
+
+public static Boolean boolFlagGb = false;
+    public static String valueMa = "";
+    public static String valueIc;
+    public static String valueNC;
+    public static final String intentPushTypeKey = "INTENT_PUSH_TYPE";
+    public static final String intentPushCategoryKey = "INTENT_PUSH_CATEGORY";
+    public static String valueZ = "" + "";
+    public static final String intentPushLinkKey = "INTENT_PUSH_LINK";
+
+    public static String getSessionKey() {
+        return sessionKey;
+    }
+
+    public static int getTimeoutSeconds() {
+        return timeoutSeconds;
+    }
+
+    public static String valueKd = "";
+    public static String valueP = "";
+    public static FaceprintEngine faceprintEngine = null;
+    public static Boolean boolFlagF = false;
+
+public static String valueKA = "";
+
+    public static boolean isDebugMode() {
+        return debugMode;
+    }
+
+    public static void setDebugMode(boolean debug) {
+        debugMode = debug;
+    }
+
+    public static String valueLA = "" + "";
+    public static Boolean boolFlagTB = false;
+    public static int indexVb = -1;
+    public static String valueUb = "";
+
+    public static void setLoggedIn(boolean b) {
+        loggedIn = b;
+    }
+
+    public static String valueCa = "";
+    public static String valueLa = "" + "";
+    public static String valueZa = valueLa + EmptyLoanMnuData.decodeString("");
+    public static String valueVa = "";
+    public static String valueLowerM = "";
+    public static String valueCb = "";
+    public static String valueX = "";
+    public static String valueDC = "";
+    public static String valueEa = null;
+    public static String valueWa = "";
+
+    public static boolean isLoggedIn() {
+        return loggedIn;
+    }
+
+public static Boolean boolFlagIB = true;
+    public static String valueIC = "";
+
+    /**
+     * 남은 세션 시간 조회
+     * @return 남은 시간 (밀리초). 음수이면 타임아웃 초과
+     */
+    public static long getRemainingSessionMillis() {
+        long l = timeoutSeconds * 1000 - (System.currentTimeMillis() - sessionStartMillis);
+        return l;
+    }
+
+    public static void markSessionStart() {
+        sessionStartMillis = System.currentTimeMillis();
+    }
+
+    public static String valueKa = "" + "";
+
+    public static boolean isEnabled() {
+        return enabled;
+    }
+
+    public static void storeCookieList(List<String> cookieList) {
+        cookieStore.put(PreferenceKeys.decodeString(""), cookieList);
+    }
+
+    public static final String emptyT = "";
+    public static String queryPinD = "" + "?isPin=Y";
+    public static String queryNativeSB = "" + "?nativeCall=001";
+    public static final String emptyOa = "";
+    public static String managePath = "" + "/ib20/mnu/SWBAMNMAN000";
+    public static final String emptyS = "" + "";
+    public static final String emptyN = "" + "";
+    public static final String emptyEa = "" + "";
+    public static String valueHC;
+    public static String utilityPath = "" + "/ib20/mnu/SWBUTLITR000";
+
+    public static String valueUc = "" + "";
+    public static String pathMb = "" + "MDSUTLACC000?nativeCall=002";
+    public static String pathQC = "" + "/ib20/mnu/SWBINTTRN040?";
+
+public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
+    public static String pathGa = "" + "SWBUTLMBL040?nativeCall=3";
+    public static String valueHA = "" + "";
+
+    public static String valuePd = "" + "";
+
+}

@@ -1,0 +1,19 @@
+package com.ai.ui;
+
+import android.view.View;
+
+public class ButtonClickListener implements View.OnClickListener {
+    public final DialogButtonListener listener;
+
+    public ButtonClickListener(DialogButtonListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        DialogButtonListener dialogButtonListener = this.listener;
+        if (dialogButtonListener != null) {
+            dialogButtonListener.onPressButton(1, DialogHelper.getDialog());
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ai.ui;
+
+import android.view.View;
+
+public class CertItemClickListener implements View.OnClickListener {
+    public final LoanAccountHolder holder;
+    public final LoanAdapter owner;
+
+    public CertItemClickListener(LoanAccountHolder loanAccountHolder, LoanAdapter loanAdapter) {
+        this.holder = loanAccountHolder;
+        this.owner = loanAdapter;
+    }
+
+    @Override
+    public void onClick(View view) {
+        int adapterPosition = holder.getAdapterPosition();
+        if (holder.adapter.listener != null) {
+            holder.adapter.listener.onItemClick(holder, view, adapterPosition);
+            LoanAdapter.openPage(holder.adapter, AppUtils.urlDecode(((LoanAccountItem) LoanAdapter.getItems(holder.adapter).get(adapterPosition)).actUrl));
+        }
+    }
+}

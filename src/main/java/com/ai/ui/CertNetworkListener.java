@@ -1,0 +1,55 @@
+package com.ai.ui;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.cyralia.omnica.OmniCA;
+import com.cyralia.omnica.network.NetworkMgr;
+
+import java.util.List;
+import java.util.Map;
+
+import kr.co.bratavex.omb.api.retrofit.response.LiveImageResBody;
+import kr.co.bratavex.omb.base.BaseActivity;
+
+public class CertNetworkListener implements NetworkMgr.NetworkListener {
+    public final AuthStateHolder owner;
+    public final OmniCA omniCa;
+    public final String sessionId;
+    public final Context context;
+    public final String userId;
+
+    public CertNetworkListener(AuthStateHolder authStateHolder, OmniCA omniCA, String str, Context context2, String str2) {
+        this.owner = authStateHolder;
+        this.omniCa = omniCA;
+        this.sessionId = str;
+        this.context = context2;
+        this.userId = str2;
+    }
+
+    @Override
+    public void onNetworkComlete(int i, String str, Map<String, List<String>> map) {
+        if (i == 200) {
+            AppLogger.logTrace("SelfCert", LiveImageResBody.decodeString("") + str);
+            String parsed = AuthStateHolder.callParseResult(this.owner, str);
+            AppLogger.logVerbose("SelfCert", TextDecoder.decode("") + parsed);
+            String encodeToString = Base64.encodeToString(parsed.getBytes(), 3);
+            AppLogger.logVerbose("SelfCert", LiveImageResBody.decodeString("") + encodeToString);
+            String FH_Sign = this.omniCa.FH_Sign(2, encodeToString, this.sessionId, null);
+            AppLogger.logVerbose("SelfCert", TextDecoder.decode("") + FH_Sign);
+            if (FH_Sign != null) {
+                String deviceId = TextUtil.getDeviceId(this.context);
+                String format = String.format(LiveImageResBody.decodeString(""), new Object[]{"", this.userId, deviceId, FH_Sign});
+                AuthStateHolder.setRequestUrl(this.owner, AuthStateHolder.currentRequestUrl(this.owner));
+                AppLogger.logVerbose("SelfCert", TextDecoder.decode("") + AuthStateHolder.getRequestUrl(this.owner) + format);
+                AppLogger.logTrace(LiveImageResBody.decodeString("") + AppConfig2.getServerAddress() + TextDecoder.decode(""));
+                this.omniCa.FH_Communication(AuthStateHolder.getRequestUrl(this.owner), TextUtil.getAppId(this.context), AppConfig2.getServerAddress(), LiveImageResBody.decodeString(""), format, AuthStateHolder.getRequestMode(this.owner), 30000, new SelfCertNetworkListener2(this));
+                return;
+            }
+            return;
+        }
+        ((BaseActivity) this.context).closeProgressDialog();
+        AppLogger.logWarning("SelfCert", TextDecoder.decode("") + i);
+        AuthStateHolder.sendMessageStatic(this.owner, 14, -1, this.owner.getErrorMessage(this.context, this.omniCa));
+    }
+}

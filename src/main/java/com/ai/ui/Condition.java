@@ -1,0 +1,5 @@
+package com.ai.ui;
+
+public interface Condition {
+    boolean check();
+}

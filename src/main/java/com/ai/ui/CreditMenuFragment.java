@@ -1,0 +1,34 @@
+package com.ai.ui;
+
+import android.os.Bundle;
+
+import kr.co.bratavex.omb.data.AppConfigData;
+import kr.co.bratavex.omb.main.MainViewModel;
+
+public class CreditMenuFragment extends BaseWebActivity implements StringKeyC {
+
+    @Override
+    public void onValue(String url) {
+        try {
+            AppLogger.logError(TimeStampUtil.decodeString(""), UrlEncoder.prefixUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getCredit_menuid()));
+
+            if (null != binding) {
+                this.binding.webview.loadUrl(UrlEncoder.prefixUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getCredit_menuid()));
+            }
+        } catch (NullPointerException e) {
+            AppLogger.logException(e);
+        }
+    }
+
+    @Override
+    public int getMenuId() {
+        return Integer.parseInt(MainViewModel.SELECT_GNB.CREDIT.menuId);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        this.isFixedMenu = true;
+        this.isDeferredLoad = true;
+        super.onCreate(bundle);
+    }
+}

@@ -1,0 +1,34 @@
+package com.ai.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+public class DeviceRegisterListener implements DialogButtonListener {
+
+    public final OpenUrlTask owner;
+    public final Intent intent;
+
+    public DeviceRegisterListener(OpenUrlTask owner, Intent intent) {
+        this.owner = owner;
+        this.intent = intent;
+    }
+
+    @Override
+    public void onPressButton(int which, Dialog dialog) {
+        if (which == 1) {
+            String callbackId = WebBridge.lookupCallback(owner.host, String.valueOf(4200));
+            owner.host.callbackWithResult(callbackId, "");
+        }
+        if (which == 0) {
+            AppLogger.logDebug(WebBridge.getLogTag(owner.host), CertScanner.reverseXor("") + owner.url);
+            if ("".equals(owner.label) || owner.label == null) {
+                intent.setData(Uri.parse(CertResult.reverseXor((Object) "")));
+            } else {
+                intent.setData(Uri.parse(owner.label));
+            }
+            owner.host.webView.getContext().startActivity(intent);
+        }
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package com.ai.ui;
+
+import android.app.Dialog;
+
+import kr.co.bratavex.omb.R;
+
+public class DeviceUnregisterListener implements DialogButtonListener {
+
+    public final WebBridge owner;
+
+    public DeviceUnregisterListener(WebBridge owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPressButton(int which, Dialog dialog) {
+        if (which == 0) {
+            SelfCertHelper.getInstance().setBioHandler(owner.mainHandler);
+            SelfCertHelper.getInstance().requestCertInfo(owner.webView.getContext());
+        } else {
+            if (which == 1) {
+                dialog.dismiss();
+                String message = owner.webView.getContext().getString(R.string.dialog_device_register_cancel);
+                DialogHelper.showDialog(owner.webView.getContext(), message, new FinishAppOnConfirm(this));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.ai.ui;
+
+import android.content.Context;
+
+public class DialogRunnable4 implements Runnable {
+    public final Context context;
+    public final CharSequence message;
+    public final DialogListener listener;
+    public final boolean cancelable;
+
+    public DialogRunnable4(Context context, CharSequence message, DialogListener listener, boolean cancelable) {
+        this.context = context;
+        this.message = message;
+        this.listener = listener;
+        this.cancelable = cancelable;
+    }
+
+    @Override
+    public void run() {
+        DialogUtil.showDialog(this.context, "", this.message, "", 0, this.listener, -1, -1, this.cancelable);
+    }
+}

@@ -1,0 +1,41 @@
+package com.ai.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+
+import kr.co.bratavex.omb.view.login.fingerprint.FingerprintLoginActivity;
+
+public class FingerprintLoginCallback implements ResultCallback {
+    public final FingerprintLoginActivity activity;
+
+    public FingerprintLoginCallback(FingerprintLoginActivity fingerprintLoginActivity) {
+        this.activity = fingerprintLoginActivity;
+    }
+
+    @Override
+    public void onComplete() {
+        activity.closeProgressDialog();
+        AppConfig2.applyConfig(FaceprintEngine.decodeString(""));
+        AuthStateHolder.getInstance().requestFingerprintAuth(activity, FingerprintLoginActivity.getAuthParam(activity), FingerprintLoginActivity.getAuthOption(activity));
+    }
+
+    @Override
+    public void onCompleteMessage(final String message) {
+        AppLogger.logTrace(XorStringDecoder.decode("") + message);
+        activity.closeProgressDialog();
+        DialogHelper.showDialog(activity, message, 0, new DialogButtonListener() {
+            @Override
+            public void onPressButton(int i, Dialog dialog) {
+                if (i == 0) {
+                    dialog.dismiss();
+                    activity.finishActivityAll();
+                    if (message.contains(FaceprintEngine.decodeString("")) || message.contains(XorStringDecoder.decode(""))) {
+                        activity.startActivity(new Intent(XorStringDecoder.decode(""), Uri.parse(FaceprintEngine.decodeString(""))));
+                    }
+                }
+            }
+        });
+        FingerprintLoginActivity.getViewModel(activity).msg.postValue("");
+    }
+}

@@ -1,0 +1,5 @@
+package com.ai.ui;
+
+public interface IntCallback {
+    void onCode(int code);
+}

@@ -1,0 +1,18 @@
+package com.ai.ui;
+
+import android.view.View;
+
+public class ItemClickListener implements View.OnClickListener {
+    public final ItemSelectionHost owner;
+    public final int position;
+
+    public ItemClickListener(ItemSelectionHost owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        owner.repository.selectItem(position);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ai.ui;
+
+public interface KeyDerivation {
+    void refresh();
+
+    String textAt(int i);
+}

@@ -1,0 +1,21 @@
+package com.ai.ui;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+public class LoginResultDialogListener implements DialogListener {
+    public final CertHandler2 owner;
+
+    public LoginResultDialogListener(CertHandler2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onPressButton(int buttonIndex, Dialog dialog) {
+        if (AppConfig2.isLoggedIn()) {
+            Intent intent = new Intent();
+            this.owner.activity.setResult(0, intent);
+            this.owner.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.ai.ui;
+
+public interface Marker {
+}

@@ -1,0 +1,32 @@
+package com.ai.ui;
+
+import android.os.Bundle;
+
+import kr.co.bratavex.omb.data.AppConfigData;
+import kr.co.bratavex.omb.main.MainViewModel;
+
+public class MenuWebActivity extends BaseWebActivity implements StringCallback6 {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        this.isMenuPage = true;
+        this.isTabPage = true;
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public int getTabIndex() {
+        return Integer.parseInt(MainViewModel.SELECT_GNB.MENU.code);
+    }
+
+    @Override
+    public void onValue(String s) {
+        try {
+            AppLog.log(AppUtils.xorDecode((Object) ""), UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getCredit_menuid()));
+            if (this.webBinding != null) {
+                this.webBinding.webview.loadUrl(UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getService_menuid()));
+            }
+        } catch (NullPointerException e) {
+            AppLog.logException(e);
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.ai.ui;
+
+import kr.co.bratavex.omb.base.BaseActivity;
+import kr.co.bratavex.omb.data.main.home.HomeResponse;
+import kr.co.bratavex.omb.data.welboard.MktGuideInfo;
+import kr.co.bratavex.omb.main.MainActivity;
+import kr.co.bratavex.omb.main.MainViewModel;
+import kr.co.bratavex.omb.main.mydata.MyDataMainActivity;
+
+public class NavigateTask implements Runnable {
+    public final SignHost bridge;
+    public final String url;
+    public final String menuType;
+    public final String extraData;
+
+    public NavigateTask(SignHost bridge, String url, String menuType, String extraData) {
+        this.bridge = bridge;
+        this.url = url;
+        this.menuType = menuType;
+        this.extraData = extraData;
+    }
+
+    @Override
+    public void run() {
+        AppGlobals.pendingLink = "";
+        String val = this.url;
+        String str = this.menuType;
+        if (str != null && !str.isEmpty()) {
+            if ("".equals(val)) {
+                val = "";
+            }
+            if (this.menuType.equals(MktGuideInfo.decodeString(""))) {
+                ((BaseActivity) this.bridge.webView.getContext()).showProgressDialog();
+                if (AppGlobals.isMyDataMode()) {
+                    SignHost signHost = this.bridge;
+                    SignHost.invokeLoginFlow(signHost, signHost.webView.getContext(), this.menuType, val, this.extraData, "");
+                } else if (this.bridge.webView.getContext() instanceof GnbSelectListener) {
+                    ((GnbSelectListener) this.bridge.webView.getContext()).onSelect(MainViewModel.SELECT_GNB.fromCode(val), this.extraData, false);
+                } else {
+                    SignHost.invokeStartActivity(this.bridge, MainActivity.class, val, this.extraData, "");
+                }
+            } else if (this.menuType.equals(HomeResponse.decodeXorString(""))) {
+                BaseActivity activity = (BaseActivity) this.bridge.webView.getContext();
+                activity.showProgressDialog();
+                if (AppGlobals.isMyDataMode()) {
+                    if (this.bridge.webView.getContext() instanceof GnbSelectListener) {
+                        ((GnbSelectListener) this.bridge.webView.getContext()).onSelect(MainViewModel.SELECT_GNB.fromCode(val), this.extraData, false);
+                    } else {
+                        SignHost.invokeStartActivity(this.bridge, MyDataMainActivity.class, val, this.extraData, "");
+                    }
+                } else {
+                    SignHost signHost2 = this.bridge;
+                    SignHost.invokeLoginFlow(signHost2, signHost2.webView.getContext(), this.menuType, val, this.extraData, "");
+                }
+            }
+        }
+    }
+}

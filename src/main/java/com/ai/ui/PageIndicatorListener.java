@@ -1,0 +1,32 @@
+package com.ai.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import kr.co.bratavex.omb.data.selfcert.OpenBankingBalArrResponse;
+
+public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
+    public final BannerViewHolder holder;
+    public final EventBannerPagerAdapter pageInfo;
+
+    public PageIndicatorListener(BannerViewHolder holder, EventBannerPagerAdapter pageInfo) {
+        this.holder = holder;
+        this.pageInfo = pageInfo;
+    }
+
+    @Override
+    public void onPageScrolled(int i, float v, int i1) {
+        AppLogger.logTrace(XorStringDecoder.decode(""));
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        String nowPageStr = String.valueOf(pageInfo.getRealPosition(i)+1);
+        String getCountStr = String.valueOf(pageInfo.getRealCount());
+        BannerViewHolder.getBinding(holder).page.setText(nowPageStr+""+getCountStr);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+        AppLogger.logTrace(OpenBankingBalArrResponse.decodeString(""));
+    }
+}

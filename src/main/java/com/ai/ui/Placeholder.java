@@ -1,0 +1,3 @@
+package com.ai.ui;
+
+public class Placeholder {}

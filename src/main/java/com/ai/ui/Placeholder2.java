@@ -1,0 +1,5 @@
+package com.ai.ui;
+
+/* 더미 */
+public class Placeholder2 {
+}

@@ -1,0 +1,5 @@
+package com.ai.ui
+
+interface ProgressListener2 {
+    fun onProgress(progress: Int)
+}

@@ -1,0 +1,6 @@
+package com.ai.ui;
+
+public interface ResultCallback {
+    void onComplete();
+    void onCompleteMessage(String message);
+}

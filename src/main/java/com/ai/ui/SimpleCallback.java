@@ -1,0 +1,6 @@
+package com.ai.ui;
+
+public interface SimpleCallback {
+    void onConfirm();
+    void onCancel();
+}

@@ -1,0 +1,23 @@
+package com.ai.ui;
+
+import kr.co.bratavex.omb.api.dalvebex.MainReaderActivity;
+import kr.co.bratavex.omb.data.main.home.ext.PrdRecommArea;
+
+public class StatusTextUpdater implements Runnable {
+
+	public final ReaderCallback owner;
+
+	public StatusTextUpdater(ReaderCallback owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void run() {
+		MainReaderActivity.getBinding(owner.activity).tvMsg1.setText(StringDecoder.decodeXor(""));
+		MainReaderActivity.getBinding(owner.activity).tvMsg2.setText(PrdRecommArea.unmaskString(""));
+		MainReaderActivity.getBinding(owner.activity).guide.setText(StringDecoder.decodeXor(""));
+		MainReaderActivity.getBinding(owner.activity).tvMsg1.setTextColor(-1);
+		MainReaderActivity.getBinding(owner.activity).tvMsg2.setTextColor(-1);
+		MainReaderActivity.getBinding(owner.activity).guide.setTextColor(-1);
+	}
+}

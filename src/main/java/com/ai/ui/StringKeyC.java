@@ -1,0 +1,13 @@
+package com.ai.ui;
+
+/**
+ * 문자열 결과를 전달받기 위한 콜백 인터페이스.
+ */
+public interface StringKeyC {
+    /**
+     * 결과 전달.
+     * 
+     * @param data 전달된 문자열
+     */
+    void onValue(String data);
+}

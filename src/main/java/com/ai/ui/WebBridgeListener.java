@@ -1,0 +1,7 @@
+package com.ai.ui;
+
+public interface WebBridgeListener {
+
+    void onResult(String data, String status, int call, int certiMode,
+                  String gdiQuery);
+}

@@ -1,0 +1,110 @@
+package com.ai.ui;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.databinding.DataBindingUtil;
+
+import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.api.retrofit.core.APIAdapter;
+import kr.co.bratavex.omb.base.BaseActivity;
+import kr.co.bratavex.omb.databinding.WebTransfragmentBinding;
+import kr.co.bratavex.omb.view.web.TransWebViewModel;
+
+public class WebTransFragment extends BaseFragment2 {
+    public static final String ARG_MENU = "";
+    public static final String ARG_TITLE = "";
+    public static final String ARG_URL = "";
+    public WebTransfragmentBinding binding = null;
+    public TransWebViewModel viewModel = new TransWebViewModel();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        WebTransfragmentBinding webTransfragmentBinding = (WebTransfragmentBinding) DataBindingUtil.inflate(inflater, R.layout.web_transfragment, container, false);
+        this.binding = webTransfragmentBinding;
+        webTransfragmentBinding.setVm(this.viewModel);
+        this.binding.setLifecycleOwner(this);
+        AppLog.logDebug(TAG, TextScrambler.unscramble(""));
+        SignHost bridgeForApp = new SignHost();
+        bridgeForApp.setWebView(this.binding.webview);
+        this.binding.webview.setBackgroundColor(0);
+        this.binding.webview.setWebViewClient(new CustomWebViewClient(getContext(), this.viewModel.onWebViewListener));
+        this.binding.webview.setWebChromeClient(new CustomChromeClient(getContext()));
+        this.binding.webview.addJavascriptInterface(bridgeForApp, APIAdapter.decodeString(""));
+        this.binding.webview.setup(getContext(), this.binding.webview);
+        if (getArguments() != null) {
+            String url = getArguments().getString("");
+            if (url != null && url.length() > 0) {
+                this.binding.webview.loadUrl(url);
+            }
+        }
+        return this.binding.getRoot();
+    }
+
+    public void callJavascript(String function, Object... params) {
+        if (this.binding.webview != null) {
+            StringBuffer js = new StringBuffer();
+            js.append(function);
+            if (params != null && params.length != 0) {
+                js.append(APIAdapter.decodeString(""));
+                int i = 0;
+                while (i < params.length) {
+                    js.append(String.format(TextScrambler.unscramble(""), params[i].toString()));
+                    if (i == params.length - 1) {
+                        js.append(APIAdapter.decodeString(""));
+                    } else {
+                        js.append(TextScrambler.unscramble(""));
+                    }
+                    i++;
+                }
+            } else {
+                js.append(TextScrambler.unscramble(""));
+            }
+            String script = js.toString();
+            AppLog.logDebug(TAG, new StringBuilder().insert(0, APIAdapter.decodeString("")).append(script).append(TextScrambler.unscramble("")).toString());
+            ((BaseActivity) getActivity()).runOnUiThread(new ScriptEvalRunnable(this, script));
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        AppLog.logDebug(TAG, TextScrambler.unscramble(""));
+        this.viewModel.linkUrl.observe(this.binding.getLifecycleOwner(), str -> {
+            if (this.viewModel.linkUrl.getValue() != null) {
+                if (this.viewModel.linkUrl.getValue().startsWith(APIAdapter.decodeString("")) || this.viewModel.linkUrl.getValue().startsWith(TextScrambler.unscramble("")) || this.viewModel.linkUrl.getValue().startsWith(APIAdapter.decodeString(""))) {
+                    startActivity(new Intent(TextScrambler.unscramble(""), Uri.parse(this.viewModel.linkUrl.getValue())));
+                } else if (this.binding.webview != null) {
+                    this.binding.webview.loadUrl(this.viewModel.linkUrl.getValue());
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppLog.logDebug(TAG, APIAdapter.decodeString(""));
+        if (Build.VERSION.SDK_INT > 21) {
+            WebView.enableSlowWholeDocumentDraw();
+        }
+    }
+
+    public static WebTransFragment newInstance() {
+        return new WebTransFragment();
+    }
+
+    public void callDefault() {
+        callJavascript(APIAdapter.decodeString(""));
+    }
+
+    public static String accessTag(WebTransFragment fragment) {
+        return fragment.TAG;
+    }
+}

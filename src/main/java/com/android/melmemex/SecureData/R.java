@@ -1,0 +1,6 @@
+package com.android.melmemex.SecureData;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.dalleria.omnione.core.exception;
+
+public interface IWErrorEnumInterface {
+    int getCode();
+    String getMsg();
+}

@@ -1,0 +1,6 @@
+package com.dorletec.opensdk.callbacks;
+
+public interface OnKonaBaseWithIntlListener extends OnKonaBaseListener {
+
+    void onInternal();
+}

@@ -1,0 +1,7 @@
+package com.dorletec.opensdk.communicator.asp.callback;
+
+public interface OnKeyReplenishRequiredCheck {
+
+    void onReplenishRequiredCheckFinished(boolean shouldReplenishKey);
+
+}

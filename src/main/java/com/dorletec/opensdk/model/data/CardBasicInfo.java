@@ -1,0 +1,38 @@
+package com.dorletec.opensdk.model.data;
+
+import java.io.Serializable;
+
+/**
+ * There is no serialVersionUID, so adding or removing fields changes the default one. Earlier
+ * serialized instances then fail to deserialize.
+ */
+public class CardBasicInfo implements Serializable {
+
+    private String cardId;
+    private String par;
+    private String serviceId;
+
+    public String getCardId() {
+        return cardId;
+    }
+
+    public String getPar() {
+        return par;
+    }
+
+    public String getServiceId() {
+        return serviceId;
+    }
+
+    public void setCardId(String cardId) {
+        this.cardId = cardId;
+    }
+
+    public void setPar(String par) {
+        this.par = par;
+    }
+
+    public void setServiceId(String serviceId) {
+        this.serviceId = serviceId;
+    }
+}

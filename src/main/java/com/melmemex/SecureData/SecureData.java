@@ -1,0 +1,7 @@
+package com.melmemex.SecureData;
+
+/**
+ * Package-private with no members. Nothing here is reachable outside this package.
+ */
+class SecureData {
+}

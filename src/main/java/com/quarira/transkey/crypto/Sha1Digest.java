@@ -1,0 +1,256 @@
+package com.quarira.transkey.crypto;
+
+import com.quarira.transkey.ConstantStringDecoder;
+
+public class Sha1Digest {
+
+    private final int[] initialState = {};
+
+    private int[] state = new int[5];
+    private int[] schedule = new int[80];
+
+    private static String toHex(byte b) {
+      char[] hexChar = {};
+      char[] array = {hexChar[(b >>> 4 & 0xF)], hexChar[(b & 0xF)]};
+      return new String(array);
+    }
+
+    private void processBlock() {
+      for (int i = 16; i <= 79; i++)
+      {
+        this.schedule[i] = rotateLeft(this.schedule[(i - 3)] ^ this.schedule[(i - 8)] ^ this.schedule[(i - 14)] ^ this.schedule[(i - 16)], 1);
+      }
+
+      int[] a = new int[5];
+      for (int j = 0; j < 5; j++)
+      {
+        a[j] = this.state[j];
+      }
+
+      for (int k = 0; k <= 19; k++)
+      {
+        int tmp = (rotateLeft(a[0], 5) + choose(a[1], a[2], a[3]) + a[4] + this.schedule[k] + 1518500249);
+
+        a[4] = a[3];
+        a[3] = a[2];
+        a[2] = rotateLeft(a[1], 30);
+        a[1] = a[0];
+        a[0] = tmp;
+      }
+
+      for (int j = 20; j <= 39; j++)
+      {
+        int tmp = (rotateLeft(a[0], 5) + parity(a[1], a[2], a[3]) + a[4] + this.schedule[j] + 1859775393);
+
+        a[4] = a[3];
+        a[3] = a[2];
+        a[2] = rotateLeft(a[1], 30);
+        a[1] = a[0];
+        a[0] = tmp;
+      }
+
+      for (int k = 40; k <= 59; k++)
+      {
+        int tmp = rotateLeft(a[0], 5) + majority(a[1], a[2], a[3]) + a[4] + this.schedule[k] - 1894007588;
+
+        a[4] = a[3];
+        a[3] = a[2];
+        a[2] = rotateLeft(a[1], 30);
+        a[1] = a[0];
+        a[0] = tmp;
+      }
+
+      for (int j = 60; j <= 79; j++)
+      {
+        int tmp = rotateLeft(a[0], 5) + parity(a[1], a[2], a[3]) + a[4] + this.schedule[j] - 899497514;
+
+        a[4] = a[3];
+        a[3] = a[2];
+        a[2] = rotateLeft(a[1], 30);
+        a[1] = a[0];
+        a[0] = tmp;
+      }
+
+      for (int k = 0; k < 5; k++)
+      {
+        int[] stateArray = this.state;
+        stateArray[k] = (stateArray[k] + a[k]);
+      }
+
+      for (int j = 0; j < this.schedule.length; j++)
+      {
+        this.schedule[j] = 0;
+      }
+    }
+
+    // Appends 0x80, zero bytes and the 64-bit big-endian bit length of the input
+    private byte[] pad(byte[] paramArrayOfByte)
+    {
+      int lengthBytes = paramArrayOfByte.length;
+      int lengthAppend = 0;
+      int lengthPad = 0;
+
+      int modulo = lengthBytes % 64;
+      if (modulo < 56)
+      {
+        lengthAppend = 56 - modulo - 1;
+        lengthPad = lengthBytes - modulo + 64;
+      }
+      else if (modulo == 56)
+      {
+        lengthPad = lengthBytes + 8 + 64;
+        lengthAppend = 56 + 8 - 1;
+      }
+      else
+      {
+        lengthAppend = 56 + (64 - modulo) - 1;
+        lengthPad = lengthBytes + 64 - modulo + 64;
+      }
+
+      byte[] arrayOfByte = new byte[lengthPad];
+
+      System.arraycopy(paramArrayOfByte, 0, arrayOfByte, 0, lengthBytes);
+
+      arrayOfByte[(lengthBytes++)] = -128;
+
+      int i = 0;
+      while (i < lengthAppend)
+      {
+        arrayOfByte[(lengthBytes++)] = 0;
+        i++;
+      }
+
+      long num = paramArrayOfByte.length * 8L;
+
+      byte bit1 = (byte)(int)(num & 255L);
+      byte bit2 = (byte)(int)(num >> 8 & 255L);
+      byte bit3 = (byte)(int)(num >> 16 & 255L);
+      byte bit4 = (byte)(int)(num >> 24 & 255L);
+      byte bit5 = (byte)(int)(num >> 32 & 255L);
+      byte bit6 = (byte)(int)(num >> 40 & 255L);
+      byte bit7 = (byte)(int)(num >> 48 & 255L);
+      byte bit8 = (byte)(int)(num >> 56 & 255L);
+
+      arrayOfByte[(lengthBytes++)] = bit8;
+
+      arrayOfByte[(lengthBytes++)] = bit7;
+      arrayOfByte[(lengthBytes++)] = bit6;
+      arrayOfByte[(lengthBytes++)] = bit5;
+      arrayOfByte[(lengthBytes++)] = bit4;
+      arrayOfByte[(lengthBytes++)] = bit3;
+
+      arrayOfByte[(lengthBytes++)] = bit2;
+      arrayOfByte[(lengthBytes++)] = bit1;
+
+      return arrayOfByte;
+    }
+
+    public byte[] digest(byte[] paramArrayOfByte)
+    {
+      digestBlocks(paramArrayOfByte);
+      byte[] arrayOfByte = new byte[20];
+
+      for (int i = 0; i < this.state.length; i++)
+      {
+        writeInt(this.state[i], arrayOfByte, i * 4);
+      }
+      return arrayOfByte;
+    }
+
+    private static String toHexString(byte[] paramArrayOfByte)
+    {
+      String str = "";
+
+      for (int i = 0; i < paramArrayOfByte.length; i++)
+      {
+        str = String.valueOf(str) + toHex(paramArrayOfByte[i]);
+      }
+      return str;
+    }
+
+    private synchronized int choose(int x, int y, int z)
+    {
+      return ~x & z | y & x;
+    }
+
+    private void writeInt(int paramInt1, byte[] paramArrayOfByte, int paramInt2)
+    {
+      paramArrayOfByte[paramInt2] = ((byte)(paramInt1 >>> 24));
+      paramArrayOfByte[(paramInt2 + 1)] = ((byte)(paramInt1 >>> 16));
+      paramArrayOfByte[(paramInt2 + 2)] = ((byte)(paramInt1 >>> 8));
+      paramArrayOfByte[(paramInt2 + 3)] = ((byte)paramInt1);
+    }
+
+    private int digestBlocks(byte[] paramArrayOfByte)
+    {
+      System.arraycopy(this.initialState, 0, this.state, 0, this.initialState.length);
+
+      byte[] arrayOfByte = pad(paramArrayOfByte);
+      int i = arrayOfByte.length / 64;
+      for (int j = 0; j < i; j++)
+      {
+        for (int k = 0; k < 16; k++)
+        {
+          this.schedule[k] = readInt(arrayOfByte, j * 64 + k * 4);
+        }
+        processBlock();
+      }
+      return 20;
+    }
+
+    private synchronized int rotateLeft(int paramInt1, int paramInt2)
+    {
+      return paramInt1 << paramInt2 | paramInt1 >>> 32 - paramInt2;
+    }
+
+    private synchronized int parity(int paramInt1, int paramInt2, int paramInt3)
+    {
+      return paramInt1 ^ paramInt2 ^ paramInt3;
+    }
+
+    private synchronized int majority(int paramInt1, int paramInt2, int paramInt3)
+    {
+      return paramInt1 & paramInt3 | paramInt1 & paramInt2 | paramInt2 & paramInt3;
+    }
+
+    private int readInt(byte[] paramArrayOfByte, int paramInt)
+    {
+      return (paramArrayOfByte[paramInt] & 0xFF) << 24 | (paramArrayOfByte[(paramInt + 1)] & 0xFF) << 16 | (paramArrayOfByte[(paramInt + 2)] & 0xFF) << 8 | paramArrayOfByte[(paramInt + 3)] & 0xFF;
+    }
+
+    public static void main(String[] args)
+    {
+      String unmasked = ConstantStringDecoder.unmask("");
+      System.out.println(unmasked);
+      String result = new Sha1Digest().digestHex(unmasked.getBytes());
+      System.out.println(result);
+    }
+
+    public String digestHex(byte[] msg)
+    {
+      return toHexString(digest(msg));
+    }
+
+    // Walks from the end, XORing characters alternately with 0x77 and 0x48
+    public static String unmask(String data)
+    {
+        final char[] cArray = new char[data.length()];
+        int cnt = data.length() - 1;
+        while (cnt >= 0)
+        {
+          char c = data.charAt(cnt);
+          cArray[cnt] = (char) (c ^ 0x77);
+
+          if (cnt - 1 >= 0)
+          {
+            cnt = cnt - 1;
+            char cX = data.charAt(cnt);
+            cArray[cnt] = (char) (cX ^ 0x48);
+          } else {
+            break;
+          }
+          cnt = cnt - 1;
+        }
+        return new String(cArray);
+    }
+}

@@ -1,0 +1,4 @@
+package com.quarira.transkey.support;
+
+class Placeholder {
+}

@@ -1,0 +1,7 @@
+package com.quarira.transkey.support;
+
+class RandomHolder {
+    public static final SecureRandomHelper instance = new SecureRandomHelper();
+
+    private RandomHolder () {}
+}

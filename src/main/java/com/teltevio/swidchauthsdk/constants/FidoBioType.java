@@ -1,0 +1,10 @@
+package com.teltevio.swidchauthsdk.constants;
+
+/**
+ * Enum for describing FIDO biometric type
+ */
+public enum FidoBioType {
+    BIOMETRICS,
+    PINCODE,
+    PATTERN
+}

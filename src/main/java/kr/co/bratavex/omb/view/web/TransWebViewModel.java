@@ -1,0 +1,17 @@
+package kr.co.bratavex.omb.view.web;
+
+import android.os.CountDownTimer;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.ai.obf.OnWebViewListener;
+
+import kr.co.bratavex.omb.viewmodel.CommonViewModel;
+
+public class TransWebViewModel extends CommonViewModel {
+    boolean isPageTimerStart = false;
+    CountDownTimer countDownTimer;
+    public MutableLiveData<String> linkUrl = new MutableLiveData<>();
+
+    public OnWebViewListener onWebViewListener = new WebViewModelListener(this);
+}

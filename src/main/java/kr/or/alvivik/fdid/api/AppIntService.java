@@ -1,0 +1,7 @@
+package kr.or.alvivik.fdid.api;
+
+public interface AppIntService {
+
+    String getToken();
+
+}
