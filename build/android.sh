@@ -8,7 +8,9 @@ set -euo pipefail
 T=$1            # target directory
 FRAMEWORK=$2    # framework-res.apk that aapt links against
 ROOT=$(cd "$(dirname "$0")/.." && pwd)
-mkdir -p "$T/classes" "$T/aar-test-classes" "$T/aar-x"
+# a clean class folder takes every AAR unpacked again
+if [ ! -d "$T/aar-classes" ] || [ ! -d "$T/aar-test-classes" ]; then rm -f "$T"/aar-x/*/.done; fi
+mkdir -p "$T/classes" "$T/aar-classes" "$T/aar-test-classes" "$T/aar-x"
 
 unpack() { # aar, classes dir
   local aar=$1 out=$2 name x
@@ -24,7 +26,8 @@ unpack() { # aar, classes dir
     touch "$x/.done"
   fi
 }
-for aar in "$T"/aar/*.aar; do unpack "$aar" "$T/classes"; done
+for aar in "$T"/aar/*.aar; do unpack "$aar" "$T/aar-classes"; done
+cp -a -u "$T/aar-classes/." "$T/classes/"
 for aar in "$T"/aar-test/*.aar; do unpack "$aar" "$T/aar-test-classes"; done
 
 # Resources: the app's first, then each library's; R classes for every library that has symbols
