@@ -39,6 +39,10 @@ for aar in "$T"/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)")
   fi
 done
+# SDKs in src/main/java whose code reads an R class of its own package (one package a line)
+if [ -f "$ROOT/build/sdk-r-packages.txt" ]; then
+  while read -r p; do case "$p" in ''|'#'*) ;; *) pkgs+=("$p");; esac; done < "$ROOT/build/sdk-r-packages.txt"
+fi
 if [ -d "$ROOT/src/main/assets" ]; then args+=(-A "$ROOT/src/main/assets"); fi
 rm -rf "$T/r-new"; mkdir -p "$T/r-new" "$T/generated-sources/r"
 extra=$(IFS=:; echo "${pkgs[*]}")

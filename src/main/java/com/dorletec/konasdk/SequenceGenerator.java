@@ -101,4 +101,10 @@ public class SequenceGenerator {
         currentState = next;
         return result;
     }
+
+    // The key callers also read this value as getKey, next, nextInt and nextValue.
+    public static int getKey() { return getCachedValue(); }
+    public static int next() { return getCachedValue(); }
+    public static int nextInt() { return getCachedValue(); }
+    public static int nextValue() { return getCachedValue(); }
 }

@@ -83,4 +83,7 @@ public class SplitMixRandom {
             }
         return (int)value;
     }
+
+    // The key callers also read this value as nextValue.
+    public static int nextValue() { return nextInt(); }
 }

@@ -228,4 +228,7 @@ public class XorKeyProviderA {
         // without advancing state.
         return (int) output;
     }
+
+    // The key callers also read this value as getKey.
+    public static int getKey() { return nextInt(); }
 }

@@ -57,4 +57,8 @@ public class XorShiftRandom {
          { if ((index + stepOne) * index % stepTwo != 0) { stateIndex = 0; guardValue = 58; if ((0 + stepOne) * 0 % stepTwo != 58) { stateIndex = constantThirtyFive(); guardValue = constantThirtyFive(); } } } if (index * (stepOne + index) % constantTwo() != 0) { stateIndex = 28; guardValue = constantThirtyFive(); }
         return result;
     }
+
+    // The key callers also read this value as getKey and next.
+    public static int getKey() { return nextInt(); }
+    public static int next() { return nextInt(); }
 }

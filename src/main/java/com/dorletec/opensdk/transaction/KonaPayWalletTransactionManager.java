@@ -107,7 +107,7 @@ public class KonaPayWalletTransactionManager extends KonaTransactionManager {
                 byte[] rawTransactionAmount = konaTransactionLog.getRawTransactionAmount();
                 int currencyCode = konaTransactionLog.getCurrencyCode();
 
-                float parseTransactionAmount = KonaPayUtility.getInstance().parseTransactionAmount(rawTransactionAmount, currencyCode);
+                String parseTransactionAmount = KonaPayUtility.getInstance().parseTransactionAmount(rawTransactionAmount, currencyCode);
 
                 transactionRequestPushData.setAmount(parseTransactionAmount);
                 int amountValue = stateValue;

@@ -104,8 +104,8 @@ public class PongiftUtils {
      * Splits a day-sorted array into runs of equal "day", one BirthdayPushBean list per run. E.g.
      * days [3,3,5] give [[3,3],[5]], and an empty array gives an empty list.
      */
-    public static ArrayList<ArrayList> getGroupedBirthDayList(JSONArray sortedBirthDayArray) {
-        ArrayList<ArrayList> sortedBirthDayList = new ArrayList<ArrayList>();
+    public static ArrayList<ArrayList<BirthdayPushBean>> getGroupedBirthDayList(JSONArray sortedBirthDayArray) {
+        ArrayList<ArrayList<BirthdayPushBean>> sortedBirthDayList = new ArrayList<>();
         int prevDay = -1;
 
         ArrayList<BirthdayPushBean> groupedBirthdayList = new ArrayList<BirthdayPushBean>();

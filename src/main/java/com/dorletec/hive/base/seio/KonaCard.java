@@ -4,6 +4,8 @@ import android.nfc.Tag;
 import android.nfc.tech.IsoDep;
 
 import com.dorletec.hive.base.KonaSE;
+import com.dorletec.opensdk.enums.SeIDType;
+import com.dorletec.opensdk.enums.SeType;
 import com.dorletec.hive.base.exceptions.KonaSEException;
 
 import java.io.IOException;

@@ -1,7 +1,7 @@
 package com.dorletec.opensdk.presenter.async;
 
 import com.google.gson.Gson;
-import com.dorletec.konasdk.BaseAsyncTask;
+import com.dorletec.konasdk.BaseApiTask;
 import com.dorletec.konasdk.PrimaryKeySource;
 import com.dorletec.konasdk.QuaternaryKeySource;
 import com.dorletec.konasdk.SecondaryKeySource;
@@ -42,7 +42,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class DeviceChangeAsyncTask extends BaseAsyncTask {
+public class DeviceChangeAsyncTask extends BaseApiTask {
 
     // Set to false while card re-downloads are running; the first failure or the last success sets it back
     private boolean allDone = true;

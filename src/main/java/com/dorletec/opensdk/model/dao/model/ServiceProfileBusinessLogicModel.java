@@ -130,7 +130,6 @@ public class ServiceProfileBusinessLogicModel extends LdeModel {
         return Online_Pin_Support;
     }
 
-    @Override
     public void saveModel() {
         // The reassignments around save() change only static fields, which carry no column
         // annotation and are not written to the row.

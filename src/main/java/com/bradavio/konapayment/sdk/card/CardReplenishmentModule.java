@@ -1,0 +1,7 @@
+package com.bradavio.konapayment.sdk.card;
+
+/**
+ * The module of a card type that replenishes its transaction keys.
+ */
+public interface CardReplenishmentModule {
+}

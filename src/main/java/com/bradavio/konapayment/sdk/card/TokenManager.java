@@ -1,0 +1,7 @@
+package com.bradavio.konapayment.sdk.card;
+
+/**
+ * Keeps the payment tokens of a card type.
+ */
+public interface TokenManager {
+}

@@ -1,0 +1,7 @@
+package com.bradavio.konapayment.sdk.card;
+
+/**
+ * Told of the transactions of a card type.
+ */
+public interface TransactionManager {
+}

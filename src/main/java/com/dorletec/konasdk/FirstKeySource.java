@@ -1,0 +1,6 @@
+package com.dorletec.konasdk;
+
+/** The key value of SequenceGenerator, read under another name. */
+public class FirstKeySource extends SequenceGenerator {
+    public static int getKey() { return getCachedValue(); }
+}

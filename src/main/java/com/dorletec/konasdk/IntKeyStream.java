@@ -1,0 +1,5 @@
+package com.dorletec.konasdk;
+
+/** The key value of XorKeyProviderA, read under another name. */
+public class IntKeyStream extends XorKeyProviderA {
+}

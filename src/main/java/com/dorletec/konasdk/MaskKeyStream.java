@@ -1,0 +1,5 @@
+package com.dorletec.konasdk;
+
+/** The key value of XorShiftRandom, read under another name. */
+public class MaskKeyStream extends XorShiftRandom {
+}

@@ -1,0 +1,5 @@
+package com.dorletec.konasdk;
+
+/** The key value of SplitMixRandom, read under another name. */
+public class MaskProvider extends SplitMixRandom {
+}

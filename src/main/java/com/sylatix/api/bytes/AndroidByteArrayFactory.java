@@ -1,0 +1,25 @@
+package com.sylatix.api.bytes;
+
+/**
+ * Makes AndroidByteArrays.
+ */
+public class AndroidByteArrayFactory extends ByteArrayFactory {
+    @Override
+    public ByteArray getByteArray(int length) {
+        return new AndroidByteArray(length);
+    }
+
+    @Override
+    public ByteArray getFromByteArray(ByteArray source) {
+        return new AndroidByteArray(source.getBytes());
+    }
+
+    @Override
+    public ByteArray fromHexString(String hex) {
+        byte[] bytes = new byte[hex.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(hex.substring(2 * i, 2 * i + 2), 16);
+        }
+        return new AndroidByteArray(bytes);
+    }
+}
