@@ -773,8 +773,9 @@ public class OmniCA {
         String[] cnlist = FH_GetCertList(context, CERTIFICATE_DEVICE, CN);
         String cn = cnlist != null && cnlist.length > 0 ? cnlist[0] : null;
         lastErrorCode = ERROR_SUCCESS;
-        new NetworkMgr().execute(context, server, method, certUsage, keyUsage, accept, body, contentType, cn, timeout,
-                retryOnTimeout, useSandbox, useAuth, mTrustManagers, parameters, listener);
+        // NetworkMgr's fullest form; it has no cert or key usage, sandbox or retry-count settings
+        new NetworkMgr().execute(context, server, null, accept, null, null, contentType, method, body, cn,
+                useAuth ? AUTHENTICATION : ANONYMOUS, timeout, false, useAuth, mTrustManagers, parameters, listener);
     }
 
     public String FH_CertIssue(Context context, String userId, String organization, int certificateType, String keyParameter, int gubun, Cipher secretKey) {

@@ -61,8 +61,8 @@ import javax.crypto.CipherOutputStream;
 import javax.crypto.NoSuchPaddingException;
 import javax.security.auth.x500.X500Principal;
 
-import org.dorrilia.operator.OperatorCreationException;
-import org.dorrilia.pkcs.PKCS10CertificationRequest;
+import org.spongycastle.operator.OperatorCreationException;
+import org.spongycastle.pkcs.PKCS10CertificationRequest;
 
 /**
  * Keeps key pairs and certificates under aliases from getTag, in the AndroidKeyStore on M and
@@ -792,16 +792,6 @@ public class KeystoreMgr {
 							e.printStackTrace();
 							new OmniLogMgr().execute(TAG, "ERROR_CREATE_KEY_FAIL", "createKey:352", "alias:" + alias + ": " + e.getMessage());
 						}
-						catch (NoSuchProviderException e)
-						{
-							e.printStackTrace();
-							new OmniLogMgr().execute(TAG, "ERROR_CREATE_KEY_FAIL", "createKey:355", "alias:" + alias + ": " + e.getMessage());
-						}
-						catch (InvalidAlgorithmParameterException e)
-						{
-							e.printStackTrace();
-							new OmniLogMgr().execute(TAG, "ERROR_CREATE_KEY_FAIL", "createKey:358", "alias:" + alias + ": " + e.getMessage());
-						}
 						catch(Exception e) {
 							e.printStackTrace();
 							new OmniLogMgr().execute(TAG, "ERROR_CREATE_KEY_FAIL", "createKey:361", "alias:" + alias + ": " + e.getMessage());
@@ -819,21 +809,6 @@ public class KeystoreMgr {
 		catch(NullPointerException e) {
 			e.printStackTrace();
 			new OmniLogMgr().execute(TAG, "ERROR_CREATE_KEY_FAIL", "createKey:346", "alias:" + alias + ": " + e.getMessage());
-		}
-		catch (NoSuchAlgorithmException e)
-		{
-			e.printStackTrace();
-			new OmniLogMgr().execute(TAG, "ERROR_CREATE_KEY_FAIL", "createKey:352", "alias:" + alias + ": " + e.getMessage());
-		}
-		catch (NoSuchProviderException e)
-		{
-			e.printStackTrace();
-			new OmniLogMgr().execute(TAG, "ERROR_CREATE_KEY_FAIL", "createKey:355", "alias:" + alias + ": " + e.getMessage());
-		}
-		catch (InvalidAlgorithmParameterException e)
-		{
-			e.printStackTrace();
-			new OmniLogMgr().execute(TAG, "ERROR_CREATE_KEY_FAIL", "createKey:358", "alias:" + alias + ": " + e.getMessage());
 		}
 		catch(Exception e) {
 			e.printStackTrace();

@@ -7,19 +7,19 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.dorrilia.asn1.ASN1EncodableVector;
-import org.dorrilia.asn1.ASN1ObjectIdentifier;
-import org.dorrilia.asn1.ASN1Set;
-import org.dorrilia.asn1.BEROctetString;
-import org.dorrilia.asn1.DERSet;
-import org.dorrilia.asn1.cms.CMSObjectIdentifiers;
-import org.dorrilia.asn1.cms.ContentInfo;
-import org.dorrilia.asn1.cms.SignedData;
-import org.dorrilia.asn1.cms.SignerInfo;
-import org.dorrilia.cms.CMSException;
-import org.dorrilia.cms.CMSSignedData;
-import org.dorrilia.cms.CMSTypedData;
-import org.dorrilia.cms.SignerInformation;
+import org.spongycastle.asn1.ASN1EncodableVector;
+import org.spongycastle.asn1.ASN1ObjectIdentifier;
+import org.spongycastle.asn1.ASN1Set;
+import org.spongycastle.asn1.BEROctetString;
+import org.spongycastle.asn1.DERSet;
+import org.spongycastle.asn1.cms.CMSObjectIdentifiers;
+import org.spongycastle.asn1.cms.ContentInfo;
+import org.spongycastle.asn1.cms.SignedData;
+import org.spongycastle.asn1.cms.SignerInfo;
+import org.spongycastle.cms.CMSException;
+import org.spongycastle.cms.CMSSignedData;
+import org.spongycastle.cms.CMSTypedData;
+import org.spongycastle.cms.SignerInformation;
 
 public class CMSSignedDataGenerator
 	extends CMSSignedGenerator

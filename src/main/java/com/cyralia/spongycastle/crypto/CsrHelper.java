@@ -10,18 +10,18 @@ import java.security.Signature;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.dorrilia.asn1.ASN1ObjectIdentifier;
-import org.dorrilia.asn1.pkcs.PKCSObjectIdentifiers;
-import org.dorrilia.asn1.x500.X500Name;
-import org.dorrilia.asn1.x509.AlgorithmIdentifier;
-import org.dorrilia.asn1.x509.BasicConstraints;
-import org.dorrilia.asn1.x509.Extension;
-import org.dorrilia.asn1.x509.ExtensionsGenerator;
-import org.dorrilia.operator.ContentSigner;
-import org.dorrilia.operator.OperatorCreationException;
-import org.dorrilia.pkcs.PKCS10CertificationRequest;
-import org.dorrilia.pkcs.PKCS10CertificationRequestBuilder;
-import org.dorrilia.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
+import org.spongycastle.asn1.ASN1ObjectIdentifier;
+import org.spongycastle.asn1.pkcs.PKCSObjectIdentifiers;
+import org.spongycastle.asn1.x500.X500Name;
+import org.spongycastle.asn1.x509.AlgorithmIdentifier;
+import org.spongycastle.asn1.x509.BasicConstraints;
+import org.spongycastle.asn1.x509.Extension;
+import org.spongycastle.asn1.x509.ExtensionsGenerator;
+import org.spongycastle.operator.ContentSigner;
+import org.spongycastle.operator.OperatorCreationException;
+import org.spongycastle.pkcs.PKCS10CertificationRequest;
+import org.spongycastle.pkcs.PKCS10CertificationRequestBuilder;
+import org.spongycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
 
 public class CsrHelper {
     

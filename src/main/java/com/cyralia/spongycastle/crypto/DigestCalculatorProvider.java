@@ -1,7 +1,7 @@
 package com.cyralia.spongycastle.crypto;
 
-import org.dorrilia.asn1.x509.AlgorithmIdentifier;
-import org.dorrilia.operator.OperatorCreationException;
+import org.spongycastle.asn1.x509.AlgorithmIdentifier;
+import org.spongycastle.operator.OperatorCreationException;
 
 public interface DigestCalculatorProvider {
     DigestCalculator get(AlgorithmIdentifier digestAlgorithmIdentifier) throws OperatorCreationException;

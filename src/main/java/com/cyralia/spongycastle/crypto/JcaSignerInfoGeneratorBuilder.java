@@ -3,11 +3,11 @@ package com.cyralia.spongycastle.crypto;
 import java.security.cert.CertificateEncodingException;
 import java.security.cert.X509Certificate;
 
-import org.dorrilia.cert.X509CertificateHolder;
-import org.dorrilia.cert.jcajce.JcaX509CertificateHolder;
-import org.dorrilia.cms.CMSAttributeTableGenerator;
-import org.dorrilia.operator.ContentSigner;
-import org.dorrilia.operator.OperatorCreationException;
+import org.spongycastle.cert.X509CertificateHolder;
+import org.spongycastle.cert.jcajce.JcaX509CertificateHolder;
+import org.spongycastle.cms.CMSAttributeTableGenerator;
+import org.spongycastle.operator.ContentSigner;
+import org.spongycastle.operator.OperatorCreationException;
 
 public class JcaSignerInfoGeneratorBuilder {
     private SignerInfoGeneratorBuilder builder;
