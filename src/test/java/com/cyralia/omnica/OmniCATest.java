@@ -2,6 +2,7 @@ package com.cyralia.omnica;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -112,5 +113,23 @@ public class OmniCATest {
         SignVerifyResult result = CryptoHelper.verify(signed.getBytes(), "SC");
         assertTrue(result.isVerify());
         assertEquals(cert.getPublicKey(), result.getPub());
+    }
+
+    @Test
+    public void badInputAndTamperedSignaturesAreRefused() throws Exception {
+        assertEquals(OmniCA.ERROR_PEMFORMAT, omniCA.FH_CertSave(app, "not base64 pem", "lee", OmniCA.CERTIFICATE_PERSONAL));
+        assertEquals(OmniCA.ERROR_INVALID_VALUE, omniCA.FH_CertDelete(app, 9));
+        assertNull(omniCA.FH_GetCertList(app, 9, OmniCA.CN));
+        assertEquals(OmniCA.ERROR_INVALID_VALUE, omniCA.FH_GetLastError());
+
+        save(issue("lee"), "lee");
+        byte[] cms = Base64.decode(omniCA.FH_Sign(app, OmniCA.CERTIFICATE_PERSONAL, OmniCA.KEY_ALGORITHM_RSA, "transfer 1000", null, null), 10);
+        byte[] message = "transfer 1000".getBytes();
+        for (int i = 0; i + message.length <= cms.length; i++) {
+            if (Arrays.equals(Arrays.copyOfRange(cms, i, i + message.length), message)) {
+                cms[i + 9] = '9'; // transfer 9000
+            }
+        }
+        assertFalse(CryptoHelper.verify(Base64.encode(cms, 10), "SC").isVerify());
     }
 }
