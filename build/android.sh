@@ -39,6 +39,10 @@ for aar in "$T"/aar/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$x/AndroidManifest.xml" | head -1)")
   fi
 done
+# and for each package whose R class the sources import (unless a source file holds it)
+for p in $(grep -rhoE '^import [a-z][A-Za-z0-9_.]*\.R;' "$ROOT/src/main/java" | sed -E 's/^import (.*)\.R;/\1/' | sort -u); do
+  if [ "$p" != kr.co.bratavex.omb ] && [ ! -f "$ROOT/src/main/java/${p//.//}/R.java" ]; then pkgs+=("$p"); fi
+done
 if [ -d "$ROOT/src/main/assets" ]; then args+=(-A "$ROOT/src/main/assets"); fi
 rm -rf "$T/r-new"; mkdir -p "$T/r-new" "$T/generated-sources/r"
 extra=$(IFS=:; echo "${pkgs[*]}")
