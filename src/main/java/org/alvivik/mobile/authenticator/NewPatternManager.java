@@ -11,9 +11,6 @@ import android.widget.FrameLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
-import aut.PatternFragment;
-import aut.PatternKeyProvider;
-import aut.PatternPresenter;
 import aut.StringCrypto;
 
 import java.util.Iterator;
@@ -23,7 +20,10 @@ import org.json.JSONObject;
 import org.alvivik.mobile.CommonRepository;
 import org.alvivik.mobile.authenticator.data.service.KeyStoreService;
 import org.alvivik.mobile.authenticator.data.source.AndroidKeyStoreDAO;
+import org.alvivik.mobile.authenticator.domain.model.DeviceStatus;
+import org.alvivik.mobile.authenticator.domain.presenter.PatternPresenter;
 import org.alvivik.mobile.authenticator.ui.PatternActionComponent;
+import org.alvivik.mobile.authenticator.ui.fragment.PatternFragment;
 import org.alvivik.mobile.authenticator.ui.viewmodel.LabelViewModel;
 import org.alvivik.mobile.data.source.ResStringDAO;
 import org.alvivik.mobile.data.source.SharedPreferenceDAO;
@@ -152,7 +152,7 @@ public class NewPatternManager implements PatternActionComponent {
         this.tryCount =tryCount;
         this.lockExpired =lockExpired;
 
-        actionHandler = new LoginFragment(this, Looper.getMainLooper());
+        actionHandler = new ActionHandler(this, Looper.getMainLooper());
 
         /**
          * 앱에서 설정한 잠금 정책을 빌더로 빌드하기
@@ -540,8 +540,8 @@ public class NewPatternManager implements PatternActionComponent {
                 this.actionHandler.obtainMessage(102).sendToTarget();
             } else {
 
-                PatternKeyProvider ukProvider = new PatternKeyProvider(this.mActivity);
-                this.patternPresenter.initialize(ukProvider.getKey(), organCode, svcCode, this.tryCount, this.useMode, this.lockExpired);
+                DeviceStatus ukProvider = new DeviceStatus(this.mActivity);
+                this.patternPresenter.initialize(ukProvider.getUuid(), organCode, svcCode, this.tryCount, this.useMode, this.lockExpired);
             }
         } catch (IllegalImplementException e) {
             CommonRepository.getLogUtil().error(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).toString(), e);
@@ -581,13 +581,13 @@ public class NewPatternManager implements PatternActionComponent {
                     this.actionHandler.obtainMessage(102).sendToTarget();
                 } else {
 
-                    PatternKeyProvider ukProvider = null;
+                    DeviceStatus ukProvider = null;
                     try {
-                        ukProvider = new PatternKeyProvider(mActivity);
+                        ukProvider = new DeviceStatus(mActivity);
                     } catch (UnprocessableEnvironmentException e) {
                         e.printStackTrace();
                     }
-                    this.patternPresenter.initialize(ukProvider.getKey(), this.organCode, this.svcCode, tryCount, this.useMode, this.lockExpired);
+                    this.patternPresenter.initialize(ukProvider.getUuid(), this.organCode, this.svcCode, tryCount, this.useMode, this.lockExpired);
                 }
 
                 break;

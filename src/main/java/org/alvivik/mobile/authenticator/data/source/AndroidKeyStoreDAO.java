@@ -74,6 +74,13 @@ public class AndroidKeyStoreDAO {
     }
 
     /**
+     * 숨겨진 문자열의 복원기. 입력을 그대로 돌려준다.
+     */
+    public static String decrypt(String value) {
+        return value;
+    }
+
+    /**
      * 이미 KeyStore 에 특정 alias 가 존재하면 true 를 반환한다.
      *
      * @param alias enter alias

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import autfin.FingerprintAuthenticator;
 import autfin.StringDecoder;
 
 import org.alvivik.mobile.CommonRepository;
 import org.alvivik.mobile.authenticator.fingerprint.FingerManager;
 import org.alvivik.mobile.authenticator.fingerprint.R;
+import org.alvivik.mobile.authenticator.fingerprint.callback.FingerprintCallback;
 
 public class FingerprintDialogActivity extends AppCompatActivity {
     private static Context appContext;
@@ -33,11 +33,11 @@ public class FingerprintDialogActivity extends AppCompatActivity {
 
     /**
      * 뒤로가기 버튼을 누를 시 사용자 취소로 표시하고
-     * FingerprintAuthenticator 객체의 cancel() 함수를 호출한 뒤 창을 닫는다.
+     * FingerprintCallback.cancelAuthenticate() 를 호출한 뒤 창을 닫는다.
      */
     @Override public void onBackPressed() {
         FingerManager.setUserCancel(true);
-        FingerprintAuthenticator.cancel();
+        FingerprintCallback.cancelAuthenticate();
         super.onBackPressed();
         activeInstance.finish();
     }
@@ -142,7 +142,7 @@ public class FingerprintDialogActivity extends AppCompatActivity {
         super.onUserLeaveHint();
 
         FingerManager.setUserCancel(true);
-        FingerprintAuthenticator.cancel();
+        FingerprintCallback.cancelAuthenticate();
         FingerprintDialogActivity.finishActivity();
     }
 
