@@ -2,7 +2,7 @@ package com.teltevio.swidchauthsdk.authenticator;
 
 import sdk.internal.core.authenticator.PrimarySimulator;
 import sdk.internal.core.authenticator.SecondarySimulator;
-import sdk.internal.core.exception.UAFException;
+import sdk.core.internal.exception.UAFException;
 
 import android.content.Context;
 

@@ -1,8 +1,8 @@
 package com.teltevio.swidchauthsdk.op;
 
-import sdk.internal.core.error.UAFException;
+import sdk.core.internal.exception.UAFException;
 import sdk.internal.core.prefs.SharedPrefs;
-import sdk.internal.core.util.HashUtils;
+import sdk.core.internal.crypto.HashUtils;
 
 import android.content.Context;
 

@@ -1,8 +1,8 @@
 package com.teltevio.swidchauthsdk.op;
 
-import sdk.internal.core.db.KeyStore2;
+import sdk.core.internal.db.KeyStore2;
 import sdk.internal.core.prefs.SharedPrefs;
-import sdk.internal.core.util.HashUtils;
+import sdk.core.internal.crypto.HashUtils;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;

@@ -1,6 +1,6 @@
 package com.teltevio.swidchauthsdk.op;
 
-import sdk.internal.core.error.UAFException;
+import sdk.core.internal.exception.UAFException;
 
 import android.content.Context;
 

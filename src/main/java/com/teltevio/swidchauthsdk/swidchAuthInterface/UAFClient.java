@@ -1,11 +1,11 @@
 package com.teltevio.swidchauthsdk.swidchAuthInterface;
 
-import fido.client.internal.crypto.BindingData;
-import fido.client.internal.crypto.HashUtils;
+import sdk.core.internal.crypto.BindingData;
+import sdk.core.internal.crypto.HashUtils;
 import fido.client.internal.db.ConfigRecord;
 import fido.client.internal.db.DatabaseHelper;
-import fido.client.internal.db.KeyStore2;
-import fido.client.internal.exception.UAFException;
+import sdk.core.internal.db.KeyStore2;
+import sdk.core.internal.exception.UAFException;
 import fido.client.internal.callback.DeregOperationCallback;
 import fido.client.internal.callback.OperationHandler;
 import fido.client.internal.callback.RegOperationCallback;

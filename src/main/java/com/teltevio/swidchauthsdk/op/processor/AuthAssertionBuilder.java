@@ -9,9 +9,9 @@
  */
 package com.teltevio.swidchauthsdk.op.processor;
 
-import auth.core.internal.crypto.BindingData;
-import auth.core.internal.crypto.HashUtils;
-import auth.core.internal.keys.KeyAliasInfo;
+import sdk.core.internal.crypto.BindingData;
+import sdk.core.internal.crypto.HashUtils;
+import sdk.core.internal.db.KeyAliasInfo;
 
 import android.content.Context;
 import android.util.Base64;

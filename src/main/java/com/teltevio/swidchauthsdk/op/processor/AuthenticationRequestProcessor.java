@@ -6,7 +6,7 @@
  */
 package com.teltevio.swidchauthsdk.op.processor;
 
-import auth.core.internal.keys.KeyAliasInfo;
+import sdk.core.internal.db.KeyAliasInfo;
 
 import android.content.Context;
 

@@ -8,7 +8,7 @@
  */
 package com.teltevio.swidchauthsdk.op.processor;
 
-import auth.core.internal.crypto.HashUtils;
+import sdk.core.internal.crypto.HashUtils;
 
 import android.util.Base64;
 

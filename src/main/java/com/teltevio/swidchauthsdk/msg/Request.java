@@ -1,0 +1,10 @@
+package com.teltevio.swidchauthsdk.msg;
+
+/**
+ * ASM request types
+ */
+public enum Request {
+    Register,
+    Authenticate,
+    Deregister
+}
