@@ -1,0 +1,176 @@
+/*
+ * The start command (README, "Start"): runs the app under Robolectric with the bank server
+ * stand-in (stubs/server) started on loopback and the app's server setting pointed at it.
+ * Robolectric creates the manifest's Application; this then creates the manifest's launcher
+ * activity, or the activity named by -Dstart=<class> with -Dextras=<key[:type]=value,...>,
+ * follows each activity that the shown one starts, prints the shown screen's view tree and saves
+ * a PNG of it (-Dpng=<file>, default target/start/<Activity>.png). Surefire runs it only when
+ * -Dstart is given (the "start" profile in pom.xml).
+ */
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import bankserver.BankServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
+public class Start {
+
+    /** The app's server setting (kr.co.bratavex.omb.config.AppConfig reads it). */
+    public static final String SERVER_SETTING = "omb.server";
+
+    private static BankServer server;
+
+    /** Before the Application is created, so that the app reads the stand-in's address. */
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = BankServer.start();
+        System.setProperty(SERVER_SETTING, server.baseUrl());
+        System.out.println("bank server stand-in: " + server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start", "");
+        Activity shown = launch("true".equals(name) ? "" : name, System.getProperty("extras", ""),
+                Long.getLong("wait", 3000));
+        show(shown, System.getProperty("png", "target/start/" + shown.getClass().getSimpleName() + ".png"));
+    }
+
+    /**
+     * Creates the named activity (the manifest's launcher when name is empty) with the extras, then
+     * each activity that the shown one starts, until none is started for waitMs.
+     */
+    public static Activity launch(String name, String extras, long waitMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = new Intent();
+        if (name.isEmpty()) {
+            intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+            List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(intent, 0);
+            if (found.isEmpty()) throw new IllegalStateException("the manifest names no launcher activity");
+            name = found.get(0).activityInfo.name;
+        }
+        intent.setClassName(app, name);
+        for (String extra : extras.split(",")) putExtra(intent, extra.trim());
+        Activity shown = create(intent);
+        long end = System.currentTimeMillis() + waitMs;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next == null) {
+                Thread.sleep(20); // the server's answers come in on other threads
+            } else if (next.getComponent() == null) {
+                System.out.println("started outside the app: " + next);
+            } else {
+                System.out.println("started " + next.getComponent().getClassName());
+                shown = create(next);
+                end = System.currentTimeMillis() + waitMs;
+            }
+        }
+        return shown;
+    }
+
+    private static Activity create(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** key=value (a String), or key:int=, key:long=, key:bool= */
+    private static void putExtra(Intent intent, String extra) {
+        int eq = extra.indexOf('=');
+        if (eq < 0) return;
+        String key = extra.substring(0, eq), value = extra.substring(eq + 1);
+        String type = key.contains(":") ? key.substring(key.indexOf(':') + 1) : "";
+        key = key.contains(":") ? key.substring(0, key.indexOf(':')) : key;
+        switch (type) {
+            case "int": intent.putExtra(key, Integer.parseInt(value)); break;
+            case "long": intent.putExtra(key, Long.parseLong(value)); break;
+            case "bool": intent.putExtra(key, Boolean.parseBoolean(value)); break;
+            default: intent.putExtra(key, value);
+        }
+    }
+
+    /** Prints the activity's view tree (and a showing dialog's) and saves PNGs of them. */
+    public static File show(Activity activity, String png) throws IOException {
+        StringBuilder tree = new StringBuilder("screen " + activity.getClass().getName() + "\n");
+        View root = activity.getWindow().getDecorView();
+        print(root, "  ", tree);
+        File file = savePng(root, new File(png));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            tree.append("dialog ").append(dialog.getClass().getName()).append('\n');
+            print(dialog.getWindow().getDecorView(), "  ", tree);
+            tree.append("dialog png ").append(savePng(dialog.getWindow().getDecorView(),
+                    new File(png.replaceAll("(\\.png)?$", "-dialog.png"))).getAbsolutePath()).append('\n');
+        }
+        System.out.print(tree.append("png ").append(file.getAbsolutePath()).append('\n'));
+        return file;
+    }
+
+    private static void print(View v, String indent, StringBuilder out) {
+        out.append(indent).append(v.getClass().getName());
+        if (v.getId() != View.NO_ID) {
+            try {
+                out.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+            } catch (Resources.NotFoundException e) {
+                out.append(" #").append(v.getId());
+            }
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.append(" \"").append(((TextView) v).getText()).append('"');
+        }
+        if (v.getVisibility() != View.VISIBLE) out.append(v.getVisibility() == View.GONE ? " gone" : " invisible");
+        out.append(" [").append(v.getLeft()).append(',').append(v.getTop()).append(' ')
+                .append(v.getWidth()).append('x').append(v.getHeight()).append("]\n");
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) print(((ViewGroup) v).getChildAt(i), indent + "  ", out);
+        }
+    }
+
+    private static File savePng(View root, File file) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getAbsoluteFile().getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+}
