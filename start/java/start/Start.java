@@ -3,8 +3,7 @@
  * stand-in (stubs/server) started on loopback and the app's server setting pointed at it.
  * Robolectric creates the manifest's Application; this then creates the manifest's launcher
  * activity, or the activity named by -Dstart=<class> with -Dextras=<key[:type]=value,...>,
- * follows each activity that the shown one starts, prints the shown screen's view tree and saves
- * a PNG of it (-Dpng=<file>, default target/start/<Activity>.png). Surefire runs it only when
+ * goes on as the app does (see launch), prints the shown screen's view tree and saves a PNG of it (-Dpng=<file>, default target/start/<Activity>.png). Surefire runs it only when
  * -Dstart is given (the "start" profile in pom.xml).
  */
 package start;
@@ -30,7 +29,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,7 +81,9 @@ public class Start {
 
     /**
      * Creates the named activity (the manifest's launcher when name is empty) with the extras, then
-     * each activity that the shown one starts, until none is started for waitMs.
+     * goes on as the app does, until it rests for waitMs: each activity that the shown one starts is
+     * created, a finished one hands its result back to the one that asked for it, and permissions
+     * asked for are granted, as a user who allows them would.
      */
     public static Activity launch(String name, String extras, long waitMs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -89,27 +96,59 @@ public class Start {
         }
         intent.setClassName(app, name);
         for (String extra : extras.split(",")) putExtra(intent, extra.trim());
-        Activity shown = create(intent);
+        Deque<Shown> stack = new ArrayDeque<>();
+        stack.push(new Shown(create(intent), -1));
+        Set<Object> answered = new HashSet<>();
         long end = System.currentTimeMillis() + waitMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next == null) {
-                Thread.sleep(20); // the server's answers come in on other threads
-            } else if (next.getComponent() == null) {
-                System.out.println("started outside the app: " + next);
+            Shown top = stack.peek();
+            ShadowActivity shadow = shadowOf(top.controller.get());
+            ShadowActivity.PermissionsRequest asked = shadow.getLastRequestedPermission();
+            ShadowActivity.IntentForResult next = shadow.getNextStartedActivityForResult();
+            if (asked != null && answered.add(asked)) {
+                System.out.println("permissions granted: " + String.join(", ", asked.requestedPermissions));
+                shadowOf(app).grantPermissions(asked.requestedPermissions);
+                int[] granted = new int[asked.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+                top.controller.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+            } else if (next != null && next.intent.getComponent() == null) {
+                System.out.println("started outside the app: " + next.intent);
+            } else if (next != null) {
+                System.out.println("started " + next.intent.getComponent().getClassName());
+                top.controller.pause();
+                stack.push(new Shown(create(next.intent), next.requestCode));
+            } else if (top.controller.get().isFinishing() && stack.size() > 1) {
+                stack.pop();
+                top.controller.pause().stop().destroy();
+                Shown under = stack.peek();
+                if (top.requestCode >= 0) {
+                    shadowOf(under.controller.get()).callOnActivityResult(top.requestCode, shadow.getResultCode(), shadow.getResultIntent());
+                }
+                under.controller.resume();
+                System.out.println("back to " + under.controller.get().getClass().getName());
             } else {
-                System.out.println("started " + next.getComponent().getClassName());
-                shown = create(next);
-                end = System.currentTimeMillis() + waitMs;
+                Thread.sleep(20); // the server's answers come in on other threads
+                continue;
             }
+            end = System.currentTimeMillis() + waitMs;
         }
-        return shown;
+        return stack.peek().controller.get();
     }
 
-    private static Activity create(Intent intent) throws ClassNotFoundException {
+    /** An activity on the back stack and the request code it was started with (-1: none). */
+    private static final class Shown {
+        final ActivityController<? extends Activity> controller;
+        final int requestCode;
+
+        Shown(ActivityController<? extends Activity> controller, int requestCode) {
+            this.controller = controller;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private static ActivityController<? extends Activity> create(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return Robolectric.buildActivity(type, intent).setup();
     }
 
     /** key=value (a String), or key:int=, key:long=, key:bool= */
