@@ -62,6 +62,7 @@ public class Start {
     @BeforeClass
     public static void startServer() throws IOException {
         server = BankServer.start();
+        server.log = System.out;
         System.setProperty(SERVER_SETTING, server.baseUrl());
         System.out.println("bank server stand-in: " + server.baseUrl());
     }

@@ -20,6 +20,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.PrintStream;
 import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -52,6 +53,8 @@ public final class BankServer {
     private final Map<String, Integer> pinErrors = new ConcurrentHashMap<>();
     private final Map<String, String> lastLogin = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    /** Where each request is noted (method, path, status), when set. */
+    public volatile PrintStream log;
 
     /** Loads seed.json from the class path and listens on loopback, on a free port. */
     public static BankServer start() throws IOException {
@@ -81,8 +84,11 @@ public final class BankServer {
         http.stop(0);
     }
 
+    /** Runs the stand-in alone, noting each request, until the process is stopped. */
     public static void main(String[] args) throws IOException {
-        System.out.println(start().baseUrl());
+        BankServer server = start();
+        server.log = System.out;
+        System.out.println(server.baseUrl());
     }
 
     // ---------------------------------------------------------------- routing
@@ -360,16 +366,17 @@ public final class BankServer {
         return msg(NO_SESSION, "no session: log in first", null);
     }
 
-    private static void json(HttpExchange ex, int status, JsonObject o) throws IOException {
+    private void json(HttpExchange ex, int status, JsonObject o) throws IOException {
         send(ex, status, "application/json; charset=UTF-8", o.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void html(HttpExchange ex, int status, String title, String body) throws IOException {
+    private void html(HttpExchange ex, int status, String title, String body) throws IOException {
         String page = "<!DOCTYPE html><html><head><meta charset=\"UTF-8\"><title>" + esc(title) + "</title></head><body>" + body + "</body></html>";
         send(ex, status, "text/html; charset=UTF-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
-    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+    private void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
+        if (log != null) log.println("bank server: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
