@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import com.bradavio.konapayment.sdk.card.ApduHandler;
 import com.bradavio.konapayment.sdk.card.CardConstants;
 import com.bradavio.konapayment.sdk.card.CardUtility;
+import com.bradavio.konapayment.sdk.card.PaymentInputData;
+import com.bradavio.konapayment.sdk.card.TransactionCard;
+import com.bradavio.konapayment.sdk.card.TransactionPurpose;
 import com.bradavio.sdk.storage.lde.model.LdeModel;
 import com.dorletec.opensdk.model.dao.core.DbModelHelperImpl;
 import com.dorletec.opensdk.model.dao.core.ServiceProfileDaoImpl;
@@ -117,5 +120,11 @@ public class ApduHandlerFactoryTest {
         String secondCryptogram = second.substring(second.indexOf("9F2608") + 6, second.indexOf("9F2608") + 22);
         assertFalse(firstCryptogram.equals(secondCryptogram));
         assertTrue("track 2 carries the ATC", second.contains("D30122010002"));
+
+        // the barcode and QR data of a payment: the PAN with its 3-digit code, the track 2, the AID
+        PaymentInputData input = new PaymentInputData();
+        input.setTransactionPurpose(TransactionPurpose.QR_AND_BARCODE_TRANSACTION);
+        String qr = CardUtility.byteArrayToHex(((TransactionCard) handler.getService()).getBasicTxDataInTlv(input));
+        assertTrue(qr, qr.matches("A10A9410123412341234[0-9]{3}FA213.*" + AID));
     }
 }

@@ -65,7 +65,8 @@ class TransactionDataGenerator {
         putHex(map, "LUK", luk);
         putHex(map, "API", key.getAccountParameterIndex());
         if (pan != null && !luk.isEmpty()) {
-            putHex(map, "A1", pan + dynamicCode(CardUtility.convertHexStringToBytes(luk), map.get("5A"), atcBytes));
+            String barcode = pan + dynamicCode(CardUtility.convertHexStringToBytes(luk), map.get("5A"), atcBytes);
+            putHex(map, "A1", barcode.length() % 2 == 1 ? barcode + "F" : barcode);
         }
         key.clearData();
 
