@@ -23,7 +23,7 @@ public class ConnectMessageHandler implements Handler.Callback{
 
     @Override
     public boolean handleMessage(Message message) {
-        KFTCFDidDebug.A("MsgProcessConnect");
+        KFTCFDidDebug.logMessage("MsgProcessConnect");
 
         Bundle data = message.getData();
         if (data != null) {
@@ -31,33 +31,33 @@ public class ConnectMessageHandler implements Handler.Callback{
                 String nonceS=data.getString("nonceS");
 
                 // AES key from the double hash of the session key, IV from its first 16 bytes
-                byte[] aesKey = KFTCFDidCrypto.M(KFTCFDidCrypto.M(this.sessionKey));
+                byte[] aesKey = KFTCFDidCrypto.sha256(KFTCFDidCrypto.sha256(this.sessionKey));
                 byte[] aesIv = new byte[16];
                 System.arraycopy(aesKey, 0, aesIv, 0, 16);
 
-                byte[] bytKeyBody = KFTCFDidCrypto.A(256);
-                String encKeyBody = KFTCFDidCrypto.A(aesKey, aesIv, bytKeyBody);
-                byte[] bytKeyTail = KFTCFDidCrypto.M(bytKeyBody);
+                byte[] bytKeyBody = KFTCFDidCrypto.randomBytes(256);
+                String encKeyBody = KFTCFDidCrypto.encryptAes(aesKey, aesIv, bytKeyBody);
+                byte[] bytKeyTail = KFTCFDidCrypto.sha256(bytKeyBody);
                 String tail = "";
-                tail = KFTCFDidUtil.A_3(bytKeyTail);
+                tail = KFTCFDidUtil.toUpperHex(bytKeyTail);
                 tail += encKeyBody;
                 byte[] bytSign;
-                bytSign = KFTCFDidCrypto.M(KFTCFDidUtil.A_3(KFTCFDidCrypto.M(sessionKey))+nonceS);
-                String centerInfo = KFTCFDidUtil.A_3(bytSign);
+                bytSign = KFTCFDidCrypto.sha256OfText(KFTCFDidUtil.toUpperHex(KFTCFDidCrypto.sha256(sessionKey))+nonceS);
+                String centerInfo = KFTCFDidUtil.toUpperHex(bytSign);
                 centerInfo += tail;
 
 
-                KFTCFDidDebug.A("centerInfo : " + centerInfo);
+                KFTCFDidDebug.logMessage("centerInfo : " + centerInfo);
 
-                FdidIssueTask msgRequest = new FdidIssueTask(KFTCFDidAuthActivity.j, new NoOpMessageHandler(this));
+                FdidIssueTask msgRequest = new FdidIssueTask(KFTCFDidAuthActivity.currentActivity, new NoOpMessageHandler(this));
                 msgRequest.execute(new Bundle());// AsyncTask 실행시 넣는 arguments의 형식은 AsyncTask를 상속한 클래스에서 doInBackground가 매개변수로 받는 매개변수의 형식에 맞춰야함.
             } catch (KFTCFDidException e) {
             } catch (KFTCFDidExceptionCrypto e) {
                 e.printStackTrace();
             }
         } else {
-            KFTCFDidDebug.A("[MsgProcessConnect] Error : Message is null");
-            KFTCFDidManager.A(activity, -4402);
+            KFTCFDidDebug.logMessage("[MsgProcessConnect] Error : Message is null");
+            KFTCFDidManager.finishWithErrorCode(activity, -4402);
         }
 
         return false;

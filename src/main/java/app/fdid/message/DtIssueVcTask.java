@@ -43,7 +43,7 @@ public class DtIssueVcTask extends AsyncTask<Bundle, Void, Throwable>
 	public DtIssueVcTask(Context context, Handler.Callback callback)
 	{
 		this.context = context;
-		msgController = KFTCFDidManager.A_9();
+		msgController = KFTCFDidManager.getMsgController();
 		this.callback = callback;
 	}
 	
@@ -74,8 +74,8 @@ public class DtIssueVcTask extends AsyncTask<Bundle, Void, Throwable>
 			request = new VcIssueRequest( useSiteCode ,useSvcCode, svcMode, deviceId, issueMode, issueSiteCode, 
 										trId, reqVcIssuDoc, wtMngToken, phoneNumber, appIntToken );
 			
-			KFTCFDidDebug.A("reqDTISVCInfo : " + request.getJSONString());
-			response = msgController.A(request, DtIssueVcResponse.class);
+			KFTCFDidDebug.logMessage("reqDTISVCInfo : " + request.getJSONString());
+			response = (DtIssueVcResponse) msgController.request(request, DtIssueVcResponse.class);
 		}
 		catch(KFTCFDidException e)
 		{
@@ -126,7 +126,7 @@ public class DtIssueVcTask extends AsyncTask<Bundle, Void, Throwable>
 	{
 		super.onPostExecute(exception);
 		
-		KFTCFDidDebug.A("reqDTIssuVCMsg onPostExecute");
+		KFTCFDidDebug.logMessage("reqDTIssuVCMsg onPostExecute");
 
 		if(exception != null)
 		{
@@ -135,34 +135,34 @@ public class DtIssueVcTask extends AsyncTask<Bundle, Void, Throwable>
 				String errorCodeStr = exception.getMessage();
 				if(errorCodeStr != null)
 				{
-					KFTCFDidDebug.A("[MsgProcessDTIssuVC] Error : " + exception.getMessage());
-					KFTCFDidManager.A(context, KFTCFDidErrorCode.A(errorCodeStr));
+					KFTCFDidDebug.logMessage("[MsgProcessDTIssuVC] Error : " + exception.getMessage());
+					KFTCFDidManager.finishWithErrorCode(context, KFTCFDidErrorCode.convertWasErrorCode(errorCodeStr));
 				}
 				else
 				{
-					KFTCFDidDebug.A("[MsgProcessDTIssuVC] Error : Unknown(Code is null)");
-					KFTCFDidManager.A(context, -4499);
+					KFTCFDidDebug.logMessage("[MsgProcessDTIssuVC] Error : Unknown(Code is null)");
+					KFTCFDidManager.finishWithErrorCode(context, -4499);
 				}
 			}
 			else if(exception instanceof KFTCFDidExceptionCrypto)
 			{
-				KFTCFDidDebug.A("[MsgProcessDTIssuVC] Error : Encrypt or Decrypt Fail(" + exception.getMessage() + ")");
-				KFTCFDidManager.A(context, -4203);
+				KFTCFDidDebug.logMessage("[MsgProcessDTIssuVC] Error : Encrypt or Decrypt Fail(" + exception.getMessage() + ")");
+				KFTCFDidManager.finishWithErrorCode(context, -4203);
 			}
 			else if(exception instanceof KFTCFDidExceptionNetCon)
 			{
-				KFTCFDidDebug.A("[MsgProcessDTIssuVC] Error : Network Connect Fail(" + exception.getMessage() + ")");
-				KFTCFDidManager.A(context, -4401);
+				KFTCFDidDebug.logMessage("[MsgProcessDTIssuVC] Error : Network Connect Fail(" + exception.getMessage() + ")");
+				KFTCFDidManager.finishWithErrorCode(context, -4401);
 			}
 			else if(exception instanceof KFTCFDidExceptionNetData)
 			{
-				KFTCFDidDebug.A("[MsgProcessDTIssuVC] Error : Network Data Processing Fail(" + exception.getMessage() + ")");
-				KFTCFDidManager.A(context, -4402);
+				KFTCFDidDebug.logMessage("[MsgProcessDTIssuVC] Error : Network Data Processing Fail(" + exception.getMessage() + ")");
+				KFTCFDidManager.finishWithErrorCode(context, -4402);
 			}
 			else
 			{
-				KFTCFDidDebug.A("[MsgProcessDTIssuVC] Error : Unknown Error(" + exception.getMessage() + ")");
-				KFTCFDidManager.A(context, -4499);
+				KFTCFDidDebug.logMessage("[MsgProcessDTIssuVC] Error : Unknown Error(" + exception.getMessage() + ")");
+				KFTCFDidManager.finishWithErrorCode(context, -4499);
 			}
 		}
 	}

@@ -40,7 +40,7 @@ public class FdidIssueTask extends AsyncTask<Bundle, Void, Throwable>
     public FdidIssueTask(Context context, Handler.Callback callback)
 	{
 		this.context = context;
-		msgController = KFTCFDidManager.A_9();
+		msgController = KFTCFDidManager.getMsgController();
 		this.callback = callback;
 	}
 	
@@ -65,8 +65,8 @@ public class FdidIssueTask extends AsyncTask<Bundle, Void, Throwable>
 		{
 			request = new ReqFDIDIssue( svcMode, issueSiteCode, issueSvcCode, deviceId, issueMode, didDocRegInfo, appIntToken );
 			
-			KFTCFDidDebug.A("reqFDIDIssue : " + request.getJSONString());
-			response = msgController.A(request, RspFDidIssue.class);
+			KFTCFDidDebug.logMessage("reqFDIDIssue : " + request.getJSONString());
+			response = (RspFDidIssue) msgController.request(request, RspFDidIssue.class);
 		}
 		catch(KFTCFDidException e)
 		{
@@ -114,7 +114,7 @@ public class FdidIssueTask extends AsyncTask<Bundle, Void, Throwable>
 	{
 		super.onPostExecute(exception);
 		
-		KFTCFDidDebug.A("reqFDIDIssue onPostExecute");
+		KFTCFDidDebug.logMessage("reqFDIDIssue onPostExecute");
 
 		if(exception != null)
 		{
@@ -123,34 +123,34 @@ public class FdidIssueTask extends AsyncTask<Bundle, Void, Throwable>
 				String errorCodeStr = exception.getMessage();
 				if(errorCodeStr != null)
 				{
-					KFTCFDidDebug.A("[MsgProcessFDidIssue] Error : " + exception.getMessage());
-					KFTCFDidManager.A(context, KFTCFDidErrorCode.A(errorCodeStr));
+					KFTCFDidDebug.logMessage("[MsgProcessFDidIssue] Error : " + exception.getMessage());
+					KFTCFDidManager.finishWithErrorCode(context, KFTCFDidErrorCode.convertWasErrorCode(errorCodeStr));
 				}
 				else
 				{
-					KFTCFDidDebug.A("[MsgProcessFDidIssue] Error : Unknown(Code is null)");
-					KFTCFDidManager.A(context, -4499);
+					KFTCFDidDebug.logMessage("[MsgProcessFDidIssue] Error : Unknown(Code is null)");
+					KFTCFDidManager.finishWithErrorCode(context, -4499);
 				}
 			}
 			else if(exception instanceof KFTCFDidExceptionCrypto)
 			{
-				KFTCFDidDebug.A("[MsgProcessFDidIssue] Error : Encrypt or Decrypt Fail(" + exception.getMessage() + ")");
-				KFTCFDidManager.A(context, -4203);
+				KFTCFDidDebug.logMessage("[MsgProcessFDidIssue] Error : Encrypt or Decrypt Fail(" + exception.getMessage() + ")");
+				KFTCFDidManager.finishWithErrorCode(context, -4203);
 			}
 			else if(exception instanceof KFTCFDidExceptionNetCon)
 			{
-				KFTCFDidDebug.A("[MsgProcessFDidIssue] Error : Network Connect Fail(" + exception.getMessage() + ")");
-				KFTCFDidManager.A(context, -4401);
+				KFTCFDidDebug.logMessage("[MsgProcessFDidIssue] Error : Network Connect Fail(" + exception.getMessage() + ")");
+				KFTCFDidManager.finishWithErrorCode(context, -4401);
 			}
 			else if(exception instanceof KFTCFDidExceptionNetData)
 			{
-				KFTCFDidDebug.A("[MsgProcessFDidIssue] Error : Network Data Processing Fail(" + exception.getMessage() + ")");
-				KFTCFDidManager.A(context, -4402);
+				KFTCFDidDebug.logMessage("[MsgProcessFDidIssue] Error : Network Data Processing Fail(" + exception.getMessage() + ")");
+				KFTCFDidManager.finishWithErrorCode(context, -4402);
 			}
 			else
 			{
-				KFTCFDidDebug.A("[MsgProcessFDidIssue] Error : Unknown Error(" + exception.getMessage() + ")");
-				KFTCFDidManager.A(context, -4499);
+				KFTCFDidDebug.logMessage("[MsgProcessFDidIssue] Error : Unknown Error(" + exception.getMessage() + ")");
+				KFTCFDidManager.finishWithErrorCode(context, -4499);
 			}
 		}
 	}

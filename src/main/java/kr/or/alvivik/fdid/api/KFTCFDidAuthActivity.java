@@ -37,7 +37,7 @@ public class KFTCFDidAuthActivity extends Activity implements KFTCFDidConst {
                     /* 핀 등록 */
                     Bundle authInfo = new Bundle();
                     authInfo.putString(DATA_KEY_ISSUE_SITE_CODE, issueSiteCode);
-                    authInfo.putString(MSG_KEY_NONCE_C, KFTCFDidCrypto.generateNonce());
+                    authInfo.putString(MSG_KEY_NONCE_C, KFTCFDidCrypto.generateRandomId());
 
                     SsConnectTask connectSSTask = new SsConnectTask(currentActivity, new ConnectMessageHandler(this, integToken));
                     connectSSTask.execute(authInfo);
@@ -56,7 +56,7 @@ public class KFTCFDidAuthActivity extends Activity implements KFTCFDidConst {
             }
 
         }catch (Throwable t) {
-            KFTCFDidDebug.logError("[KFTCFDidAuthActivity] Error : "+t.getMessage());
+            KFTCFDidDebug.logMessage("[KFTCFDidAuthActivity] Error : "+t.getMessage());
         }
     }
 

@@ -160,7 +160,7 @@ public class KFTCFDidDeviceInfo implements KFTCFDidConst
 		// Java string concatenation turns a null Android ID into the text "null", so hashing still
 		// proceeds.
 		String param = androidId + PRIVATE_ID;
-		String hashedText = KFTCFDidCrypto.sha256OfText(param);
+		byte[] hashedText = KFTCFDidCrypto.sha256OfText(param);
 		String deviceIdString = KFTCFDidUtil.toUpperHex(hashedText);
 		KFTCFDidDebug.logMessage("[DeviceInfo] Device ID : " + deviceIdString);
 		

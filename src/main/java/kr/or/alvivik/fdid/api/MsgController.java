@@ -110,7 +110,7 @@ public class MsgController implements Serializable {
     }
 
     private void checkResult(BaseResponse baseResponse) throws KFTCFDidException {
-        String result = baseResponse.getResultCode();
+        String result = baseResponse.getRspCode();
 
         if(!"0000".equals(result)) {
             throw new KFTCFDidException(result);
