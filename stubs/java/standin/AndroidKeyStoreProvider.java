@@ -16,6 +16,7 @@ import java.security.Key;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.KeyPairGeneratorSpi;
+import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.KeyStoreSpi;
 import java.security.PrivateKey;
@@ -30,8 +31,13 @@ import java.util.Enumeration;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.crypto.KeyGeneratorSpi;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
 /**
- * Stand-in for the device's "AndroidKeyStore" JCA provider, which the Robolectric host lacks. Key
+ * Stand-in for the device's "AndroidKeyStore" JCA provider, which the Robolectric host lacks. AES
+ * keys asked for with a KeyGenParameterSpec are made in software and kept under its alias. Key
  * pairs asked for with a KeyGenParameterSpec or KeyPairGeneratorSpec are made in software, given a
  * self-signed certificate with the spec's subject, serial and dates, and kept under the spec's
  * alias in memory for the life of the process. Hardware backing and user authentication are not
@@ -47,6 +53,7 @@ public final class AndroidKeyStoreProvider extends Provider {
         put("KeyStore." + NAME, Store.class.getName());
         put("KeyPairGenerator.RSA", Rsa.class.getName());
         put("KeyPairGenerator.EC", Ec.class.getName());
+        put("KeyGenerator.AES", Aes.class.getName());
     }
 
     public static synchronized void install() {
@@ -73,6 +80,14 @@ public final class AndroidKeyStoreProvider extends Provider {
         @Override public Certificate engineGetCertificate(String alias) {
             Certificate[] chain = engineGetCertificateChain(alias);
             return chain == null || chain.length == 0 ? null : chain[0];
+        }
+
+        @Override public KeyStore.Entry engineGetEntry(String alias, KeyStore.ProtectionParameter protection) {
+            Object[] e = entry(alias);
+            if (e == null) return null;
+            if (e[0] instanceof SecretKey) return new KeyStore.SecretKeyEntry((SecretKey) e[0]);
+            if (e[0] == null) return new KeyStore.TrustedCertificateEntry(((Certificate[]) e[1])[0]);
+            return new KeyStore.PrivateKeyEntry((PrivateKey) e[0], ((Certificate[]) e[1]).clone());
         }
 
         @Override public Date engineGetCreationDate(String alias) {
@@ -199,6 +214,38 @@ public final class AndroidKeyStoreProvider extends Provider {
             } catch (Exception e) {
                 throw new IllegalStateException("key generation failed: " + e.getMessage(), e);
             }
+        }
+    }
+
+    /** AES keys asked for with a KeyGenParameterSpec, kept under its alias. */
+    public static final class Aes extends KeyGeneratorSpi {
+        private String alias;
+        private int keySize = 256;
+
+        @Override protected void engineInit(SecureRandom random) {
+            throw new IllegalArgumentException("AndroidKeyStore needs a key spec with an alias");
+        }
+
+        @Override protected void engineInit(AlgorithmParameterSpec params, SecureRandom random)
+                throws InvalidAlgorithmParameterException {
+            if (!(params instanceof KeyGenParameterSpec)) {
+                throw new InvalidAlgorithmParameterException("unsupported spec: " + params);
+            }
+            KeyGenParameterSpec spec = (KeyGenParameterSpec) params;
+            alias = spec.getKeystoreAlias();
+            if (spec.getKeySize() > 0) keySize = spec.getKeySize();
+        }
+
+        @Override protected void engineInit(int keysize, SecureRandom random) {
+            throw new IllegalArgumentException("AndroidKeyStore needs a key spec with an alias");
+        }
+
+        @Override protected SecretKey engineGenerateKey() {
+            byte[] raw = new byte[keySize / 8];
+            new SecureRandom().nextBytes(raw);
+            SecretKey key = new SecretKeySpec(raw, "AES");
+            ENTRIES.put(alias, new Object[] { key, new Certificate[0] });
+            return key;
         }
     }
 

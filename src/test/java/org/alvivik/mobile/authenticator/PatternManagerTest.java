@@ -21,7 +21,6 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.alvivik.mobile.authenticator.data.source.FakeAndroidKeyStore;
 import org.alvivik.mobile.authenticator.ui.activity.KFTCPatternActivity;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import standin.AndroidKeyStoreProvider;
 
 /**
  * Pattern registration, authentication and deregistration as the FDID authenticator drives them:
@@ -47,12 +48,13 @@ public class PatternManagerTest {
 
     @Before
     public void setUp() {
-        FakeAndroidKeyStore.install();
+        AndroidKeyStoreProvider.install();
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         Handler handler = new Handler(Looper.getMainLooper(), msg -> results.add(msg.getData()));
-        manager = new PatternManager(app, handler, "fido", "ORG01", "SVC", 5, true, new AuthenticatorBuilder());
+        // the key store outlives each test: a new organ code keeps its keys apart
+        manager = new PatternManager(app, handler, "fido", "ORG" + System.nanoTime(), "SVC", 5, true, new AuthenticatorBuilder());
     }
 
     /** Opens the activity that the manager started and waits for the pattern grid. */

@@ -857,7 +857,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                         if (resultCode.equals("000")) {
                             final char[] password = data.getCharArray("DATA_KEY_PASSWORD");
 
-                            requestCredentialIssue(useSiteCode, password, finalNonce, finalEncryptType, finalPublicKey, vc, false, null);
+                            issueVcWithKey(useSiteCode, password, finalNonce, finalEncryptType, finalPublicKey, vc, false, null);
                         } else {
                             final String authFailCount = data.getString("DATA_KEY_AUTH_FAIL_CNT");
                             sendFailure(context, KFTCFDidErrorCode.convertFingerprintErrorCode(resultCode), authFailCount);
@@ -871,7 +871,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                 KFTCFDidAuthenticator.authenticate();
             }
         } else {
-            requestCredentialIssue(useSiteCode, null, nonce, encryptType, publicKey, vc, false, null);
+            issueVcWithKey(useSiteCode, null, nonce, encryptType, publicKey, vc, false, null);
         }
     }
 
@@ -2292,7 +2292,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                     KFTCFDidDebug.logMessage("[reqVCIssueInfo] Error : " + iwEx.getMessage());
                                                     finishWithErrorCode(context, KFTCFDidErrorCode.convertSdkErrorCode(iwEx.getErrorCode()));
                                                 }
-                                                registerDid( useSiteCode, useSvcCode, phoneNumber, "kftcDid00000001", "", "", new OnCompleteListener() {
+                                                issueVcInfo( useSiteCode, useSvcCode, phoneNumber, "kftcDid00000001", "", "", new OnCompleteListener() {
                                                     @Override
                                                     public void onComplete(String rspCode, Bundle bundle) {
                                                         processVcEntrustIssue( password,  useSiteCode,  useSvcCode,
@@ -2441,7 +2441,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                                                         }
                                                                                     }
 
-                                                                                    sendVcIssueRequest(useSiteCode, password, issuTaskNonce, endpointEncryptType, issuePublicKey, issuVcDoc, false, null);
+                                                                                    issueVcWithKey(useSiteCode, password, issuTaskNonce, endpointEncryptType, issuePublicKey, issuVcDoc, false, null);
                                                                                 }
 
                                                                                 return false;
@@ -3737,7 +3737,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                         int encryptType = vc.getInt("encryptType");
                         String publicKey = vc.getString("publicKey");
 
-                        verifyCredential(useSiteCode, encPassword, nonce, encryptType, publicKey, claimBase64, true, issueSvcCode);
+                        issueVcWithKey(useSiteCode, encPassword, nonce, encryptType, publicKey, claimBase64, true, issueSvcCode);
                     } catch (KFTCFDidException e) {
                         KFTCFDidDebug.logMessage("[FDID] ErrorLine :" + e.getStackTrace()[0].getLineNumber());
                         KFTCFDidDebug.logMessage("[reqVCRecover] Error : " + e.getMessage());
@@ -4105,7 +4105,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                         if (product.length() != 0) {
                             requestVcIssue(targetDid, issueSiteCode, bankCode, accountNum, product, signMsg, listener);
                         } else {
-                            requestVcIssueInfo(targetDid, issueSiteCode, bankCode, accountNum, product, signMsg, listener);
+                            issueVcInfo(targetDid, issueSiteCode, bankCode, accountNum, product, signMsg, listener);
                         }
                         return;
                     }

@@ -15,7 +15,6 @@ import android.os.Looper;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.alvivik.mobile.authenticator.data.source.FakeAndroidKeyStore;
 import org.alvivik.mobile.util.StringUtil;
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
+
+import standin.AndroidKeyStoreProvider;
 
 /**
  * Fingerprint registration, authentication and deregistration through FingerManager, as the FDID
@@ -37,7 +38,7 @@ public class FingerManagerTest {
 
     @Before
     public void setUp() {
-        FakeAndroidKeyStore.install();
+        AndroidKeyStoreProvider.install();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
         shadowOf((KeyguardManager) activity.getSystemService(Context.KEYGUARD_SERVICE)).setIsKeyguardSecure(true);
@@ -46,8 +47,10 @@ public class FingerManagerTest {
         sensor.setDefaultFingerprints(1);
     }
 
+    private final String keyPrefix = "Did_" + System.nanoTime() + "_";
+
     private FingerManager manager() {
-        return new FingerManager("Did_A_B_", activity, new Handler(Looper.getMainLooper(), msg -> results.add(msg.getData())));
+        return new FingerManager(keyPrefix, activity, new Handler(Looper.getMainLooper(), msg -> results.add(msg.getData())));
     }
 
     private Bundle result() {
