@@ -13,7 +13,7 @@ public class IWCommonException extends Exception {
 
 
     public IWCommonException(IWErrorEnumInterface e, String errorReason) {
-        super(GsonWrapper.decode("") +e.getCode() + IWKdf.decode("")+ e.getMsg() + GsonWrapper.decode("") + errorReason);
+        super(GsonWrapper.decode("") +e.getCode() + IWKdf.decodeString("")+ e.getMsg() + GsonWrapper.decode("") + errorReason);
         this.errorCode = e.getCode();
         this.errorMsg = e.getMsg();
         this.errorReason = errorReason;
@@ -21,7 +21,7 @@ public class IWCommonException extends Exception {
 
 
     public IWCommonException(IWErrorEnumInterface e, String errorReason, Throwable s) {
-        super(IWKdf.decode("") +e.getCode() + GsonWrapper.decode("") + e.getMsg() + IWKdf.decode("") + errorReason,s);
+        super(IWKdf.decodeString("") +e.getCode() + GsonWrapper.decode("") + e.getMsg() + IWKdf.decodeString("") + errorReason,s);
         this.errorCode = e.getCode();
         this.errorMsg = e.getMsg();
         this.errorReason = errorReason;
@@ -31,14 +31,14 @@ public class IWCommonException extends Exception {
 
 
     public IWCommonException(int e, String msg) {
-        super(GsonWrapper.decode("") +e+ IWKdf.decode("")+msg);
+        super(GsonWrapper.decode("") +e+ IWKdf.decodeString("")+msg);
         this.errorCode =e;
         this.errorMsg = msg;
     }
 
 
     public IWCommonException(IWErrorEnumInterface e, Throwable s) {
-        super(GsonWrapper.decode("") +e.getCode() + IWKdf.decode("")+ e.getMsg(),s);
+        super(GsonWrapper.decode("") +e.getCode() + IWKdf.decodeString("")+ e.getMsg(),s);
         this.errorCode =e.getCode();
         this.errorMsg = e.getMsg();
     }
@@ -47,14 +47,14 @@ public class IWCommonException extends Exception {
 
 
     public IWCommonException(IWErrorEnumInterface e) {
-        super(GsonWrapper.decode("") +e.getCode() + IWKdf.decode("")+ e.getMsg());
+        super(GsonWrapper.decode("") +e.getCode() + IWKdf.decodeString("")+ e.getMsg());
         this.errorCode =e.getCode();
         this.errorReason = e.getMsg();
     }
 
 
     public IWCommonException(int errCode, String msg, String errorReason, Throwable s) {
-        super(IWKdf.decode("") +errCode + GsonWrapper.decode("")+msg+ IWKdf.decode("")+errorReason,s);
+        super(IWKdf.decodeString("") +errCode + GsonWrapper.decode("")+msg+ IWKdf.decodeString("")+errorReason,s);
         this.errorCode =errCode;
         this.errorMsg =msg;
         this.errorReason = errorReason;
@@ -67,7 +67,7 @@ public class IWCommonException extends Exception {
 
 
     public IWCommonException(int errorCode, String msg, Throwable s) {
-        super(GsonWrapper.decode("") +errorCode + IWKdf.decode("")+msg,s);
+        super(GsonWrapper.decode("") +errorCode + IWKdf.decodeString("")+msg,s);
         this.errorCode =errorCode;
         this.errorMsg =msg;
     }
@@ -80,7 +80,7 @@ public class IWCommonException extends Exception {
 
 
     public IWCommonException(int errorCode, String msg, String errorReason) {
-        super(GsonWrapper.decode("") +errorCode + IWKdf.decode("")+msg+ GsonWrapper.decode("")+errorReason);
+        super(GsonWrapper.decode("") +errorCode + IWKdf.decodeString("")+msg+ GsonWrapper.decode("")+errorReason);
         this.errorCode =errorCode;
         this.errorMsg =msg;
         this.errorReason = errorReason;
