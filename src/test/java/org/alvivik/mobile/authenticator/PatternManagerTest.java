@@ -147,9 +147,11 @@ public class PatternManagerTest {
     }
 
     @Test
-    public void mismatchedConfirmationStartsRegistrationAgain() {
+    public void shortOrMismatchedPatternsStartRegistrationAgain() {
         manager.patternReg();
         View widget = openScreen();
+        draw(widget, new int[]{0, 1, 2});
+        awaitMessage(app.getString(R.string.pattern_ex_lack_node, 6));
         draw(widget, RIGHT);
         draw(widget, WRONG);
         awaitMessage(app.getString(R.string.pattern_ex_not_match_reg_again));
