@@ -11,6 +11,8 @@ import com.bradavio.konapayment.sdk.card.PaymentInputData;
 import com.bradavio.konapayment.sdk.card.TransactionCard;
 import com.bradavio.konapayment.sdk.card.TransactionPurpose;
 import com.bradavio.sdk.storage.lde.model.LdeModel;
+import com.dorletec.opensdk.exceptions.NoTransactionKeyFoundException;
+import com.dorletec.opensdk.exceptions.ServiceProfileNotFoundException;
 import com.dorletec.opensdk.model.dao.core.DbModelHelperImpl;
 import com.dorletec.opensdk.model.dao.core.ServiceProfileDaoImpl;
 import com.dorletec.opensdk.open.api.OpenApiProvider;
@@ -126,5 +128,24 @@ public class ApduHandlerFactoryTest {
         input.setTransactionPurpose(TransactionPurpose.QR_AND_BARCODE_TRANSACTION);
         String qr = CardUtility.byteArrayToHex(((TransactionCard) handler.getService()).getBasicTxDataInTlv(input));
         assertTrue(qr, qr.matches("A10A9410123412341234[0-9]{3}FA213.*" + AID));
+    }
+
+    @Test
+    public void noHandlerForAnUnknownCardOrOneWithoutValidKeys() throws Exception {
+        try {
+            ApduHandlerFactory.getApduHandler("CARD-9", false);
+            throw new AssertionError("an unknown card has no handler");
+        } catch (ServiceProfileNotFoundException expected) {
+        }
+        ServiceProfileDaoImpl dao = ServiceProfileDaoImpl.getInstance();
+        for (int i = 0; i < 5; i++) {
+            dao.incrementCurrentKeyUsage("CARD-1");
+        }
+        try {
+            ApduHandlerFactory.getApduHandler("CARD-1", false);
+            throw new AssertionError("a used-up key gives no transaction data");
+        } catch (NoTransactionKeyFoundException expected) {
+            assertEquals("CARD-1", expected.getCardId());
+        }
     }
 }
