@@ -64,7 +64,7 @@ public class AppInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (items.get(position).getAppType() == 0) {
                 String msg = LiveImageResBody.decodeString("");
-                AppLogger.logInfo(DebtInfo.decodeString("") + pm.getApplicationLabel(ai).toString());
+                AppLogger.logInfo(DebtInfo.xorDecodeString("") + pm.getApplicationLabel(ai).toString());
 
                 if (items.get(position).isFirst()) {
                     AppListViewHolder.getRow(appListViewHolder).setPadding(0,  IntentReader.dpToPx(context, 25.0F), 0,0);
@@ -84,7 +84,7 @@ public class AppInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             } else {
                 String msg = LiveImageResBody.decodeString("");
-                AppLogger.logInfo(DebtInfo.decodeString("") + pm.getApplicationLabel(ai).toString());
+                AppLogger.logInfo(DebtInfo.xorDecodeString("") + pm.getApplicationLabel(ai).toString());
 
                 if (items.get(position).isFirst()) {
                     AppListViewHolder.getRow(appListViewHolder).setPadding(0,  IntentReader.dpToPx(context, 25.0F), 0,0);
@@ -103,7 +103,7 @@ public class AppInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             }
 
         } catch (PackageManager.NameNotFoundException e) {
-            AppLogger.logWarning(LiveImageResBody.decodeString(""), DebtInfo.decodeString("") + e.getMessage());
+            AppLogger.logWarning(LiveImageResBody.decodeString(""), DebtInfo.xorDecodeString("") + e.getMessage());
         }
 
     }
@@ -113,7 +113,7 @@ public class AppInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         clickListener.onResult(packageName);
 
-        Intent intent = new Intent(LiveImageResBody.decodeString(""), Uri.parse(DebtInfo.decodeString("") + packageName));
+        Intent intent = new Intent(LiveImageResBody.decodeString(""), Uri.parse(DebtInfo.xorDecodeString("") + packageName));
 
         ((BaseActivity) context).startActivityForResult(intent, 0x1071);
     }

@@ -20,7 +20,7 @@ public class PatternLoginCallback implements PasswordCallbackListener {
 
         String escapedPassword = "";
 
-        AppConfig2.resetSession(DebtInfo.decodeString(""));
+        AppConfig2.resetSession(DebtInfo.xorDecodeString(""));
 
         try {
             escapedPassword = AesCipher.encrypt((String) PatternLoginActivity.getPasswordViewModel(activity).password.getValue() + PatternLoginActivity.getSalt(activity), AppConfigData.getInstance().getMsg().getBody().getRES_DATA_PART().getAES_KEY());
@@ -36,14 +36,14 @@ public class PatternLoginCallback implements PasswordCallbackListener {
 
     @Override
     public void onCompleteMessage(String message) {
-        AppLogger.logTrace(DebtInfo.decodeString("") + message);
+        AppLogger.logTrace(DebtInfo.xorDecodeString("") + message);
         PatternLoginActivity.getLoadingViewModel(activity).isShowLoading.postValue(false);
         DialogHelper.showDialog(activity, message, 0, (which, dialog) -> {
             if (which == 0) {
                 dialog.dismiss();
                 activity.finishActivityAll();
-                if (message.contains(FaceprintEngine.decodeString("")) || message.contains(DebtInfo.decodeString(""))) {
-                    Intent intent = new Intent(DebtInfo.decodeString(""),
+                if (message.contains(FaceprintEngine.decodeString("")) || message.contains(DebtInfo.xorDecodeString(""))) {
+                    Intent intent = new Intent(DebtInfo.xorDecodeString(""),
                             Uri.parse(FaceprintEngine.decodeString("")));
                     activity.startActivity(intent);
                 }

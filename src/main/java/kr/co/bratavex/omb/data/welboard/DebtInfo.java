@@ -80,7 +80,7 @@ public class DebtInfo {
     }
 
     // XORs characters from the end with two alternating keys
-    public static String xorDecode(Object o) {
+    public static String xorDecodeString(Object o) {
         // A non-String throws ClassCastException, null throws NullPointerException, and empty
         // returns "".
         String s = (String) o;
