@@ -1231,7 +1231,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 			return false;
 		}
 		if (w != null) {
-			int group = w.group;
+			int group = w.row;
 			activeSlot = group;
 			if (activeGroup != group) {
 				activeGroup = group;

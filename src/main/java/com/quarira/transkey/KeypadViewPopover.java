@@ -390,7 +390,7 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
     protected void buildKeyRows() {
         KeyButton button;
 
-        if (KeypadView.initState != 2) {
+        if (KeypadView.rc != 2) {
             Toast.makeText(this.context,
                     StringTable.lookup(""), 1).show();
             this.ready = false;

@@ -36,7 +36,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.quarira.transkey.crypto.HmacSelector;
 import com.quarira.transkey.crypto.Sha1Digest;
-import com.quarira.transkey.crypto2.RsaEncryptor;
+import com.quarira.transkey.crypto2.RsaDataFormatter;
 import com.quarira.transkey.v.Pbkdf2;
 import com.quarira.transkey.pattern.zhanghai.StringTable;
 import com.quarira.transkey.support.LicenseManager;
@@ -405,7 +405,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
             intent.putExtra("", extend);
             if (this.options.encryptKey != null && !this.options.encryptKey.equals(""))
             {
-                String rsa = RsaEncryptor.encrypt(options.encryptKey, extend, key);
+                String rsa = RsaDataFormatter.encrypt(options.encryptKey, extend, key);
                 intent.putExtra("", rsa);
             }
             if (this.options.inputCount > 0 && this.options.inputCount < this.options.maxLength)
@@ -737,7 +737,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
 
         setOnTouchEnable(Boolean.valueOf(true));
         this.keypadType = keypadType;
-        options.lastKeypadType = keypadType;
+        options.keypadType = keypadType;
         loadKeyDrawables();
 
         if (keypad != null)
@@ -769,7 +769,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
     private boolean handleKeyInput(KeyButton key) throws NullPointerException
     {
         Logger2.logDebug(tag, StringTable.lookup(""));
-        if (key.code >= 0 || key.code == -4)
+        if (key.keyCode >= 0 || key.keyCode == -4)
         {
             if (this.options.maxLength <= this.options.inputCount)
             {
@@ -785,7 +785,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                     } else {
                         toast = Toast.makeText(context, options.maxMessage, Toast.LENGTH_LONG);
                     }
-                    toast.setGravity(1, 0, 0 - keypad.layoutMetrics.unit / 10);
+                    toast.setGravity(1, 0, 0 - keypad.layoutMetrics.height / 10);
                     toast.show();
                 } else if (this.callbackListener != null)
                 {
@@ -799,7 +799,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
             byte[] padding = new byte[14];
 
             keyBlock[0] = (byte)(keypad.keyPadType + 1);
-            keyBlock[1] = (byte)(key.code + 1);
+            keyBlock[1] = (byte)(key.keyCode + 1);
 
             if (this.options.randomPadding)
             {
@@ -809,7 +809,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 System.arraycopy(padding, 0, keyBlock, 2, 14);
             }
 
-            if (key.code == -4)
+            if (key.keyCode == -4)
             {
                 keyBlock[0] = 6;
                 keyBlock[1] = 37;
@@ -838,7 +838,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 return false;
             }
 
-            char c = encodeKeyChar(key.code);
+            char c = encodeKeyChar(key.keyCode);
             options.displayText += c;
 
             if (this.options.keypadMode == 0 || this.options.keypadMode == 2 || this.options.keypadMode == 4 || this.options.keypadMode == 3)
@@ -904,21 +904,21 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
     {
         if (!isTouchEnabled())
             return;
-        if (key.code == -9)
+        if (key.keyCode == -9)
             return;
         playKeySound();
 
-        if (key.code == -8)
+        if (key.keyCode == -8)
         {
             deleteLastKey();
             if (actionListenerEx != null)
             {
                 actionListenerEx.input(1);
             }
-        } else if (key.code == -6)
+        } else if (key.keyCode == -6)
         {
             switchKeypad();
-        } else if (key.code == -5)
+        } else if (key.keyCode == -5)
         {
             if (options.clearOnDone)
             {
@@ -958,13 +958,13 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 completeInput(null);
             }
             return;
-        } else if (key.code == -10)
+        } else if (key.keyCode == -10)
         {
             if (options.showCursor)
                 removeCursor(inputLayout);
             cancelInput(null);
             return;
-        } else if (key.code == -1)
+        } else if (key.keyCode == -1)
         {
             needRebuild = true;
             if (!options.altLayout)
@@ -985,7 +985,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                         break;
                 }
             }
-        } else if (key.code == -2)
+        } else if (key.keyCode == -2)
         {
             if (!options.showAlert)
             {
@@ -1020,12 +1020,12 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 }
 
             }
-        } else if (key.code == -3)
+        } else if (key.keyCode == -3)
         {
             if (options.previousKeypadType == 0)
                 options.previousKeypadType = 5;
             loadKeypad(options.previousKeypadType);
-        } else if (options.ignoreSpace && key.code == -4)
+        } else if (options.ignoreSpace && key.keyCode == -4)
         {
             return;
         } else if (handleKeyInput(key) && actionListenerEx != null)
@@ -1232,7 +1232,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
             return;
         if (this.options.maxLength <= this.options.inputCount)
             return;
-        currentKeyName = ITranskeyCommon.getKeyName(keypad.keyPadType, key.code);
+        currentKeyName = ITranskeyCommon.getKeyName(keypad.keyPadType, key.keyCode);
         int resId = resources.getIdentifier(currentKeyName, StringTable.lookup(""), context.getPackageName());
         this.showPopup(resId, key);
     }
@@ -1937,7 +1937,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
     private void addKeyImage(KeyButton key)
     {
         replaceLastImage();
-        currentKeyName = ITranskeyCommon.getKeyName(keypad.keyPadType, key.code);
+        currentKeyName = ITranskeyCommon.getKeyName(keypad.keyPadType, key.keyCode);
         int resourceId = context.getResources().getIdentifier(currentKeyName, Sha1Digest.unmask(""), context.getPackageName());
         Drawable drawable = context.getResources().getDrawable(resourceId);
         if (this.options.keypadMode == 3)

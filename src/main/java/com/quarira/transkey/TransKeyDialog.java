@@ -32,7 +32,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quarira.transkey.crypto.HmacSelector;
-import com.quarira.transkey.crypto2.RsaEncryptor;
+import com.quarira.transkey.crypto2.RsaDataFormatter;
 import com.quarira.transkey.pattern.zhanghai.StringUtil2;
 import com.quarira.transkey.support.LicenseManager;
 import com.quarira.transkey.support.Logger2;
@@ -989,7 +989,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
 			return;
 		}
 
-		KeypadArranger.setReArrange(context, reArrangeKeypad);
+		KeypadArranger.arrange(context, reArrangeKeypad);
 
 		if (this.keypadView != null) {
 			this.keypadView.setVisibility(View.INVISIBLE);
@@ -1190,22 +1190,22 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
 				int word;
 				switch (idx1) {
 				case 4:
-					word = TransKeyActivity.numberKeyCodes[idx2];
+					word = TransKeyActivity.keyTable4[idx2];
 					break;
 				case 5:
-					word = TransKeyActivity.lowerKeyCodes[idx2];
+					word = TransKeyActivity.keyTable5[idx2];
 					break;
 				case 6:
-					word = TransKeyActivity.upperKeyCodes[idx2];
+					word = TransKeyActivity.keyTable6[idx2];
 					break;
 				case 7:
-					word = TransKeyActivity.koreanKeyCodes[idx2];
+					word = TransKeyActivity.keyTable7[idx2];
 					break;
 				case 8:
-					word = TransKeyActivity.koreanShiftKeyCodes[idx2];
+					word = TransKeyActivity.keyTable8[idx2];
 					break;
 				case 9:
-					word = TransKeyActivity.symbolKeyCodes[idx2];
+					word = TransKeyActivity.keyTable9[idx2];
 					break;
 				default:
 					word = 0;
@@ -1654,7 +1654,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
 	private void appendKeyImage(KeyButton key) {
 		updateDots();
 		int kc = key.keyCode;
-		String imgKey = ITranskeyCommon.getKeyImageName(
+		String imgKey = ITranskeyCommon.getKeyName(
 				keypadView.keypadType, kc);
 
 		int resId = context.getResources().getIdentifier(imgKey,
@@ -1814,7 +1814,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
 			if (rsaPublicKey != null && !rsaPublicKey.equals("")) {
 				intent.putExtra(
 						"mTK_rsa_data_format",
-						RsaEncryptor.encrypt(rsaPublicKey, cipherDataEx, key));
+						RsaDataFormatter.encrypt(rsaPublicKey, cipherDataEx, key));
 			}
 
 			// pad the cipher data up to the maximum length with encrypted dummy blocks
@@ -2024,12 +2024,12 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
 	}
 
 	private String randomDummyText() {
-		return ITranskeyCommon.createDummyData(context);
+		return ITranskeyCommon.getCommonText(context);
 	}
 
 	public void setReArrangeKeapad(boolean reArrangeKeypad) {
 		this.reArrangeKeypad = reArrangeKeypad;
-		KeypadArranger.setReArrange(context, reArrangeKeypad);
+		KeypadArranger.arrange(context, reArrangeKeypad);
 	}
 
 	public byte[] generateKey(byte[] token) throws GeneralSecurityException {

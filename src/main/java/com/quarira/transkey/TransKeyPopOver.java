@@ -26,7 +26,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.quarira.transkey.crypto.HmacSelector;
-import com.quarira.transkey.crypto2.RsaEncryptor;
+import com.quarira.transkey.crypto2.RsaDataFormatter;
 import com.quarira.transkey.v.Pbkdf2;
 import com.quarira.transkey.pattern.zhanghai.StringUtil2;
 import com.quarira.transkey.support.LicenseManager;
@@ -304,7 +304,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 	}
 
 	private void showKeypadView(int keypadType, int width) {
-		KeypadArranger.arrangeKeypad(context, reArrangeKeypad);
+		KeypadArranger.arrange(context, reArrangeKeypad);
 		if (keypadView != null) {
 			keypadView.setVisibility(View.INVISIBLE);
 		}
@@ -456,7 +456,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 	}
 
 	@Override
-	public void onKey(KeyEvent2 keyEvent) {
+	public void onKey(KeyButton keyEvent) {
 		if (keyEvent.keyCode == -8) {
 
 			deleteLastKey();
@@ -636,7 +636,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 		this.callbackListener = listener;
 	}
 
-	private void addDummyView(KeyEvent2 keyEvent) {
+	private void addDummyView(KeyButton keyEvent) {
 		if (config.showCursor)
 			removeCursor(cursorLayout);
 		TextView label = new KeyTextView(this, context);
@@ -688,22 +688,22 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 					int keyValue;
 					switch (type) {
 					case 4:
-						keyValue = TransKeyActivity.numberCharTable[key];
+						keyValue = TransKeyActivity.keyTable4[key];
 						break;
 					case 5:
-						keyValue = TransKeyActivity.qwertyCharTable[key];
+						keyValue = TransKeyActivity.keyTable5[key];
 						break;
 					case 6:
-						keyValue = TransKeyActivity.qwertyShiftCharTable[key];
+						keyValue = TransKeyActivity.keyTable6[key];
 						break;
 					case 7:
-						keyValue = TransKeyActivity.altCharTable[key];
+						keyValue = TransKeyActivity.keyTable7[key];
 						break;
 					case 8:
-						keyValue = TransKeyActivity.altShiftCharTable[key];
+						keyValue = TransKeyActivity.keyTable8[key];
 						break;
 					case 9:
-						keyValue = TransKeyActivity.symbolCharTable[key];
+						keyValue = TransKeyActivity.keyTable9[key];
 						break;
 					default:
 						keyValue = 0;
@@ -894,7 +894,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 	 * @param keyInput
 	 * @return
 	 */
-	private boolean handleKeyInput(KeyEvent2 keyInput) {
+	private boolean handleKeyInput(KeyButton keyInput) {
 		if (keyInput.keyCode >= 0 || keyInput.keyCode == -4) {
 			if (config.maxLength <= config.entryCount) {
 
@@ -1074,13 +1074,13 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 		}
 	}
 
-	private void addKeyImage(KeyEvent2 keyEvent) {
+	private void addKeyImage(KeyButton keyEvent) {
 		refreshCipherImages();
 
 		int key = keyEvent.keyCode;
 		int keyStyle = keypadView.keypadType;
 
-		String resName = ITranskeyCommon.keyImageName(keyStyle, key);
+		String resName = ITranskeyCommon.getKeyName(keyStyle, key);
 		int resId = context.getResources().getIdentifier(resName, StringDecoder.decode(""), context.getPackageName());
 		Drawable drawable = context.getResources().getDrawable(resId);
 		if (config.inputMode == 3) {
@@ -1130,7 +1130,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 
 	private void addCursor(LinearLayout cursorLayout, Context context) {
 
-		CursorView cursor = new CursorView(context);
+		SeparatorView cursor = new SeparatorView(context);
 
 		cursor.setLayoutParams(new LinearLayout.LayoutParams(2, LinearLayout.LayoutParams.FILL_PARENT));
 		cursorLayout.addView(cursor);
@@ -1164,7 +1164,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 		for (int i = 0; i < count; i++) {
 			View v = cursorLayout.getChildAt(i);
 			View narrowView = cursorLayout.getChildAt(i + 1);
-			if (v instanceof CursorView) {
+			if (v instanceof SeparatorView) {
 				cursorLayout.removeView(v);
 				if (narrowView != null)
 					cursorLayout.removeView(narrowView);
@@ -1226,7 +1226,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 			intent.putExtra("mTK_cipherDataEx", cipherDataEx);
 
 			if (rsaPublicKey != null && !rsaPublicKey.equals(emptyString)) {
-				String rsaEncryptedData = RsaEncryptor.encrypt(rsaPublicKey, cipherDataEx, secureKey);
+				String rsaEncryptedData = RsaDataFormatter.encrypt(rsaPublicKey, cipherDataEx, secureKey);
 				intent.putExtra("mTK_rsa_data_format", rsaEncryptedData);
 			}
 
@@ -1322,12 +1322,12 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 	}
 
 	@Override
-	public void onDrawPopup(KeyEvent2 keyEvent) {
+	public void onDrawPopup(KeyButton keyEvent) {
 		Logger2.logDebug(TAG, StringUtil2.decode(""));
 	}
 
 	private String getCommonString() {
-		return ITranskeyCommon.getCommonString(context);
+		return ITranskeyCommon.getCommonText(context);
 	}
 
 	public void changeOrientation(View anchor, int xPosition, int width) {
@@ -1396,7 +1396,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 		return result;
 	}
 
-	private void playButtonSound(KeyEvent2 keyEvent) {
+	private void playButtonSound(KeyButton keyEvent) {
 		AudioManager audioManager = (AudioManager) context.getSystemService(StringDecoder.decode(""));
 		int mode = audioManager.getRingerMode();
 		if (mode == AudioManager.RINGER_MODE_NORMAL && config.playSound) {
@@ -1414,12 +1414,12 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 		if (keypadView == null || config == null)
 			return;
 		if (keypadView.keypadType != 4 && config.maxLength == config.entryCount) {
-			KeyEvent2 doneKey = keypadView.findDoneKey();
+			KeyButton doneKey = keypadView.findDoneKey();
 			if (doneKey != null) {
 				doneKey.setClickable(false);
 			}
 		} else {
-			KeyEvent2 doneKey = keypadView.findDoneKey();
+			KeyButton doneKey = keypadView.findDoneKey();
 			if (doneKey != null) {
 				doneKey.setClickable(true);
 			}
@@ -1458,7 +1458,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 
 	public void setReArrangeKeapad(boolean b) {
 		reArrangeKeypad = b;
-		KeypadArranger.arrangeKeypad(context, reArrangeKeypad);
+		KeypadArranger.arrange(context, reArrangeKeypad);
 	}
 
 	private void initSound(Context context) {
@@ -1486,7 +1486,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 		return config.entryCount;
 	}
 
-	private void unusedKeyHook(KeyEvent2 keyInput) {
+	private void unusedKeyHook(KeyButton keyInput) {
 		boolean playSound = config.playSound;
 	}
 }

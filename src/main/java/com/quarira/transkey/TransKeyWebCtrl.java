@@ -450,7 +450,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
    private boolean handleKeyInput(KeyButton keyButton) throws NullPointerException {
       Logger2.logDebug(this.logTag, KeyedCipher.xorDecode(""));
       Logger2.logDebug(this.logTag, (new StringBuilder()).insert(0, PopupWindows.decode("")).append(this.config.maxLength).append(KeyedCipher.xorDecode("")).append(this.config.inputCount).toString());
-      if (keyButton.code < 0 && keyButton.code != -4) {
+      if (keyButton.keyCode < 0 && keyButton.keyCode != -4) {
          return true;
       } else {
          this.hideButtons();
@@ -470,7 +470,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
                   this.toast = Toast.makeText(this.context, this.config.maxLengthMessage, 1);
                }
 
-               int yOffset = 0 - this.keypadView.layout.height / 10;
+               int yOffset = 0 - this.keypadView.layoutMetrics.height / 10;
                this.toast.setGravity(1, 0, yOffset);
                this.toast.show();
             } else if (this.callbackListener != null) {
@@ -483,14 +483,14 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          // block layout: keypad type, key code, then random filler
          byte[] block = new byte[16];
          block[0] = (byte)(this.keypadView.keyPadType + 1);
-         block[1] = (byte)(keyButton.code + 1);
+         block[1] = (byte)(keyButton.keyCode + 1);
          if (this.config.sameKeyEncrypt) {
             SecureRandomHelper random = SecureRandomHelper.getInstance();
             byte[] filler = new byte[14];
             random.nextBytes(filler);
             System.arraycopy(filler, 0, block, 2, 14);
          }
-         if (keyButton.code == -4) {
+         if (keyButton.keyCode == -4) {
             block[0] = 6;
             block[1] = 37;
          }
@@ -514,7 +514,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          }
 
          this.logKey(keyButton);
-         char character = this.randomChar(keyButton.code);
+         char character = this.randomChar(keyButton.keyCode);
          this.config.dummyData = this.config.dummyData + character;
          if (this.config.inputType != 0 && this.config.inputType != 2 && this.config.inputType != 4 && this.config.inputType != 3) {
             this.logPopupKey(keyButton);
@@ -535,19 +535,19 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
 
    @Override
    public void onKey(KeyButton kb) {
-      if (kb.code == -9) {
+      if (kb.keyCode == -9) {
          return;
       }
 
-      if (kb.code == -8) {
+      if (kb.keyCode == -8) {
          deleteLastChar();
 
          if (exListener != null) {
             exListener.input(1);
          }
-      } else if (kb.code == -6) {
+      } else if (kb.keyCode == -6) {
          toggleShift();
-      } else if (kb.code == -5) {
+      } else if (kb.keyCode == -5) {
          if (autoComplete) {
             if (toast != null) {
                toast.cancel();
@@ -576,10 +576,10 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
 
          playKeySound(kb);
          return;
-      } else if (kb.code == -10) {
+      } else if (kb.keyCode == -10) {
          cancelWith(null);
          return;
-      } else if (kb.code == -1) {
+      } else if (kb.keyCode == -1) {
          keypadRecreate = true;
 
          if (config.sequentialKey == false) {
@@ -589,7 +589,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          } else if (keypadView.keyPadType == 7 || keypadView.keyPadType == 8) {
             recreateKeypad(5);
          }
-      } else if (kb.code == -2) {
+      } else if (kb.keyCode == -2) {
          if (config.disableSymbol == false) {
             if (keypadView.keyPadType != 9) {
                config.restoreKeypadType = keypadView.keyPadType;
@@ -619,14 +619,14 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
                .setPositiveButton(closeBtnName, new SymbolDisabledDialogListener(this)).show();
             }
          }
-      } else if (kb.code == -3) {
+      } else if (kb.keyCode == -3) {
          if (config.restoreKeypadType == 0) {
             config.restoreKeypadType = 5;
          }
 
          recreateKeypad(config.restoreKeypadType);
       } else {
-         if (config.disableSpace && kb.code == -4) {
+         if (config.disableSpace && kb.keyCode == -4) {
             return;
          }
 
@@ -923,8 +923,8 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
             return;
          }
 
-         int keyCode = keyButton.code;
-         String keyName = this.currentKeyName = ITranskeyCommon.getKeyLabel(this.keypadView.keyPadType, keyCode);
+         int keyCode = keyButton.keyCode;
+         String keyName = this.currentKeyName = ITranskeyCommon.getKeyName(this.keypadView.keyPadType, keyCode);
          this.drawKeyButtons(this.resources.getIdentifier(keyName, KeyedCipher.xorDecode(""), this.context.getPackageName()), keyButton);
       }
 
@@ -958,12 +958,12 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
    }
 
    private void setKeyMessage(KeyButton kb) {
-      int keyCode = kb.code;
-      currentKeyName = ITranskeyCommon.getKeyLabel(keypadView.keyPadType, keyCode);
+      int keyCode = kb.keyCode;
+      currentKeyName = ITranskeyCommon.getKeyName(keypadView.keyPadType, keyCode);
    }
 
    private String randomLabel() {
-      return ITranskeyCommon.generateLabel(this.context);
+      return ITranskeyCommon.getCommonText(this.context);
    }
 
    // shows the key background popup (tag 0) and the key image above it (tag 1)
@@ -974,7 +974,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
 
       int centerX = kb.centerX;
       int top = kb.top;
-      int align = kb.align;
+      int align = kb.keyType;
       Drawable background;
       if (this.keypadView.keyPadType == 4) {
          background = this.numpadDrawable;
@@ -1245,12 +1245,12 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
       KeypadView keypadView = this.keypadView;
       if (keypadView != null && this.config != null) {
          if (keypadView.keyPadType != 4 && this.config.maxLength == this.config.inputCount) {
-            KeyButton completeButton = keypadView.getCompleteButton();
+            KeyButton completeButton = keypadView.getCompleteKey();
             if (completeButton != null) {
                completeButton.setClickable(false);
             }
          } else {
-            KeyButton completeButton = keypadView.getCompleteButton();
+            KeyButton completeButton = keypadView.getCompleteKey();
             if (completeButton != null) {
                completeButton.setClickable(true);
             }
@@ -1324,7 +1324,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
 
    public int getCurrentKeypadHeight() {
       this.keypadView.measure(0, 0);
-      return this.keypadView.keypadFrame.getMeasuredHeight();
+      return this.keypadView.keyboardContainer.getMeasuredHeight();
    }
 
    public void ClearAllData() {
@@ -1414,7 +1414,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
    }
 
    public void setCompleteBtnHide(boolean hide) {
-      this.keypadView.setCompleteButtonHidden(hide);
+      this.keypadView.setCompleteHidden(hide);
    }
 
    public void setHeightOnKeypress(int height) {

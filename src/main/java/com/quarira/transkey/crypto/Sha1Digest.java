@@ -231,6 +231,12 @@ public class Sha1Digest {
       return toHexString(digest(msg));
     }
 
+    /** Decoder of hidden strings: hands its input back as it is. */
+    public static String decode(String data)
+    {
+        return data;
+    }
+
     // Walks from the end, XORing characters alternately with 0x77 and 0x48
     public static String unmask(String data)
     {

@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.quarira.transkey.pattern.zhanghai.StringTable;
 import com.quarira.transkey.v.KeyedCipher;
-import com.quarira.transkey.support.RandomBytes;
+import com.quarira.transkey.support.SecureRandomHelper;
 import com.quarira.transkey.support.Logger2;
 
 import java.security.KeyFactory;
@@ -77,7 +77,7 @@ public class RsaCipher {
     // ------------------------------------------ Private Methods
 
     private static String randomString(int length) {
-        RandomBytes randombytes = RandomBytes.getInstance();
+        SecureRandomHelper randombytes = SecureRandomHelper.getInstance();
 
         StringBuffer sb = new StringBuffer();
         for (int i = 0; i < length; i++) {

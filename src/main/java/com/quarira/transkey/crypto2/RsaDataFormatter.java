@@ -4,7 +4,7 @@ import android.util.Base64;
 
 import com.quarira.transkey.PopupWindows;
 import com.quarira.transkey.pattern.zhanghai.StringUtil2;
-import com.quarira.transkey.support.RandomBytes;
+import com.quarira.transkey.support.SecureRandomHelper;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
@@ -122,7 +122,7 @@ public class RsaDataFormatter {
 
   private static String randomString(int length)
   {
-    RandomBytes randombytes = RandomBytes.getInstance();
+    SecureRandomHelper randombytes = SecureRandomHelper.getInstance();
 
     StringBuffer sb = new StringBuffer();
     for (int i = 0; i < length; i++) {

@@ -13,7 +13,7 @@ import com.quarira.transkey.TransKeyCipher;
 import com.quarira.transkey.Utils;
 import com.quarira.transkey.crypto.HmacSelector;
 import com.quarira.transkey.crypto.Sha1Digest;
-import com.quarira.transkey.crypto2.RsaEncryptor;
+import com.quarira.transkey.crypto2.RsaDataFormatter;
 import com.quarira.transkey.v.Pbkdf2;
 import com.quarira.transkey.pattern.zhanghai.BasePatternActivity;
 import com.quarira.transkey.pattern.zhanghai.DisplayMode;
@@ -44,8 +44,8 @@ public class TransKeyPatternActivity extends BasePatternActivity implements Serv
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		patternView.setInStealthMode(shouldUseStealthMode());
 		patternView.setOnPatternListener(this);
-		cancelButton.setContentDescription(Sha1Digest.decode(""));
-		cancelButton.setOnClickListener(new CancelClickListener(this));
+		actionButton.setContentDescription(Sha1Digest.decode(""));
+		actionButton.setOnClickListener(new CancelClickListener(this));
 
 		Bundle bundle = getIntent().getExtras();
 
@@ -136,24 +136,24 @@ public class TransKeyPatternActivity extends BasePatternActivity implements Serv
 			titleColor = viewData.titleColor;
 			hintColor = viewData.hintColor;
 
-			titleView.setText(titleText);
-			titleView.setTextColor(titleColor);
+			infoText.setText(titleText);
+			infoText.setTextColor(titleColor);
 
 			// Set whether animation
 			if (viewData.useAnimation) {
-				backgroundView.setBackgroundResource(backgroundResId);
+				patternContainer.setBackgroundResource(backgroundResId);
 
-				AnimationDrawable animation = (AnimationDrawable) backgroundView
+				AnimationDrawable animation = (AnimationDrawable) patternContainer
 						.getBackground();
 				animation.start();
 			} else {
-				int drawableId = context.getResources().getIdentifier(
+				int drawableId = appContext.getResources().getIdentifier(
 						StringCipher.decode(""), Sha1Digest.decode(""),
-						context.getPackageName());
-				backgroundView.setBackgroundResource(drawableId);
+						appContext.getPackageName());
+				patternContainer.setBackgroundResource(drawableId);
 			}
 
-			LicenseManager licMgr = new LicenseManager(context, viewData.licenseKey);
+			LicenseManager licMgr = new LicenseManager(appContext, viewData.licenseKey);
 			int checkInfo = licMgr.checkFeature(PatternFlag.PATTERN);
 
 			if (checkInfo < 0) {
@@ -161,7 +161,7 @@ public class TransKeyPatternActivity extends BasePatternActivity implements Serv
 				data.putExtra("mTK_errorMessage", StringCipher.decode("")
 						+ checkInfo);
 				setResult(RESULT_CANCELED, data);
-				Toast.makeText(context, Sha1Digest.decode("")
+				Toast.makeText(appContext, Sha1Digest.decode("")
 						+ checkInfo, Toast.LENGTH_LONG).show();
 				finish();
 			}
@@ -198,14 +198,14 @@ public class TransKeyPatternActivity extends BasePatternActivity implements Serv
 	@Override
 	public void onPatternStart() {
 
-		resetPattern();
+		cancelReset();
 		patternView.setDisplayMode(DisplayMode.CORRECT);
 	}
 
 	@Override
 	public void onPatternCleared() {
 
-		resetPattern();
+		cancelReset();
 	}
 
 	@Override
@@ -264,7 +264,7 @@ public class TransKeyPatternActivity extends BasePatternActivity implements Serv
 		if (v.rsaPublicKey != null && !v.rsaPublicKey.equals("")) {
 
 			// RSA Encryption.
-			String encryptedData = RsaEncryptor.encrypt(v.rsaPublicKey,
+			String encryptedData = RsaDataFormatter.encrypt(v.rsaPublicKey,
 					cipherDataExString,
 					secureKey);
 			intent.putExtra("mTK_rsa_data_format", encryptedData);

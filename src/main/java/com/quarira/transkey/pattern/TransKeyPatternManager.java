@@ -14,7 +14,7 @@ import com.quarira.transkey.TransKeyCipher;
 import com.quarira.transkey.Utils;
 import com.quarira.transkey.crypto.HmacSelector;
 import com.quarira.transkey.crypto.Sha1Digest;
-import com.quarira.transkey.crypto2.RsaEncryptor;
+import com.quarira.transkey.crypto2.RsaDataFormatter;
 import com.quarira.transkey.v.Pbkdf2;
 import com.quarira.transkey.pattern.zhanghai.DisplayMode;
 import com.quarira.transkey.pattern.zhanghai.ServiceListener;
@@ -254,7 +254,7 @@ public class TransKeyPatternManager implements ServiceListener {
 		if (v.rsaPublicKey != null && !v.rsaPublicKey.equals("")) {
 
 			// RSA Encryption.
-			String encryptedData = RsaEncryptor.encrypt(v.rsaPublicKey,
+			String encryptedData = RsaDataFormatter.encrypt(v.rsaPublicKey,
 					cipherDataExString,
 					secureKey);
 			intent.putExtra("mTK_rsa_data_format", encryptedData);

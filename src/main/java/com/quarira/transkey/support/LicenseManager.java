@@ -84,12 +84,13 @@ public class LicenseManager {
         return licenseStatus;
     }
 
-    // True when any frame of the current call stack contains one of the hook signatures
+    // True when any frame of the current call stack contains one of the hook signatures;
+    // a signature that stands hidden as "" names no frame
     public boolean isInstrumented() {
         StackTraceElement[] elements = new Exception().getStackTrace();
         for (int i = 0; i < elements.length; i++) {
             for (int j = 0; j < hookSignatures.length; j++) {
-                if (elements[i].toString().contains(hookSignatures[j]))
+                if (!hookSignatures[j].isEmpty() && elements[i].toString().contains(hookSignatures[j]))
                     return true;
             }
         }

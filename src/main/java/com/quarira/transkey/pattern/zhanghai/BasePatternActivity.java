@@ -43,6 +43,13 @@ public class BasePatternActivity extends Activity {
     public int hintResId;
     
     public int retryId;
+    protected String titleText;
+    protected int clearDelayMilli;
+    protected int minCellCount;
+    protected int accentColor;
+    protected int titleColor;
+    protected int hintColor;
+    protected int backgroundResId;
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,14 +92,14 @@ public class BasePatternActivity extends Activity {
                 patternView.clearPattern();
                 break;
             case DRAW_ERROR:
-                patternView.setDisplayMode(PatternDisplayMode.WRONG);
+                patternView.setDisplayMode(DisplayMode.WRONG);
                 scheduleReset();
                 break;
             case CONFIRM:
                 patternView.clearPattern();
                 break;
             case CONFIRM_ERROR:
-                patternView.setDisplayMode(PatternDisplayMode.WRONG);
+                patternView.setDisplayMode(DisplayMode.WRONG);
                 scheduleReset();
                 break;
         }

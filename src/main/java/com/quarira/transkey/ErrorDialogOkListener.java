@@ -1,0 +1,17 @@
+package com.quarira.transkey;
+
+import android.content.DialogInterface;
+
+/** The OK button of the dialog keypad's alert that symbols are disabled: closes it, and the keypad stays as it was. */
+class ErrorDialogOkListener implements DialogInterface.OnClickListener {
+    final Object owner;
+
+    ErrorDialogOkListener(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
+}
