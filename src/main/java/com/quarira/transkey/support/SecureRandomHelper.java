@@ -16,6 +16,7 @@ public class SecureRandomHelper {
             random = SecureRandom.getInstance(StringUtil2.decode(""));
         } catch (NoSuchAlgorithmException e) {
             Logger2.logDebug(tag, StringTable.decode("") + e.getMessage());
+            random = new SecureRandom();
         }
     }
 

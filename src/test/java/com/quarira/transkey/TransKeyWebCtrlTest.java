@@ -1,0 +1,58 @@
+package com.quarira.transkey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.quarira.transkey.keypad.KeypadActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The web keypad as a page's bridge opens it: init with the page's options, a listener, then
+ * showKeypad. Its licence check refuses, and its refusal is a toast with the code: no keypad, and
+ * no answer to the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransKeyWebCtrlTest {
+    @Test
+    public void refusedLicenceShowsTheCodeAndNoKeypad() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        LinearLayout root = new LinearLayout(activity);
+        FrameLayout frame = new FrameLayout(activity);
+        RelativeLayout layer = new RelativeLayout(activity);
+        root.addView(frame);
+        root.addView(layer);
+        activity.setContentView(root);
+        List<Intent> answers = new ArrayList<>();
+        TransKeyWebCtrl web = new TransKeyWebCtrl(activity);
+        web.init(new Intent().putExtra(KeypadActivity.KEYPAD_TYPE, 4), frame, layer);
+        web.setTransKeyListener(new ITransKeyActionListener() {
+            public void done(Intent intent) {
+                answers.add(intent);
+            }
+
+            public void cancel(Intent intent) {
+                answers.add(intent);
+            }
+        });
+        web.showKeypad(4);
+        assertEquals("-8001", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, frame.getChildCount());
+        assertFalse(web.isShown());
+        assertTrue(answers.isEmpty());
+    }
+}
