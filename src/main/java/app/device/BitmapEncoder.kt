@@ -13,13 +13,13 @@ class BitmapEncoder {
     internal class FacePrintHolder
 
     companion object {
-        private val printHolder = FacePrintHolder()
+        /** the lock under which the shared encoder is created */
+        internal val lock = FacePrintHolder()
 
         /**
-         * Volatile, so a new value is visible to every thread. Only this class can assign it.
+         * Volatile, so a new value is visible to every thread.
          */
         @Volatile
         var instance: BitmapEncoder? = null
-            private set
     }
 }

@@ -17,23 +17,23 @@ import java.util.Calendar
 import java.util.Locale
 
 open class MotionLogger(
-    private val timeoutMs: Int,
-    private val movementCheck: MovementCheck,
-    private val context: Context,
-    private val maskAndOcclusionCheck: MaskAndOcclusionCheck,
-    private val logEnabled: Boolean,
-    private val saveDistanceEnabled: Boolean
+    val timeoutMs: Int,
+    val movementCheck: MovementCheck,
+    val context: Context,
+    val maskCheck: ResultWindow,
+    val logEnabled: Boolean,
+    val isCheck: Boolean
 ) : SensorEventListener {
 
     /**
-     * Only light readings are kept. Once the clock passes threshold + timeoutMs and isReady is
+     * Only light readings are kept. Once the clock passes startTime + timeoutMs and isPass is
      * set, the listener unregisters itself, so sensorManager must be non-null by then.
      */
     override fun onSensorChanged(e: SensorEvent?) {
         val s: Sensor = e!!.sensor
         if (s.type == Sensor.TYPE_LIGHT) {
             lightValue = e.values[0]
-            if (System.currentTimeMillis() > threshold + timeoutMs && isReady)
+            if (System.currentTimeMillis() > startTime + timeoutMs && isPass)
                 sensorManager!!.unregisterListener(this)
         }
     }
@@ -42,7 +42,7 @@ open class MotionLogger(
         // Nothing
     }
 
-    fun saveLog() {
+    fun log() {
         if (!logEnabled) return
         // This is 1 after an earlier save, else 0. If the directory exists, its entry count
         // replaces it, or 1 if it cannot be listed.
@@ -58,19 +58,19 @@ open class MotionLogger(
             // Opens in append mode, so each call adds one record to the same file.
             val fos = FileOutputStream("$baseDir/$logName", true)
             val writer = BufferedWriter(OutputStreamWriter(fos))
-            var line = "$saveCount,$time,$average,$profileCount,"
+            var line = "$saveCount,$time,$average,$counter,"
             // valueList needs as many rows as avgList, each with at least five values. Otherwise
             // the catch below ends the save.
             for (j in avgList.indices) {
                 line += "avg:${avgList[j]},cn11_1_3:${valueList[j][0]},cn11_13_3:${valueList[j][1]},cn11_14_1:${valueList[j][2]},cn11_131_4:${valueList[j][3]},cn11_12_2:${valueList[j][4]} enter,"
             }
             line += "m,"
-            line += "$state,"
+            line += "$visionCount,"
             line += "e,"
-            for (v in magnitudeList) line += "$v,"
+            for (v in magnitudes) line += "$v,"
             line += "l,"
-            for (v in lightList) line += "$v,"
-            line += "P,$pyidScore"
+            for (v in extraList) line += "$v,"
+            line += "P,$prob"
             line += "\n"
             // DEFAULT encoding wraps lines and ends with a newline, so records are separated by
             // the trailing comma.
@@ -86,12 +86,12 @@ open class MotionLogger(
             val file = File(dir)
             if (file.exists()) file.list()
             if (!file.exists() && !file.mkdirs()) return
-            for (i in imageList.indices) {
+            for (i in images.indices) {
                 // Images are named by list index, and existing files are overwritten.
                 val photoFile = File(dir, "$i.jpg")
                 photoFile.createNewFile()
                 val fos2 = FileOutputStream(photoFile)
-                imageList[i].compress(Bitmap.CompressFormat.JPEG, 100, fos2)
+                images[i].compress(Bitmap.CompressFormat.JPEG, 100, fos2)
                 fos2.close()
             }
         } catch (e: Exception) {
@@ -99,31 +99,33 @@ open class MotionLogger(
         }
     }
 
-    private var sensorManager: SensorManager? = null
-    private var threshold: Long = 0
-    private var sensor: Sensor? = null
+    var sensorManager: SensorManager? = null
+    /** the session's start, when isPass was set by the first passing frame */
+    var startTime: Long = 0
+    var lightSensor: Sensor? = null
     /**
      * This value stays in effect until the first light reading arrives.
      */
-    private var lightValue = 150f
+    var lightValue = 150f
 
-    private var imageBytes: ByteArray? = null
-    private var result: String = ""
-    private var level: Float = 0f
-    private var started = false
-    private var total: Double = 0.0
-    private var count: Int = 0
-    private var done = false
+    var output: ByteArray? = null
+    var label: String? = null
+    var lastValue: Float = 0f
+    var waitForFas = false
+    /** running mean of the detection time in ms */
+    var threshold: Double = 0.0
+    var count: Int = 0
+    var isLedOn = false
 
-    private var isReady = false
+    var isPass = false
     private var saved = false
-    private var avgList = ArrayList<Float>()
-    private var valueList = ArrayList<FloatArray>()
-    private var magnitudeList = ArrayList<Float>()
-    private var lightList = ArrayList<Float>()
-    private var imageList = ArrayList<android.graphics.Bitmap>()
-    private var average = 0.0
-    private var profileCount: Int = 0
-    private var state: Int = 0
-    private var pyidScore: Float = -1f
+    var avgList = ArrayList<Float>()
+    var valueList = ArrayList<FloatArray>()
+    var magnitudes = ArrayList<Float>()
+    var extraList = ArrayList<Float>()
+    var images = ArrayList<android.graphics.Bitmap>()
+    var average = 0.0
+    var counter: Int = 0
+    var visionCount: Int = 0
+    var prob: Float = -1f
 }

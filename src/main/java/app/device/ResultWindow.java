@@ -4,13 +4,13 @@ public final class ResultWindow {
     /**
      * A value of 9 is counted as neither fake (0) nor real (1).
      */
-    public final int[] votes = {9, 9, 9, 9, 9, 9, 9, 9, 9, 9};
-    public final float[] weights = {9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F};
+    public final int[] flags = {9, 9, 9, 9, 9, 9, 9, 9, 9, 9};
+    public final float[] scores = {9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F, 9.0F};
 
-    public int cursor;
+    public int index;
 
     /**
-     * Takes a majority vote over the rng+1 slots ending at cursor, with cursor capped at the last
+     * Takes a majority vote over the rng+1 slots ending at index, with index capped at the last
      * slot. A higher real_age gives a shorter window. A tie, including no votes counted, returns
      * IS_REAL.
      */
@@ -23,7 +23,7 @@ public final class ResultWindow {
 
         boolean isMask = true;
 
-        int window_rightCursor = (cursor >= votes.length)? (votes.length - 1) : (cursor);
+        int window_rightCursor = (index >= flags.length)? (flags.length - 1) : (index);
         int window_leftCursor  = (window_rightCursor - rng < 0)? 0 : (window_rightCursor - rng);
 
 
@@ -31,8 +31,8 @@ public final class ResultWindow {
         int num_fake = 0;
 
         for( int i = window_leftCursor ; i <= window_rightCursor ;  i++) {
-            if (votes[i] == 0) num_fake += 1;
-            else if (votes[i] == 1) num_real += 1;
+            if (flags[i] == 0) num_fake += 1;
+            else if (flags[i] == 1) num_real += 1;
 
         }
 

@@ -96,7 +96,7 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
     }
 
     // Second constructor for dependency injection with maskManager
-    constructor(context: Context, attrs: AttributeSet?, maskManager: PosiImageMaskManager) : this(context, attrs) {
+    internal constructor(context: Context, attrs: AttributeSet?, maskManager: PosiImageMaskManager) : this(context, attrs) {
         // The primary constructor's `init` has already built a default manager; it is replaced
         // here, so only the default one carries the callback that invalidates this view and
         // forwards undo/redo counts.
@@ -156,7 +156,7 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
         val output = image.copy(Bitmap.Config.ARGB_8888, true)
         val canvas = Canvas(output)
 
-        for (mask in maskManager.getCurrentMasks()) {
+        for (mask in maskManager.currentMasks) {
             // Calculate the scale of the displayed image
             val imageWidth = baseImage!!.width.toFloat()
             val imageHeight = baseImage!!.height.toFloat()
@@ -203,7 +203,7 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
         }
 
         // Draw masks
-        for (mask in maskManager.getCurrentMasks()) {
+        for (mask in maskManager.currentMasks) {
             canvas.drawRect(mask, MASK_PAINT)
         }
 

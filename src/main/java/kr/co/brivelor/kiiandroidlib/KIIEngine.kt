@@ -133,7 +133,7 @@ open class KIIEngine {
          * then one-time FaceAnalyzer setup; a FaceAnalyzer failure code is returned unchanged
          */
         fun init(context: Context): Int {
-            val ds = DeviceSupport
+            val ds = DeviceSupport.instance
             Log.d("KF3AOS", "2.0.3.5.21v release ")
             if (!ds.isSupportedDevice()) {
                 return NO_SUPPORT_DEVICE
@@ -170,7 +170,7 @@ open class KIIEngine {
          * device check
          */
         fun init2(context: Context): Int {
-            val ds = DeviceSupport
+            val ds = DeviceSupport.instance
             Log.d("KF3AOS", "2.0.3.5.21v release ")
             val chk = context.packageName
             if ("kr.co.bratavex.omb" != chk) {
@@ -191,7 +191,7 @@ open class KIIEngine {
         }
 
         fun initOnlyGoogleVision(context: Context, maxTime: Int): Int {
-            val ds = DeviceSupport
+            val ds = DeviceSupport.instance
             val chk = context.packageName
             if ("kr.co.bratavex.omb" != chk) {
                 return LICENSE_FAIL
@@ -243,7 +243,7 @@ open class KIIEngine {
          * checks only the package name and device support; no model is set up
          */
         fun initOnlyLicense(context: Context): Int {
-            val ds = DeviceSupport
+            val ds = DeviceSupport.instance
             val chk = context.packageName
             if ("kr.co.bratavex.omb" != chk) {
                 return LICENSE_FAIL
@@ -274,7 +274,7 @@ open class KIIEngine {
         }
 
         fun deviceSupportCheck(): Boolean {
-            val ds = DeviceSupport
+            val ds = DeviceSupport.instance
             return ds.isSupportedDevice()
         }
     }

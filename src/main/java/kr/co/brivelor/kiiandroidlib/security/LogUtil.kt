@@ -22,7 +22,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.zip.Deflater
 import java.util.zip.ZipOutputStream
-import kr.co.brivelor.kiiLib.ZipUtil
+import app.device.FileZipper
 
 object LogUtil{
 
@@ -60,7 +60,7 @@ object LogUtil{
                     ZipOutputStream(it).use {
                         it.setLevel(Deflater.NO_COMPRESSION)
                         // zipping
-                        ZipUtil.zipFolder(path, fileParent, it)
+                        FileZipper.addToZip(path, fileParent, it)
                         // finish writes the zip's central directory before the enclosing streams
                         // close.
                         it.finish()

@@ -1,0 +1,7 @@
+package com.dalvebex.idcr.types;
+
+/** Encoding of the images a scan result keeps. */
+public enum BufferType {
+    JPG,
+    PNG
+}

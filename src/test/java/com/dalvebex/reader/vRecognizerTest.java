@@ -1,0 +1,95 @@
+package com.dalvebex.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.FrameLayout;
+
+import com.dalvebex.idcr.AndroidConfig;
+import com.dalvebex.idcr.ScannerController;
+import com.dalvebex.idcr.ScannerControllerTest;
+import com.dalvebex.reader.callback.RecognizerCallback;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kr.co.bratavex.omb.api.dalvebex.CustomOverlayViewForCrop;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import standin.ShadowTextureView;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class vRecognizerTest {
+    private final List<RecognizerCode.MessageCode> messages = new ArrayList<>();
+    private final List<vRecognizerResult> results = new ArrayList<>();
+
+    @After
+    public void release() {
+        ShadowTextureView.frame = null;
+        ScannerController.unregisterAll();
+    }
+
+    private vRecognizer start(Bitmap frame) throws Exception {
+        ShadowTextureView.frame = frame;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AndroidConfig config = new AndroidConfig();
+        config.idVerificationCnt = 2;
+        config.applyMask = true;
+        vRecognizer recognizer = new vRecognizer(activity, RecognizerCode.CameraFacingEnum.CAMERA_FACING_BACK);
+        recognizer.setRecognizerCallback(new RecognizerCallback() {
+            public void onMessage(RecognizerCode.MessageCode code) {
+                messages.add(code);
+            }
+
+            public void onResult(vRecognizerResult result) {
+                results.add(result);
+            }
+        });
+        recognizer.initView(activity, config, new CustomOverlayViewForCrop(activity, null, config));
+        activity.setContentView(recognizer, new FrameLayout.LayoutParams(800, 504));
+        assertTrue(recognizer.resume());
+        recognizer.startRecognizer();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        return recognizer;
+    }
+
+    @Test
+    public void aCardReadTwiceAlikeGivesItsFieldsAndImages() throws Exception {
+        int[] px = ScannerControllerTest.card("type=1\nname=Hong Gildong\nrrn=9001011234567\nissue=20200315", 800, 504);
+        start(Bitmap.createBitmap(px, 800, 504, Bitmap.Config.ARGB_8888));
+        assertEquals(1, results.size());
+        vRecognizerResult r = results.get(0);
+        assertEquals(1, r.idType);
+        assertEquals("Hong Gildong", r.name);
+        assertEquals("9001011234567", r.rrn);
+        assertEquals("20200315", r.issueDate);
+        assertEquals(960, r.cropImageData.getWidth());
+        assertNotNull(r.photoData);
+        // the code, which holds the numbers, is blacked out in the masked images only
+        int x = 800 / 2 + 504 / 4, y = 504 / 4 + 504 / 4;
+        assertEquals(0xFF000000, r.maskedFullFrameImageData.getPixel(x, y));
+        assertEquals(1, r.fullFrameMasks.size());
+        assertEquals(RecognizerCode.MessageCode.IDMSG008, messages.get(messages.size() - 1));
+    }
+
+    @Test
+    public void withoutACardItKeepsAskingForOne() throws Exception {
+        start(Bitmap.createBitmap(400, 252, Bitmap.Config.ARGB_8888));
+        assertTrue(results.isEmpty());
+        assertTrue(messages.size() >= 3);
+        assertEquals(RecognizerCode.MessageCode.IDMSG001, messages.get(0));
+    }
+}
