@@ -1,6 +1,6 @@
 package kr.co.bratavex.omb.nftf.inziActivity.model;
 
-import com.ai.obf.UrlInfo;
+import com.ai.ui.ConnectionState;
 import com.google.gson.annotations.SerializedName;
 
 public class RequestCommonBridge {
@@ -11,7 +11,7 @@ public class RequestCommonBridge {
     private String fn_type;
 
     @SerializedName(value = "url_info")
-    private UrlInfo url_info = null;
+    private ConnectionState url_info = null;
 
     @SerializedName(value = "is_next_url_call")
     private String is_next_url_call;
@@ -39,10 +39,10 @@ public class RequestCommonBridge {
     public String getFn_type() {
         return this.fn_type;
     }
-    public void setUrl_info(UrlInfo url_info) {
+    public void setUrl_info(ConnectionState url_info) {
         this.url_info = url_info;
     }
-    public UrlInfo getUrl_info() {
+    public ConnectionState getUrl_info() {
         return this.url_info;
     }
 
