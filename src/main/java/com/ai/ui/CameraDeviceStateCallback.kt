@@ -1,9 +1,11 @@
 package com.ai.ui
 
+import kr.co.bratavex.omb.view.liveimage.CameraFragment
+
 import android.hardware.camera2.CameraDevice
 
 class CameraDeviceStateCallback(
-    private val fragment: LiveImageCameraFragment
+    private val fragment: CameraFragment
 ) : CameraDevice.StateCallback() {
 
     override fun onOpened(cameraDevice: CameraDevice) {

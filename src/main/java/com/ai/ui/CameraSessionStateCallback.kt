@@ -1,5 +1,7 @@
 package com.ai.ui
 
+import kr.co.bratavex.omb.view.liveimage.CameraFragment
+
 import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CameraCaptureSession
 import android.hardware.camera2.CaptureRequest
@@ -7,7 +9,7 @@ import android.widget.Toast
 import kr.co.bratavex.omb.view.liveimage.RectangleOverlayViewForSelfCamera
 
 class CameraSessionStateCallback(
-    private val fragment: LiveImageCameraFragment
+    private val fragment: CameraFragment
 ) : CameraCaptureSession.StateCallback() {
 
     override fun onConfigured(cameraCaptureSession: CameraCaptureSession) {

@@ -28,7 +28,7 @@ public class DataUploadHandler extends DataUploadCallback {
 	public void onDataUploadFail(int resultCode) {
 		activity.closeProgressDialog();
 
-		DalveBexResultActivity.runShowExitPrompt(activity);
+		DalveBexResultActivity.requestRetakeDialog(activity);
 
 		Arrays.fill(payload, (byte) 0x00);   // 메모리 삭제
 	}

@@ -4,6 +4,7 @@ import android.widget.Toast;
 
 import kr.co.bratavex.omb.data.welboard.AsetInfo;
 import kr.co.bratavex.omb.nftf.docu.GalleryActivity;
+import kr.co.bratavex.omb.nftf.docu.PhotoAdapter;
 
 /**
  * 디바이스 이미지 항목 선택 처리
@@ -18,7 +19,7 @@ public class GalleryPhotoPositionListener implements PositionListener {
 
     @Override
     public void onSelected(PhotoViewHolder holder, int position) {
-        SettingsItem item = (SettingsItem) GalleryAdapter.getItems(GalleryActivity.getAdapter(activity)).get(position);
+        SettingsItem item = (SettingsItem) PhotoAdapter.getItems(GalleryActivity.getAdapter(activity)).get(position);
         if (item.isEnabled()) {
             // 이미 선택한 사진 선택을 해제 한다.
             item.setEnabled(false);
@@ -38,7 +39,7 @@ public class GalleryPhotoPositionListener implements PositionListener {
         }
 
         // Item을 수정한다.
-        GalleryAdapter.getItems(GalleryActivity.getAdapter(activity)).set(position, item);
+        PhotoAdapter.getItems(GalleryActivity.getAdapter(activity)).set(position, item);
         GalleryActivity.getAdapter(activity).notifyItemChanged(position);
     }
 

@@ -14,6 +14,6 @@ public class GalleryResultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.confirmSelection();
+        activity.uploadDocuments();
     }
 }

@@ -12,7 +12,7 @@ class ImageCaptureHandler(
     override fun invoke(bytes: ByteArray?) {
         LiveImageCameraActivity.onCaptureFinished(activity)
         bytes?.let {
-            val imageLiveData = activity.viewModel.image
+            val imageLiveData = activity.viewModel.getImage()
             imageLiveData.removeObservers(activity)
 
             LiveImageCameraActivity.sendLog(

@@ -33,15 +33,15 @@ public class JsonResponseTask implements Runnable {
 
                 AppConfig2.ocrResult = jsonObject.getString(ConnectionState.reverseXor((Object) ""));
                 if (! HoldDpstAccList1.decodeString("").equals(resultCode)) {
-                    DalveBexResultActivity.showCloseDialogFor(host.activity);
+                    DalveBexResultActivity.requestCloseDialog(host.activity);
                 }
             } else {
-                DalveBexResultActivity.runShowExitPrompt(host.activity);
+                DalveBexResultActivity.requestRetakeDialog(host.activity);
             }
 
         } catch (JSONException e) {
-            AppLogger.logWarning(DalveBexResultActivity.tagOfActivity(host.activity), ConnectionState.reverseXor((Object) "") + e.getMessage());
-            DalveBexResultActivity.runShowExitPrompt(host.activity);
+            AppLogger.logWarning(DalveBexResultActivity.tagOf(host.activity), ConnectionState.reverseXor((Object) "") + e.getMessage());
+            DalveBexResultActivity.requestRetakeDialog(host.activity);
         }
 
         // Wipe the raw payload bytes once they are no longer needed

@@ -1,13 +1,14 @@
 package com.ai.ui;
 
 import kr.co.bratavex.omb.api.dalvebex.MainReaderActivity;
+import kr.co.bratavex.omb.api.dalvebex.ScanCallback;
 import kr.co.bratavex.omb.data.main.home.ext.RateCouponBoxMap;
 import kr.co.bratavex.omb.data.welboard.AsetInfo;
 
 public class MsgColorRunnable implements Runnable {
-    public final ReaderResultListener owner;
+    public final ScanCallback owner;
 
-    public MsgColorRunnable(ReaderResultListener r) {
+    public MsgColorRunnable(ScanCallback r) {
         this.owner = r;
     }
 

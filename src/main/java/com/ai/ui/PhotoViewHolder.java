@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.nftf.docu.PhotoAdapter;
 
 public class PhotoViewHolder extends RecyclerView.ViewHolder {
     public final PhotoAdapter adapter;

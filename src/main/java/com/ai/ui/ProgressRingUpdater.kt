@@ -1,9 +1,11 @@
 package com.ai.ui
 
-class ProgressRingUpdater(private val fragment: LiveImageCameraFragment) : ProgressListener2 {
+import kr.co.bratavex.omb.view.liveimage.CameraFragment
+
+class ProgressRingUpdater(private val fragment: CameraFragment) : ProgressListener2 {
     override fun onProgress(progress: Int) {
         fragment.getBinding().progressRing.setProgress(
-            fragment.getBinding().progressRing.max - progress
+            fragment.getBinding().progressRing.getMax() - progress
         )
     }
 }

@@ -1,13 +1,14 @@
 package com.ai.ui;
 
 import kr.co.bratavex.omb.api.dalvebex.MainReaderActivity;
+import kr.co.bratavex.omb.api.dalvebex.ScanCallback;
 import kr.co.bratavex.omb.api.retrofit.HoldDpstAccList1;
 
 public class ReaderTextUpdater implements Runnable {
 
-    public final ReaderStateListener host;
+    public final ScanCallback host;
 
-    public ReaderTextUpdater(ReaderStateListener activity) {
+    public ReaderTextUpdater(ScanCallback activity) {
         host = activity;
     }
     @Override

@@ -11,7 +11,7 @@ class ResultCodeHandler(
 
     override fun invoke(integer: Int?) {
         LiveImageCameraActivity.onCaptureFinished(activity)
-        val resultLiveData = activity.viewModel.result
+        val resultLiveData = activity.viewModel.getResult()
         resultLiveData.removeObservers(activity)
 
         val intent = Intent()

@@ -3,12 +3,13 @@ package com.ai.ui;
 import android.graphics.Color;
 
 import kr.co.bratavex.omb.api.dalvebex.MainReaderActivity;
+import kr.co.bratavex.omb.api.dalvebex.ScanCallback;
 import kr.co.bratavex.omb.data.welboard.MileageInfo;
 import kr.co.bratavex.omb.data.welboard.StateInfo;
 
 public class StateTextUpdater implements Runnable {
-    public final ReaderHolder owner;
-    public StateTextUpdater(ReaderHolder h) { this.owner = h; }
+    public final ScanCallback owner;
+    public StateTextUpdater(ScanCallback h) { this.owner = h; }
 
     @Override
     public void run() {

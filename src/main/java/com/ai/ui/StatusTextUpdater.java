@@ -1,13 +1,14 @@
 package com.ai.ui;
 
 import kr.co.bratavex.omb.api.dalvebex.MainReaderActivity;
+import kr.co.bratavex.omb.api.dalvebex.ScanCallback;
 import kr.co.bratavex.omb.data.main.home.ext.PrdRecommArea;
 
 public class StatusTextUpdater implements Runnable {
 
-	public final ReaderCallback owner;
+	public final ScanCallback owner;
 
-	public StatusTextUpdater(ReaderCallback owner) {
+	public StatusTextUpdater(ScanCallback owner) {
 		this.owner = owner;
 	}
 

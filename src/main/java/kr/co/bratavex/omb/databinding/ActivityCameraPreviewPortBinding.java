@@ -18,13 +18,25 @@ public abstract class ActivityCameraPreviewPortBinding extends ViewDataBinding {
   public final TextView goToGuide;
 
   @NonNull
+  public final TextView guide;
+
+  @NonNull
   public final LinearLayout llCancel;
 
+  @NonNull
+  public final TextView tvMsg1;
+
+  @NonNull
+  public final TextView tvMsg2;
+
   protected ActivityCameraPreviewPortBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView goToGuide,
-      LinearLayout llCancel) {
+      TextView guide, LinearLayout llCancel, TextView tvMsg1, TextView tvMsg2) {
     super(_bindingComponent, _root, _localFieldCount);
     this.goToGuide = goToGuide;
+    this.guide = guide;
     this.llCancel = llCancel;
+    this.tvMsg1 = tvMsg1;
+    this.tvMsg2 = tvMsg2;
   }
 
   @NonNull

@@ -16,17 +16,23 @@ public class ActivityCameraPreviewPortBindingImpl extends ActivityCameraPreviewP
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(kr.co.bratavex.omb.R.id.goToGuide, 1);
         sViewsWithIds.put(kr.co.bratavex.omb.R.id.ll_cancel, 2);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.guide, 3);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.tv_msg1, 4);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.tv_msg2, 5);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public ActivityCameraPreviewPortBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private ActivityCameraPreviewPortBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[3]
             , (android.widget.LinearLayout) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

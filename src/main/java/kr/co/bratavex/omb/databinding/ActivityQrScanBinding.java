@@ -9,11 +9,18 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
+
 import kr.co.bratavex.omb.R;
 
 public abstract class ActivityQrScanBinding extends ViewDataBinding {
-  protected ActivityQrScanBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final DecoratedBarcodeView zxingBarcodeScanner;
+
+  protected ActivityQrScanBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      DecoratedBarcodeView zxingBarcodeScanner) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.zxingBarcodeScanner = zxingBarcodeScanner;
   }
 
   @NonNull

@@ -10,10 +10,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.view.liveimage.LiveImageAutoFitTextureView;
+import kr.co.bratavex.omb.view.liveimage.ProgressRing;
+import kr.co.bratavex.omb.view.liveimage.RectangleOverlayViewForSelfCamera;
 
 public abstract class FragmentLiveimgCameraBinding extends ViewDataBinding {
-  protected FragmentLiveimgCameraBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final RectangleOverlayViewForSelfCamera overlay;
+
+  @NonNull
+  public final ProgressRing progressRing;
+
+  @NonNull
+  public final LiveImageAutoFitTextureView textureView;
+
+  protected FragmentLiveimgCameraBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RectangleOverlayViewForSelfCamera overlay, ProgressRing progressRing, LiveImageAutoFitTextureView textureView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.overlay = overlay;
+    this.progressRing = progressRing;
+    this.textureView = textureView;
   }
 
   @NonNull

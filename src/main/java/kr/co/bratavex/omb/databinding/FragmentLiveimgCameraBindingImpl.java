@@ -13,16 +13,22 @@ public class FragmentLiveimgCameraBindingImpl extends FragmentLiveimgCameraBindi
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.texture_view, 1);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.overlay, 2);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.progress_ring, 3);
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentLiveimgCameraBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentLiveimgCameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
+            , (kr.co.bratavex.omb.view.liveimage.RectangleOverlayViewForSelfCamera) bindings[2]
+            , (kr.co.bratavex.omb.view.liveimage.ProgressRing) bindings[3]
+            , (kr.co.bratavex.omb.view.liveimage.LiveImageAutoFitTextureView) bindings[1]
             );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -318,7 +318,7 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
     /**
      * 이미지 바이트를 OCR 엔진으로 열고, 성공하면 결과를 {@code result}에 추출한다.
      *
-     * @param mode 1이면 openBuffer/extractData, 그 외에는 openStream/extractDataFallback 사용
+     * @param mode 1이면 BMP 품질 검사/특징 추출, 그 외에는 JPG 품질 검사/특징 추출 사용
      * @return 열기에 실패하면 -20000 - 오류코드, 성공하면 추출 결과 값
      */
     public int decodeImage(byte[] data, int length, int mode, byte[] result) {
@@ -327,17 +327,17 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
         AppLogger.logVerbose(MdsCopnInfo.decodeString(""), ResCommon.decodeString(""));
         int[] filteredMaskSize = new int[2];
         if (mode == 1) {
-            ret = AppConfig2.ocrEngine.openBuffer(data, length, filteredMaskSize);
+            ret = AppConfig2.AI.checkBmpQuality(data, length, filteredMaskSize);
         } else {
-            ret = AppConfig2.ocrEngine.openStream(data, length, filteredMaskSize);
+            ret = AppConfig2.AI.checkJpgQuality(data, length, filteredMaskSize);
         }
         AppLogger.logVerbose(MdsCopnInfo.decodeString(""), ResCommon.decodeString(""));
         int tempState = -20000 - ret;
         if (ret == 0) {
             if (mode == 1) {
-                tempState = AppConfig2.ocrEngine.extractData(data, length, result);
+                tempState = AppConfig2.AI.extractBmpBase64Db(data, length, result);
             } else {
-                tempState = AppConfig2.ocrEngine.extractDataFallback(data, length, result);
+                tempState = AppConfig2.AI.extractJpgBase64Db(data, length, result);
             }
             AppLogger.logInfo(MdsCopnInfo.decodeString(""));
             AppLogger.logWarning(ResCommon.decodeString(""), new StringBuilder().insert(0, MdsCopnInfo.decodeString("")).append(String.valueOf(tempState)).toString());
@@ -428,7 +428,7 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
             return;
         }
         // Regex로 주민번호 유효성 검사
-        if (!Regex.getInstance().isValidRrn(binding.resultRecogJuminnoText1.getText().toString())) {
+        if (!Regex.getInstance().matchesFirst(binding.resultRecogJuminnoText1.getText().toString())) {
             binding.resultRecogJuminnoText1.setError(MdsCopnInfo.decodeString(""));
             errorView = binding.resultRecogJuminnoText1;
             return;
@@ -441,7 +441,7 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
             binding.resultRecogRegdateDay.setError(ResCommon.decodeString(""));
             errorView = binding.resultRecogRegdateDay;
             return;
-        } else if (!Regex.getInstance().isValidDate(new StringBuilder().insert(0, binding.resultRecogRegdateYear.getText().toString()).append(binding.resultRecogRegdateMonth.getText().toString()).append(binding.resultRecogRegdateDay.getText().toString()).toString())) {
+        } else if (!Regex.getInstance().matchesSecond(new StringBuilder().insert(0, binding.resultRecogRegdateYear.getText().toString()).append(binding.resultRecogRegdateMonth.getText().toString()).append(binding.resultRecogRegdateDay.getText().toString()).toString())) {
             binding.resultRecogRegdateDay.setError(MdsCopnInfo.decodeString(""));
             errorView = binding.resultRecogRegdateDay;
             return;
@@ -468,17 +468,17 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
                 return;
             }
             // 각 필드별 Regex 유효성 검사
-            if (!Regex.getInstance().isValidCarNo(binding.resultRecogCarnoText.getText().toString())) {
+            if (!Regex.getInstance().matchesThird(binding.resultRecogCarnoText.getText().toString())) {
                 binding.resultRecogCarnoText.setError(ResCommon.decodeString(""));
                 errorView = binding.resultRecogCarnoText;
                 return;
             }
-            if (!Regex.getInstance().isValidCarNo(binding.resultRecogCarnoText1.getText().toString())) {
+            if (!Regex.getInstance().matchesThird(binding.resultRecogCarnoText1.getText().toString())) {
                 binding.resultRecogCarnoText1.setError(MdsCopnInfo.decodeString(""));
                 errorView = binding.resultRecogCarnoText1;
                 return;
             }
-            if (!Regex.getInstance().isValidCarNo(binding.resultRecogCarnoText3.getText().toString())) {
+            if (!Regex.getInstance().matchesThird(binding.resultRecogCarnoText3.getText().toString())) {
                 binding.resultRecogCarnoText3.setError(ResCommon.decodeString(""));
                 errorView = binding.resultRecogCarnoText3;
                 return;

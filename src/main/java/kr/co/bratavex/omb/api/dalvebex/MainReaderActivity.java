@@ -340,4 +340,9 @@ public class MainReaderActivity extends BaseActivity implements View.OnClickList
         }
 
     }
+
+    // 외부 클래스에서 사용하는 접근 메서드
+    public static ActivityCameraPreviewPortBinding getBinding(MainReaderActivity activity) {
+        return activity.binding;
+    }
 }

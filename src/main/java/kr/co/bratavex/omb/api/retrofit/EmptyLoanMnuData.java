@@ -36,4 +36,9 @@ public class EmptyLoanMnuData {
         String decodeString = new String(encodeChar);
         return decodeString;
     }
+
+    /** decodeString under the name the gallery screen calls. */
+    public static String decode(Object object) {
+        return decodeString(object);
+    }
 }

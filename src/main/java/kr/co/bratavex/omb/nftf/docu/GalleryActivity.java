@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ai.ui.CloseClickListener;
+import com.ai.ui.GalleryDoneClickListener;
+import com.ai.ui.GalleryPhotoPositionListener;
+import com.ai.ui.PositionListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -22,12 +27,12 @@ import kr.co.bratavex.omb.util.DeviceUtil2;
 public class GalleryActivity extends BaseActivity {
     String[] selectedPathArray;
     ArrayList<String> selectedPhotos;
-    int photoCount = 0;
+    public int selectedCount = 0;
     private RelativeLayout toolbar;
     private ImageView leftBackButton;
     private TextView okButton;
     private PhotoLoader photoLoader;
-    private PhotoSelectListener selectListener = new PhotoSelectCallback(this);
+    private PositionListener selectListener = new GalleryPhotoPositionListener(this);
     private RecyclerView recyclerView;
     PhotoAdapter adapter;
 
@@ -47,7 +52,7 @@ public class GalleryActivity extends BaseActivity {
         int spacing = DensityUtil.toPx(this, 20.0F);
         toolbar.setPadding(0, statusBarHeight + spacing, 0, spacing);
         leftBackButton = findViewById(R.id.gallery_left_back);
-        leftBackButton.setOnClickListener(new GalleryBackClickListener(this));
+        leftBackButton.setOnClickListener(new CloseClickListener(this));
         recyclerView = findViewById(R.id.Gallery_recyclerView);
         List<DocuStrings> photos = loadPhotos();
         adapter = new PhotoAdapter(this, this, photos, R.layout.item_gallery_photo);
@@ -57,6 +62,28 @@ public class GalleryActivity extends BaseActivity {
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         selectedPhotos = new ArrayList<>();
         okButton = findViewById(R.id.gallery_ok_button);
-        okButton.setOnClickListener(new GalleryOkClickListener(this));
+        okButton.setOnClickListener(new GalleryDoneClickListener(this));
+    }
+
+    // 외부 리스너 클래스에서 사용하는 접근 메서드
+
+    public static PhotoAdapter getAdapter(GalleryActivity activity) {
+        return activity.adapter;
+    }
+
+    public static ArrayList<String> getSelectedList(GalleryActivity activity) {
+        return activity.selectedPhotos;
+    }
+
+    public static ArrayList<String> getSelectedNames(GalleryActivity activity) {
+        return activity.selectedPhotos;
+    }
+
+    public static String[] getSelectedPaths(GalleryActivity activity) {
+        return activity.selectedPathArray;
+    }
+
+    public static void setSelectedPaths(GalleryActivity activity, String[] paths) {
+        activity.selectedPathArray = paths;
     }
 }

@@ -24,7 +24,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import com.ai.obf.ImageItem;
+import com.ai.ui.GalleryResultClickListener;
+import com.ai.ui.GalleryResultDeleteClickListener;
+import com.ai.ui.ImageItem;
 import com.ai.obf.TextDecoder;
 
 import java.io.File;
@@ -216,12 +218,12 @@ public class GalleryResultActivity extends BaseActivity implements View.OnClickL
         indicatorLayout = findViewById(R.id.ll_indicator);
         redDot = findViewById(R.id.red_dot);
         cancelButton = findViewById(R.id.confirm_btn_cancel);
-        cancelButton.setOnClickListener(new CancelClickListener(this));
+        cancelButton.setOnClickListener(new GalleryResultDeleteClickListener(this));
         okButton = findViewById(R.id.confirm_btn_ok);
-        okButton.setOnClickListener(new OkClickListener(this));
+        okButton.setOnClickListener(new GalleryResultClickListener(this));
 
         View vg = findViewById(R.id.topbar);
-        TextView title = vg.findViewById(R.id.tv_title);
+        TextView title = vg.findViewById(R.id.tvTitle);
         title.setText("");
 
         vg.findViewById(R.id.imgbtn_menu).setVisibility(View.GONE);
@@ -354,7 +356,7 @@ public class GalleryResultActivity extends BaseActivity implements View.OnClickL
         }
     }
 
-    private void finishWithResult() {
+    void finishWithResult() {
         setResult(RESULT_OK);
         finish();
     }
@@ -371,4 +373,14 @@ public class GalleryResultActivity extends BaseActivity implements View.OnClickL
         redDot.startAnimation(shakeAnimation);
     }
 
+
+    /** Drops the chosen photos and opens the picker to choose again. */
+    public static void deleteSelected(GalleryResultActivity activity) {
+        ResultRecog.imageGalleryBitmap.clear();
+        activity.pickedPaths.clear();
+        activity.pickCount = 0;
+        activity.indicatorLayout.removeAllViews();
+        if (activity.viewPager != null) activity.viewPager.setAdapter(null);
+        activity.launchPicker();
+    }
 }

@@ -169,7 +169,7 @@ public class Regex {
     public String filterByPattern(String input) {
         String output = "";
 
-        String regex = FloorBannerMap.decodeXorString("");
+        String regex = FloorBannerMap.unmaskString("");
 
         //split input string into array of characters
         String[] chars = input.split("");

@@ -12,6 +12,9 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.ai.obf.sa
+import com.ai.ui.CameraBackPressedCallback
+import com.ai.ui.ImageCaptureHandler
+import com.ai.ui.ResultCodeHandler
 import kr.co.brivelor.kiiaoslib.Processing.KIIEngine
 import kr.co.bratavex.omb.R
 import kr.co.bratavex.omb.api.retrofit.AppConfigRetrofit
@@ -29,8 +32,8 @@ class LiveImageCameraActivity : BaseActivity() {
     lateinit var viewModel: LiveImageViewModel
     private lateinit var detector: KIIEngine.Detector
 
-    var userId = ""
-    var sessionId = ""
+    var logPage = ""
+    var logAction = ""
     private lateinit var fragment: CameraFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -61,8 +64,8 @@ class LiveImageCameraActivity : BaseActivity() {
             doCancel()
         }
 
-        userId = intent.getStringExtra(sa.G("")).toString()
-        sessionId = intent.getStringExtra(sa.G("")).toString()
+        logPage = intent.getStringExtra(sa.G("")).toString()
+        logAction = intent.getStringExtra(sa.G("")).toString()
 
         val text = binding.selfInfoText.getText() as Spannable
         text.setSpan(
@@ -73,10 +76,10 @@ class LiveImageCameraActivity : BaseActivity() {
         )
 
         setupFragment()
-        viewModel.image.observe(this, ImageUpdateHandler(this))
-        viewModel.result.observe(this, ResultUpdateHandler(this))
+        viewModel.getImage().observe(this, ImageCaptureHandler(this))
+        viewModel.getResult().observe(this, ResultCodeHandler(this))
 
-        onBackPressedDispatcher.addCallback(this, CameraBackPressHandler(this))
+        onBackPressedDispatcher.addCallback(this, CameraBackPressedCallback(this))
     }
 
     private fun removeFragment() {
@@ -94,7 +97,7 @@ class LiveImageCameraActivity : BaseActivity() {
                 .setMultiImageMode(false) //멀티이미지 생성 모드
                 .setLogSave(true)
                 .build()
-        viewModel.detector = detector
+        viewModel.setDetector(detector)
     }
 
     private fun sendLiveImageLog(jsonRequestId: String, jsonAppSeqNo: String, detectResult: String) {
@@ -121,6 +124,8 @@ class LiveImageCameraActivity : BaseActivity() {
         window.attributes = layoutParams
     }
 
+    fun cancelCapture() = doCancel()
+
     fun doCancel(v: View? = null) {
         removeFragment()
         setResult(Activity.RESULT_CANCELED, Intent(sa.G("")))
@@ -130,6 +135,19 @@ class LiveImageCameraActivity : BaseActivity() {
     override fun onResult(result: String?, data: ArrayList<FakeFinderData>, isChange: Boolean?) {
         if (data.isNotEmpty()) {
             doCancel()
+        }
+    }
+
+    companion object {
+        /** The capture is over: the camera preview goes. */
+        @JvmStatic
+        fun onCaptureFinished(activity: LiveImageCameraActivity) {
+            activity.removeFragment()
+        }
+
+        @JvmStatic
+        fun sendLog(activity: LiveImageCameraActivity, page: String, action: String, result: String) {
+            activity.sendLiveImageLog(page, action, result)
         }
     }
 }

@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import com.ai.obf.sa
+import com.ai.ui.ResultBackPressedCallback
 import kr.co.bratavex.omb.R
 import kr.co.bratavex.omb.api.retrofit.AppConfigRetrofit
 import kr.co.bratavex.omb.api.retrofit.response.LiveImageResData
@@ -48,7 +49,7 @@ class LiveImageResultActivity : BaseActivity() {
         startRedDotAnimation()
 
         viewModel.sendResult.observe(this, SendResultHandler(this))
-        onBackPressedDispatcher.addCallback(this, ResultBackPressHandler(this))
+        onBackPressedDispatcher.addCallback(this, ResultBackPressedCallback(this))
         doSendLiveImage(null)
     }
 

@@ -28,7 +28,7 @@ class LiveImageStartActivity : BaseActivity() {
     var selfCamera = false          //  기기 카메라 사용 or App 카메라 사용
     var animation: Animation? = null
 
-    private val activityLauncher: ActivityResultLauncher<Intent> =
+    val activityLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
             handleActivityResult(result)
         }
@@ -103,7 +103,7 @@ class LiveImageStartActivity : BaseActivity() {
         startRedDotAnimation()
 
         /** KII Liveness */
-        viewModel.initResult.observe(this, InitResultCallback(activity = this))
+        viewModel.getInitResult().observe(this, InitResultCallback(activity = this))
 
         viewModel.initKIIEngine(this)
     }

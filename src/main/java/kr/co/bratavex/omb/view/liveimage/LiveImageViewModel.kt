@@ -19,12 +19,13 @@ import kr.co.bratavex.omb.api.retrofit.service.CommonAPIService
 import kr.co.bratavex.omb.data.AppConfigData
 import kr.co.bratavex.omb.viewmodel.CommonViewModel
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 class LiveImageViewModel : CommonViewModel(){
 
-    private var detector : KIIEngine.Detector? = null
+    private var detector : kr.co.brivelor.kiiaoslib.Processing.KIIEngine.Detector? = null
 
     private var launcher : ActivityResultLauncher<Intent>? = null
 
@@ -122,10 +123,10 @@ class LiveImageViewModel : CommonViewModel(){
         }
 
         val mediaType = RectangleOverlayViewForSelfCamera.decodeString("")
-        val tiffType = RequestBody.create(MediaType.parse(mediaType), encData)
-        val nUserID = RequestBody.create(MediaType.parse(mediaType), AppConfig2.userId)
-        val nUserRRN = RequestBody.create(MediaType.parse(mediaType), AppConfig2.userRrn)
-        val nUID = RequestBody.create(MediaType.parse(mediaType), AppConfig2.uid)
+        val tiffType = encData!!.toRequestBody(mediaType.toMediaTypeOrNull())
+        val nUserID = AppConfig2.userId.toRequestBody(mediaType.toMediaTypeOrNull())
+        val nUserRRN = AppConfig2.userRrn.toRequestBody(mediaType.toMediaTypeOrNull())
+        val nUID = AppConfig2.uid.toRequestBody(mediaType.toMediaTypeOrNull())
 
         map[RectangleOverlayViewForSelfCamera.decodeString("") + ID_LIVE_IMAGE] = tiffType!!
         map[RectangleOverlayViewForSelfCamera.decodeString("")] = nUserID!!
@@ -173,11 +174,11 @@ class LiveImageViewModel : CommonViewModel(){
 
     }
 
-    fun setDetector (detector: KIIEngine.Detector?) {
+    fun setDetector (detector: kr.co.brivelor.kiiaoslib.Processing.KIIEngine.Detector?) {
         this.detector = detector
     }
 
-    fun getDetector() : KIIEngine.Detector? {
+    fun getDetector() : kr.co.brivelor.kiiaoslib.Processing.KIIEngine.Detector? {
         return detector
     }
 
