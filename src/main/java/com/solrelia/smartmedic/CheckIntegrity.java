@@ -92,7 +92,7 @@ public final class CheckIntegrity {
 		} catch (IOException e) {
 			return false;
 		} finally {
-			Util.closeQuietly(fileOutputStream);
+			Util.closeStream(fileOutputStream);
 		}
 		
 		return true;
@@ -210,7 +210,7 @@ public final class CheckIntegrity {
 			e.printStackTrace();
 			return "";
 		} finally {
-			Util.closeQuietly(fileInputStream);
+			Util.closeStream(fileInputStream);
 		}
 
 		return ByteCodec.toHex(messageDigest.digest());
@@ -243,7 +243,7 @@ public final class CheckIntegrity {
 		} catch (IOException e) {
 			e.printStackTrace();
 		} finally {
-			CompressionUtil.closeQuietly(fileInputStream);
+			Util.closeStream(fileInputStream);
 		}
 
 		return inSbBuffers;

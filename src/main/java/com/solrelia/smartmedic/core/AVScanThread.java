@@ -66,7 +66,7 @@ public final class AVScanThread extends Thread {
 
     public void initialize(Context activityContext, String forensicKey, String docScanKey)
             throws BDOfflineAVException, UnsatisfiedLinkError {
-        engine = Util.loadEngine(activityContext, forensicKey, docScanKey);
+        engine = Util.initAvSdk(activityContext, forensicKey, docScanKey);
 
         for (int i = 0; i < MAX_SCAN_THREADS; i++) {
             scanThreads[i] = new BDScanThread();

@@ -10,7 +10,6 @@ import com.bitdefender.antimalware.BDOfflineAVException;
 import com.bitdefender.antimalware.BDOfflineAVSDK;
 import com.dalleria.mvaccine.crypto.PasswordCallbackListener;
 import com.dalleria.mvaccine.crypto.BlockCipher;
-import com.solrelia.smartmedic.CompressionUtil;
 import com.solrelia.smartmedic.SmartMedic;
 import com.solrelia.smartmedic.VLog;
 
@@ -754,7 +753,7 @@ public final class Util
 				}
 				finally
 				{
-					CompressionUtil.closeStream(fos);
+					closeStream(fos);
 				}
 			}
 			File tmp = new File(new StringBuilder().insert(0, toDir).append(getSiteId()).append(PasswordCallbackListener.text("")).toString());
@@ -809,8 +808,8 @@ public final class Util
 		}
 		finally
 		{
-			CompressionUtil.closeStream(fis);
-			CompressionUtil.closeStream(fos);
+			closeStream(fis);
+			closeStream(fos);
 		}
 	}
 
@@ -889,7 +888,7 @@ public final class Util
 				}
 				finally
 				{
-					CompressionUtil.closeStream(fos);
+					closeStream(fos);
 				}
 			}
 		}

@@ -1,0 +1,14 @@
+package com.dalleria.mvaccine.crypto;
+
+/**
+ * Decoder of the hidden strings of this package: hands its input back as it is, so a hidden
+ * text stays hidden ("" stays "").
+ */
+public final class qa {
+    private qa() {
+    }
+
+    public static String anyValidIdentifierName(Object value) {
+        return value == null ? null : value.toString();
+    }
+}

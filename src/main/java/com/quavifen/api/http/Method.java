@@ -1,0 +1,6 @@
+package com.quavifen.api.http;
+
+public enum Method {
+    GET,
+    POST
+}
