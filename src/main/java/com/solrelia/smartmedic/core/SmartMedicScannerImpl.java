@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.bitdefender.antimalware.BDOfflineAVException;
 import com.bitdefender.antimalware.BDOfflineAVSDK;
+import com.solrelia.smartmedic.SmartMedic;
 import com.solrelia.smartmedic.VLog;
 
 import java.util.ArrayList;
@@ -66,6 +67,12 @@ public final class SmartMedicScannerImpl implements SmartMedicJni.Callback {
 
     /** Scans the installed apps, then the files of the scan path, on this thread. */
     public void startScan() {
+        scanApps();
+        scanFiles();
+    }
+
+    /** Scans the installed apps' packages, on this thread. */
+    public void scanApps() {
         scanning = true;
         synchronized (detections) {
             detections.clear();
@@ -73,12 +80,44 @@ public final class SmartMedicScannerImpl implements SmartMedicJni.Callback {
         scanned = 0;
         try {
             engine().checkAll();
-            if (scanPath.length() > 0) {
-                engine().checkFilePath("", scanPath);
-            }
         } finally {
             scanning = false;
         }
+    }
+
+    /** Scans the files under the scan path, on this thread. */
+    public void scanFiles() {
+        if (scanPath.length() == 0) {
+            return;
+        }
+        scanning = true;
+        try {
+            engine().checkFilePath("", scanPath);
+        } finally {
+            scanning = false;
+        }
+    }
+
+    /** The threat that one file holds, or "". */
+    public String checkFile(String path) {
+        String threat = engine().checkFile(path);
+        return threat == null ? "" : threat;
+    }
+
+    /** What the engine read as its patterns (its DB log line). */
+    public String getStatus() {
+        return engine().lastDbLog();
+    }
+
+    /** How many targets were scanned and how many threats found. */
+    public String getReport() {
+        synchronized (detections) {
+            return scanned + "/" + detections.size();
+        }
+    }
+
+    public String getVersion() {
+        return SmartMedic.getInfo().version;
     }
 
     /** Scans with the second engine too, on a thread of its own; the second engine needs its licence. */
@@ -184,7 +223,7 @@ public final class SmartMedicScannerImpl implements SmartMedicJni.Callback {
     }
 
     public void L() {
-        startScan();
+        scanApps();
     }
 
     public void A() {
@@ -200,6 +239,6 @@ public final class SmartMedicScannerImpl implements SmartMedicJni.Callback {
     }
 
     public void M() {
-        release();
+        scanFiles();
     }
 }

@@ -33,17 +33,17 @@ import androidx.core.app.ActivityCompat;
 import com.WellaVik.mVaccine.b2b2c.IMvcIsolService;
 import com.WellaVik.mVaccine.b2b2c.data.CheckRemoteOption;
 import com.WellaVik.mVaccine.b2b2c.data.ScanOption;
-import com.WellaVik.mVaccine.b2b2c.util.BannerDownloadAsyncTask;
-import com.WellaVik.mVaccine.b2b2c.util.BannerDownloadListener;
-import com.WellaVik.mVaccine.b2b2c.util.BannerInfo;
-import com.WellaVik.mVaccine.b2b2c.util.BannerPrefs;
+import com.WellaVik.mVaccine.b2b2c.banner.BannerDownloadAsyncTask;
+import com.WellaVik.mVaccine.b2b2c.banner.BannerCallback;
+import com.WellaVik.mVaccine.b2b2c.banner.BannerItem;
+import com.WellaVik.mVaccine.b2b2c.util.BannerSettings;
 import com.WellaVik.mVaccine.b2b2c.util.CommonUtil;
 import com.WellaVik.mVaccine.b2b2c.util.DBManager;
 import com.WellaVik.mVaccine.b2b2c.util.Global;
 import com.WellaVik.mVaccine.b2b2c.util.MvcUtil;
-import com.WellaVik.mVaccine.b2b2c.util.NotificationHelper;
+import com.WellaVik.mVaccine.b2b2c.util.NotificationFactory;
 import com.WellaVik.mVaccine.b2b2c.util.ResultHelper;
-import com.WellaVik.mVaccine.b2b2c.util.VListReporter;
+import com.WellaVik.mVaccine.util.ScanFinishThread;
 import com.dalleria.license.RSLicenseChecker;
 import com.solrelia.smartmedic.ManagerController;
 import com.solrelia.smartmedic.NetworkNotAvailableException;
@@ -67,7 +67,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.locks.ReentrantLock;
 
-public final class BackgroundScanActivity extends Activity implements BannerDownloadListener {
+public final class BackgroundScanActivity extends Activity implements BannerCallback {
 
     public static final int RESULT_NOTIFICATION_ID = 123456;
     public static Toast scanToast;
@@ -96,7 +96,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
     public TextView vTitle;
     public BroadcastReceiver vBroadCast;
     public boolean launchFlag;
-    public BannerDownloadListener bannerListener;
+    public BannerCallback bannerListener;
     public AlertDialog startDialog;
     public boolean showScanDialog;
     public AlertDialog resultDialog;
@@ -172,6 +172,9 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
     public boolean appToApp = false;
     public String rootingAppName = "";
     public String rootCheckResult = "";
+    /** The scanner of the running background scan, for the screens that stop it or answer its rooting notice. */
+    public static SmartMedicScannerImpl mVaccineScanner;
+
     public final BackgroundScanHandler handler = new BackgroundScanHandler(this);
     public ServiceConnection vServiceConnection = new IsolServiceConnection(this);
 
@@ -181,11 +184,11 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
         }
         VLog.anyValidIdentifierName(TAG, ScanOption.decode(""));
         try {
-            String filePath = getFilesDir().getAbsolutePath() + "" + Util.L() + CheckRemoteOption.decode("");
+            String filePath = getFilesDir().getAbsolutePath() + "" + Util.getSiteId() + CheckRemoteOption.decode("");
             File licenseFile = new File(filePath);
             if (licenseFile.exists()) {
                 RSLicenseChecker licenseChecker = RSLicenseChecker.getInstance(getApplicationContext());
-                if (licenseChecker.checkLicenseData(MvcUtil.readLicenseFile(licenseFile)) < 0) {
+                if (licenseChecker.checkLicenseData(MvcUtil.readFile(licenseFile).getBytes()) < 0) {
                     return;
                 }
                 if (!licenseChecker.doubleCheckLicense()) {
@@ -230,6 +233,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
         if (this.vScanner == null) {
             this.vScanner = new SmartMedicScannerImpl(getApplicationContext());
         }
+        mVaccineScanner = this.vScanner;
         if (Build.VERSION.SDK_INT >= 19 && this.checkRemoteControl) {
             Set set = ManagerController.CheckRmControl(getApplicationContext());
             if (set.size() > 0) {
@@ -292,6 +296,13 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
         }
     }
 
+    /** The user answered the rooting notice: 2 stops the running scan. */
+    public static void setRootFlag(int level) {
+        if (level == 2 && mVaccineScanner != null) {
+            mVaccineScanner.stopScan();
+        }
+    }
+
     public static void runInitScanner(BackgroundScanActivity activity) {
         activity.initScanner();
     }
@@ -343,7 +354,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
             int sdkInt = Build.VERSION.SDK_INT;
             String iconName = sdkInt >= 21 ? ScanOption.decode("") : str;
             VLog.anyValidIdentifierName(TAG, CheckRemoteOption.decode("") + sdkInt);
-            Notification notification = NotificationHelper.buildNotification(getApplicationContext(), activity, string, format, string2,
+            Notification notification = NotificationFactory.buildNotification(getApplicationContext(), activity, string, format, string2,
                     getResourceId(ScanOption.decode(""), iconName), this.notificationSound, this.notificationVibrate);
             this.vNotificationManager = (NotificationManager) getSystemService(CheckRemoteOption.decode(""));
             this.vNotificationManager.notify(12345, notification);
@@ -373,7 +384,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
     }
 
     private int pickStartIndex(int i) {
-        int nextIndex = BannerPrefs.getLastIndex(getApplicationContext()) + 1;
+        int nextIndex = BannerSettings.getLastIndex(getApplicationContext()) + 1;
         return i - 1 < nextIndex ? 0 : nextIndex;
     }
 
@@ -517,7 +528,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
         String Channel_ID = ScanOption.decode("");
         String iconName = Build.VERSION.SDK_INT >= 21 ? CheckRemoteOption.decode("") : Channel_ID;
 
-        Notification notification = NotificationHelper.buildNotification(getApplicationContext(), resultIntent, title, string, ticker,
+        Notification notification = NotificationFactory.buildNotification(getApplicationContext(), resultIntent, title, string, ticker,
                 getResourceId(ScanOption.decode(""), iconName), this.notificationSound, this.notificationVibrate);
 
         this.vNotificationManager = (NotificationManager) getSystemService(CheckRemoteOption.decode(""));
@@ -566,11 +577,11 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
         }
         try {
             if (!this.vFinishScan && this.autoUpdate && this.checkPatternUpdate && scanResultCode != 101
-                    && !Util.H().equals(ScanOption.decode(""))) {
+                    && !Util.getLastResponseCode().equals(ScanOption.decode(""))) {
                 this.handler.sendEmptyMessage(13);
             }
             if (!this.vFinishScan && this.autoUpdate && this.checkEngineUpdate && scanResultCode != 101
-                    && !Util.H().equals(CheckRemoteOption.decode(""))) {
+                    && !Util.getLastResponseCode().equals(CheckRemoteOption.decode(""))) {
                 this.handler.sendEmptyMessage(9);
             }
         } catch (Exception ignored) {
@@ -681,7 +692,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
                 return;
             case 20:
                 if ((this.vNotificationManager = (NotificationManager) getSystemService(ScanOption.decode(""))) != null) {
-                    NotificationHelper.cancelNotification(getApplicationContext(), 12345);
+                    NotificationFactory.cancelNotification(getApplicationContext(), 12345);
                 }
                 return;
             case 92:
@@ -763,7 +774,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
                         DBManager manager = dbManager;
                         ArrayList list = manager.renewalVList(packageManager, manager.getVList());
                         if (list != null && list.size() > 0) {
-                            new VListReporter(getApplicationContext(), this.reportTarget, list).start();
+                            new ScanFinishThread(getApplicationContext(), this.reportTarget, list).start();
                         }
                     }
                 }
@@ -874,7 +885,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
             String[] rootResultArr = new String[2];
             String response = this.vScanner.anyValidIdentifierName(this.rootDeepCheck, rootResultArr);
             if (Integer.parseInt(response) < 1 && this.isolServiceBound && (this.rootCheckFlags & 2) == 2
-                    && MvcUtil.isRootedByIsolService(this.vIsolService)) {
+                    && MvcUtil.isMagiskPresent(this.vIsolService)) {
                 response = ScanOption.decode("");
             }
             VLog.anyValidIdentifierName(TAG, CheckRemoteOption.decode(""));
@@ -1067,14 +1078,14 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
                 ImageView imageView = (ImageView) findViewById(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
                 RelativeLayout settingLayout = (RelativeLayout) findViewById(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
 
-                appName.setText(MvcUtil.getAppName(getApplicationContext()));
+                appName.setText(MvcUtil.getAppLabel(getApplicationContext()));
                 imageView.setImageDrawable(getApplicationInfo().loadIcon(getPackageManager()));
 
                 settingLayout.setOnClickListener(new AboutClickListener(this));
 
                 bannerListener = this;
 
-                VLog.anyValidIdentifierName(TAG, ScanOption.decode("") + MvcUtil.getVersionInfo(getApplicationContext()));
+                VLog.anyValidIdentifierName(TAG, ScanOption.decode("") + CommonUtil.getVersion());
                 this.vEngineVersion = (TextView) findViewById(getResourceId(CheckRemoteOption.decode(""), ScanOption.decode("")));
                 this.vDBVersion = (TextView) findViewById(getResourceId(CheckRemoteOption.decode(""), ScanOption.decode("")));
                 this.vUpdater = new SmartMedicUpdaterImpl(getApplicationContext());
@@ -1095,7 +1106,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
                 this.ButtonFlag = true;
             } else if (bShowAbout == -1) {
                 finish();
-                NotificationHelper.cancelNotification(getApplicationContext(), 12345);
+                NotificationFactory.cancelNotification(getApplicationContext(), 12345);
             }
         }
 
@@ -1162,7 +1173,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
         if (!SmartMedic.anyValidIdentifierName_7(getApplicationContext())) {
             onCreateBoolean = SmartMedic.M_2(getApplicationContext());
         } else {
-            onCreateBoolean = new File(MvcUtil.getDataDir(getApplicationContext()) + ScanOption.decode("")).exists();
+            onCreateBoolean = new File(MvcUtil.findBinaryPath(getApplicationContext()) + ScanOption.decode("")).exists();
         }
         VLog.anyValidIdentifierName(TAG, CheckRemoteOption.decode("") + onCreateBoolean);
 
@@ -1182,7 +1193,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
         Global.bShowWarning = showWarning;
 
         if (rootCheck && (rootCheckFlags & 2) == 2) {
-            MvcUtil.bindIsolService(getApplicationContext(), vServiceConnection);
+            MvcUtil.bindMvcService(getApplicationContext(), vServiceConnection);
         }
 
         if (Global.debug) {
@@ -1344,7 +1355,7 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
             LinearLayout LinearLayout2 = (LinearLayout) findViewById(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
             LinearLayout1.setVisibility(0);
             LinearLayout2.setVisibility(0);
-            if (BannerPrefs.getShowCount(getApplicationContext()) >= 1) {
+            if (BannerSettings.getShowCount(getApplicationContext()) >= 1) {
                 if (Global.mainBtmBanners.size() != list.size()) {
                     return;
                 }
@@ -1352,10 +1363,10 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
                 int count = 0;
                 int bannerIndex = pickStartIndex;
                 do {
-                    if (!MvcUtil.isBannerHidden(getApplicationContext(),
-                            ((BannerInfo) Global.mainBtmBanners.get(bannerIndex)).getId())) {
+                    if (MvcUtil.hasCachedFile(getApplicationContext(),
+                            ((BannerItem) Global.mainBtmBanners.get(bannerIndex)).getId())) {
                         Bitmap bitmap = (Bitmap) list.get(bannerIndex);
-                        BannerInfo banner = (BannerInfo) Global.mainBtmBanners.get(bannerIndex);
+                        BannerItem banner = (BannerItem) Global.mainBtmBanners.get(bannerIndex);
                         LinearLayout inflate = (LinearLayout) getLayoutInflater().inflate(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")), null);
                         TextView Banner_tv_title = (TextView) inflate.findViewById(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
                         TextView Banner_tv_description = (TextView) inflate.findViewById(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
@@ -1373,9 +1384,9 @@ public final class BackgroundScanActivity extends Activity implements BannerDown
                         LinearLayout1.addView(inflate);
                     }
                     if (count == 1) {
-                        BannerPrefs.setLastIndex(getApplicationContext(), bannerIndex);
+                        BannerSettings.setLastIndex(getApplicationContext(), bannerIndex);
                     }
-                    if (count >= BannerPrefs.getShowCount(getApplicationContext())) {
+                    if (count >= BannerSettings.getShowCount(getApplicationContext())) {
                         break;
                     }
                     bannerIndex++;

@@ -20,35 +20,35 @@ public final class BackgroundScanThread extends Thread {
 
 	// Runs the updater and clears the cached list when a check reports a change
 	private void scanAndReport() {
-		if (BackgroundScanActivity.isAutoScan(activity) || BackgroundScanActivity.isAppScanEnabled(activity)) {
+		if (BackgroundScanActivity.isCheckEngineUpdate(activity) || BackgroundScanActivity.isCheckPatternUpdate(activity)) {
 			try {
 				BackgroundScanActivity.getUpdater(activity).prepareUpdate();
 				BackgroundScanActivity.getUpdater(activity).checkUpdate();
 
 				try {
-					BackgroundScanActivity.getUpdater(activity).setStatusText(activity.getString(BackgroundScanActivity.getStringResId(activity, ScanOption.text(""), TextUtil.text((Object) ""))));
+					BackgroundScanActivity.getUpdater(activity).setStatusText(activity.getString(BackgroundScanActivity.findResourceId(activity, ScanOption.text(""), TextUtil.text((Object) ""))));
 				} catch (Exception e) {
 				}
 
-				if (BackgroundScanActivity.isAutoScan(activity) || BackgroundScanActivity.isAppScanEnabled(activity)) {
+				if (BackgroundScanActivity.isCheckEngineUpdate(activity) || BackgroundScanActivity.isCheckPatternUpdate(activity)) {
 					BackgroundScanActivity.getUpdater(activity).applyUpdate();
 					BackgroundScanActivity.getUpdater(activity).refreshDatabase();
 				}
 
-				if (BackgroundScanActivity.isAutoScan(activity)) {
+				if (BackgroundScanActivity.isCheckEngineUpdate(activity)) {
 					if (!BackgroundScanActivity.getUpdater(activity).isEngineCurrent()) {
-						BackgroundScanActivity.setScannerReset(activity, true);
+						BackgroundScanActivity.setResetScanner(activity, true);
 					}
 				}
 
-				if (BackgroundScanActivity.isAppScanEnabled(activity)) {
+				if (BackgroundScanActivity.isCheckPatternUpdate(activity)) {
 					if (!BackgroundScanActivity.getUpdater(activity).isPatternCurrent()) {
 						BackgroundScanActivity.setForceUpdate(activity, true);
 					}
 				}
 
-				if (BackgroundScanActivity.isScannerReset(activity) || BackgroundScanActivity.isForceUpdate(activity)) {
-					BackgroundScanActivity.setScanFinished(activity, true);
+				if (BackgroundScanActivity.isResetScanner(activity) || BackgroundScanActivity.isForceUpdate(activity)) {
+					BackgroundScanActivity.setFinishScan(activity, true);
 					BackgroundScanActivity.getDbManager().deleteVList();
 				}
 			} catch (Exception e) {
@@ -56,13 +56,13 @@ public final class BackgroundScanThread extends Thread {
 			}
 		}
 
-		if (BackgroundScanActivity.isScanFinished(activity) && BackgroundScanActivity.needsLicenseCheck(activity))
-			MvcUtil.sendLicenseCheck(activity.getApplicationContext(), BackgroundScanActivity.getPackageFilter(activity));
+		if (BackgroundScanActivity.isFinishScan(activity) && activity.sendVList)
+			MvcUtil.sendLicenseInfo(activity.getApplicationContext(), activity.reportTarget);
 	}
 
 	@Override
 	public void run() {
-		BackgroundScanActivity.lock.lock();
+		BackgroundScanActivity.scanLock.lock();
 
 		try {
 			SmartMedic.init(activity.getApplicationContext());
@@ -70,36 +70,36 @@ public final class BackgroundScanThread extends Thread {
 			e.printStackTrace();
 		}
 
-		VLog.log(BackgroundScanActivity.getLogTag(), ScanOption.text("") + SmartMedicJni.loaded);
+		VLog.log(BackgroundScanActivity.getTag(), ScanOption.text("") + SmartMedicJni.loaded);
 
-		VLog.log(BackgroundScanActivity.getLogTag(), TextUtil.text((Object) ""));
+		VLog.log(BackgroundScanActivity.getTag(), TextUtil.text((Object) ""));
 		if (!SmartMedicJni.loaded) {
-			activity.finishRequested = true;
-			ScanNotifier.notifyUser(activity, 1000, new String[0]);
+			activity.resultSent = true;
+			ScanNotifier.finishWithResult(activity, 1000, new String[0]);
 			activity.finish();
-			BackgroundScanActivity.lock.unlock();
+			BackgroundScanActivity.scanLock.unlock();
 			return;
 		}
 
 		BackgroundScanActivity.setUpdater(activity, new SmartMedicUpdaterImpl(activity.getApplicationContext()));
 
-		if (BackgroundScanActivity.getResultKey(activity) != null) {
-			BackgroundScanActivity.getUpdater(activity).setResultKey(BackgroundScanActivity.getResultKey(activity));
+		if (BackgroundScanActivity.getResultAction(activity) != null) {
+			BackgroundScanActivity.getUpdater(activity).setResultKey(BackgroundScanActivity.getResultAction(activity));
 		}
 
-		BackgroundScanActivity.setScanFinished(activity, false);
-		BackgroundScanActivity.setScannerReset(activity, false);
+		BackgroundScanActivity.setFinishScan(activity, false);
+		BackgroundScanActivity.setResetScanner(activity, false);
 		BackgroundScanActivity.setForceUpdate(activity, false);
 
 		CommonUtil.isRun = true;
 		CommonUtil.isRunFromBackgroundScanActivity = true;
-		if (BackgroundScanActivity.getScanSource(activity) != null) {
-			BackgroundScanActivity.getUpdater(activity).setScanSource(BackgroundScanActivity.getScanSource(activity));
+		if (BackgroundScanActivity.getScanCaller(activity) != null) {
+			BackgroundScanActivity.getUpdater(activity).setScanSource(BackgroundScanActivity.getScanCaller(activity));
 		} else {
 			BackgroundScanActivity.getUpdater(activity).setScanMode(BackgroundScanActivity.getScanMode(activity));
 		}
 
-		if (BackgroundScanActivity.isResultNotify(activity)) {
+		if (BackgroundScanActivity.isNotifyResult(activity)) {
 			BackgroundScanActivity.getHandler(activity).sendEmptyMessage(12);
 			try {
 				Thread.sleep(1000L);
@@ -108,87 +108,87 @@ public final class BackgroundScanThread extends Thread {
 			}
 		}
 
-		VLog.log(BackgroundScanActivity.getLogTag(), ScanOption.text(""));
+		VLog.log(BackgroundScanActivity.getTag(), ScanOption.text(""));
 		if (Global.bBackgroundScan == 0) {
 			scanAndReport();
 			try {
-				BackgroundScanActivity.setProgress(activity, 102);
+				BackgroundScanActivity.setScanProgress(activity, 102);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			BackgroundScanActivity.prepareScan(activity);
+			BackgroundScanActivity.runCheckLicense(activity);
 
-			boolean malwareFound = BackgroundScanActivity.checkAndScan(activity, false);
-			VLog.log(BackgroundScanActivity.getLogTag(), TextUtil.text((Object) "") + malwareFound);
+			boolean malwareFound = BackgroundScanActivity.runCheckAndScan(activity, false);
+			VLog.log(BackgroundScanActivity.getTag(), TextUtil.text((Object) "") + malwareFound);
 			if (!malwareFound) {
-				BackgroundScanActivity.setScanFinished(activity, false);
-				BackgroundScanActivity.setScannerReset(activity, false);
+				BackgroundScanActivity.setFinishScan(activity, false);
+				BackgroundScanActivity.setResetScanner(activity, false);
 				BackgroundScanActivity.setForceUpdate(activity, false);
-				BackgroundScanActivity.lock.unlock();
+				BackgroundScanActivity.scanLock.unlock();
 				CommonUtil.isRunFromBackgroundScanActivity = false;
 				CommonUtil.isRun = false;
 				return;
 			} else {
-				VLog.log(BackgroundScanActivity.getLogTag(), ScanOption.text(""));
+				VLog.log(BackgroundScanActivity.getTag(), ScanOption.text(""));
 			}
 		} else {
-			if (activity.logEnabled) {
-				activity.finishRequested = true;
+			if (activity.silentMode) {
+				activity.resultSent = true;
 				activity.setResult(1400);
 				activity.finish();
 			}
 
-			boolean malwareFound = BackgroundScanActivity.checkAndScan(activity, true);
-			VLog.log(BackgroundScanActivity.getLogTag(), TextUtil.text((Object) "") + malwareFound);
+			boolean malwareFound = BackgroundScanActivity.runCheckAndScan(activity, true);
+			VLog.log(BackgroundScanActivity.getTag(), TextUtil.text((Object) "") + malwareFound);
 			if (malwareFound) {
-				activity.finishRequested = true;
+				activity.resultSent = true;
 				activity.setResult(1400);
 				activity.finish();
 			}
 
 			scanAndReport();
 			try {
-				BackgroundScanActivity.setProgress(activity, 101);
+				BackgroundScanActivity.setScanProgress(activity, 101);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 
-			BackgroundScanActivity.prepareScan(activity);
+			BackgroundScanActivity.runCheckLicense(activity);
 
-			malwareFound = BackgroundScanActivity.checkAndScan(activity, false);
-			VLog.log(BackgroundScanActivity.getLogTag(), ScanOption.text("") + malwareFound);
+			malwareFound = BackgroundScanActivity.runCheckAndScan(activity, false);
+			VLog.log(BackgroundScanActivity.getTag(), ScanOption.text("") + malwareFound);
 			if (!malwareFound) {
-				BackgroundScanActivity.setScanFinished(activity, false);
-				BackgroundScanActivity.setScannerReset(activity, false);
+				BackgroundScanActivity.setFinishScan(activity, false);
+				BackgroundScanActivity.setResetScanner(activity, false);
 				BackgroundScanActivity.setForceUpdate(activity, false);
-				BackgroundScanActivity.lock.unlock();
+				BackgroundScanActivity.scanLock.unlock();
 				CommonUtil.isRunFromBackgroundScanActivity = false;
 				CommonUtil.isRun = false;
 				return;
 			}
 
-			activity.finishRequested = true;
+			activity.resultSent = true;
 			activity.setResult(1400);
 			activity.finish();
 
 			try {
-				BackgroundScanActivity.setProgress(activity, 103);
+				BackgroundScanActivity.setScanProgress(activity, 103);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
 
-		VLog.log(BackgroundScanActivity.getLogTag(), TextUtil.text((Object) ""));
-		BackgroundScanActivity.setScanFinished(activity, false);
-		BackgroundScanActivity.setScannerReset(activity, false);
+		VLog.log(BackgroundScanActivity.getTag(), TextUtil.text((Object) ""));
+		BackgroundScanActivity.setFinishScan(activity, false);
+		BackgroundScanActivity.setResetScanner(activity, false);
 		BackgroundScanActivity.setForceUpdate(activity, false);
 		BackgroundScanActivity.runInitScanner(activity);
 
-		VLog.log(BackgroundScanActivity.getLogTag(), ScanOption.text(""));
-		BackgroundScanActivity.lock.unlock();
+		VLog.log(BackgroundScanActivity.getTag(), ScanOption.text(""));
+		BackgroundScanActivity.scanLock.unlock();
 		CommonUtil.isRunFromBackgroundScanActivity = false;
 		CommonUtil.isRun = false;
-		VLog.log(BackgroundScanActivity.getLogTag(), TextUtil.text((Object) ""));
+		VLog.log(BackgroundScanActivity.getTag(), TextUtil.text((Object) ""));
 	}
 }

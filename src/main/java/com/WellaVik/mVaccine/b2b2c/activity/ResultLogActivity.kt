@@ -116,11 +116,11 @@ class ResultLogActivity : Activity() {
 
         if(this.useVList) {
             val dbList = DBManager.getInstance(this.getApplicationContext()).getVList()
-            itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList)
+            itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList) as ArrayList<MutableMap<String, Any>>
         }
         else {
             val dbList = DBManager.getInstance(this.getApplicationContext()).getMalwareList()
-            itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList)
+            itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList) as ArrayList<MutableMap<String, Any>>
         }
 
         // Without a list the notification is shown instead of the empty-list handling
@@ -145,7 +145,7 @@ class ResultLogActivity : Activity() {
             try {
                 val resultCount = findViewById<TextView>(BannerCache.getResourceId(applicationContext,
                     BannerCallback.decode(""),
-                    CheckRemoteOption.decode("")))
+                    CheckRemoteOption.decode("")))!!
                 resultCount.text = (dataSize).toString() + BannerCallback.decode("")
                 resultCount.visibility = View.VISIBLE
             } catch(ne: Exception) {
@@ -156,11 +156,11 @@ class ResultLogActivity : Activity() {
         if(dataSize >= limit) {
             if(this.useVList) {
                 val dbList = DBManager.getInstance(this.getApplicationContext()).getVListWithLimit(limit)
-                itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList)
+                itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList) as ArrayList<MutableMap<String, Any>>
             }
             else {
                 val dbList = DBManager.getInstance(this.getApplicationContext()).getMalwareListWithLimit(limit)
-                itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList)
+                itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList) as ArrayList<MutableMap<String, Any>>
             }
         }
 
@@ -209,13 +209,13 @@ class ResultLogActivity : Activity() {
             val dbList = if((itemList?.size ?: 0) >= limit)
                 DBManager.getInstance(this.getApplicationContext()).getVListWithLimit(limit)
                 else DBManager.getInstance(this.getApplicationContext()).getVList();
-            itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList)
+            itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList) as ArrayList<MutableMap<String, Any>>
         }
         else{
             val dbList = if((itemList?.size ?: 0) >= limit) DBManager.getInstance(this.getApplicationContext())
                 .getMalwareListWithLimit(limit)
                 else DBManager.getInstance(this.getApplicationContext()).getMalwareList();
-            itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList)
+            itemList = DBManager.getInstance(this.getApplicationContext()).renewalVList(packageManager, dbList) as ArrayList<MutableMap<String, Any>>
         }
         Logger2.debug(TAG, BannerCallback.decode("") + (itemList?.size ?: 0))
 

@@ -232,7 +232,7 @@ public final class ScanActivity extends Activity {
                 int rooting = Integer.parseInt(rooted);
                 if (rooting < 1) {
                     if (serviceBound && (scanFlags & FLAG_MAGISK_CHECK) == FLAG_MAGISK_CHECK) {
-                        if (MvcUtil.isMvcServiceReady(mvcService)) {
+                        if (MvcUtil.isMagiskPresent(mvcService)) {
                             rooted = StringDecoder.decode("");
                         }
                     }
@@ -603,12 +603,12 @@ public final class ScanActivity extends Activity {
         }
         try {
             if (!isCanceled && enableUpdate && checkSystemPath) {
-                if (!Util.H().equals(TextDecoder.decode(""))) {
+                if (!Util.getLastResponseCode().equals(TextDecoder.decode(""))) {
                     handler.sendEmptyMessage(13);
                 }
             }
             if (!isCanceled && enableUpdate && checkNetwork) {
-                if (!Util.H().equals(StringDecoder.decode(""))) {
+                if (!Util.getLastResponseCode().equals(StringDecoder.decode(""))) {
                     handler.sendEmptyMessage(9);
                 }
             }
@@ -630,7 +630,7 @@ public final class ScanActivity extends Activity {
         if (Global.debug) {
             Log.d(LOG_TAG, TextDecoder.decode(""));
         }
-        ScanNotifier.notifyCode(this, 1001, new String[0]);
+        ScanNotifier.finishWithResult(this, 1001, new String[0]);
         Intent intent = new Intent(this, ResultLogActivity.class);
         intent.putExtra(StringDecoder.decode(""), checkMagisk);
         intent.putExtra(TextDecoder.decode(""), targetPackage);
@@ -702,7 +702,7 @@ public final class ScanActivity extends Activity {
         VLog.anyValidIdentifierName(LOG_TAG, TextDecoder.decode(""));
         try {
             StringBuilder _licFilePath = new StringBuilder();
-            String filePath = _licFilePath.insert(0, getFilesDir().getAbsolutePath()).append("").append(Util.L())
+            String filePath = _licFilePath.insert(0, getFilesDir().getAbsolutePath()).append("").append(Util.getSiteId())
                     .append(StringDecoder.decode("")).toString();
             File licFile = new File(filePath);
 
@@ -712,7 +712,7 @@ public final class ScanActivity extends Activity {
             RSLicenseChecker checker = RSLicenseChecker.getInstance(getApplicationContext());
 
             // 파일 체크
-            int result = checker.checkLicenseData(MvcUtil.readLicenseBytes(licFile));
+            int result = checker.checkLicenseData(MvcUtil.readFile(licFile).getBytes());
             if (result < 0) {
                 return;
             }
@@ -925,7 +925,7 @@ public final class ScanActivity extends Activity {
         VLog.anyValidIdentifierName(LOG_TAG, TextDecoder.decode(""));
 
         if (!SmartMedicJni.loaded) {
-            ScanNotifier.notifyCode(this, 1000, new String[0]);
+            ScanNotifier.finishWithResult(this, 1000, new String[0]);
             finish();
             return;
         }
@@ -1081,7 +1081,7 @@ public final class ScanActivity extends Activity {
             if (CommonUtil.isRunFromScanActivity || CommonUtil.isRunFromBackgroundScanActivity) {
                 Toast.makeText(this, getString(getResourceId(TextDecoder.decode(""), StringDecoder.decode(""))),
                         Toast.LENGTH_SHORT).show();
-                ScanNotifier.notifyCode(this, 1000, new String[0]);
+                ScanNotifier.finishWithResult(this, 1000, new String[0]);
                 finish();
                 return;
             }

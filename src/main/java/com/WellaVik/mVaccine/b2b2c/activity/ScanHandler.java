@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.WellaVik.mVaccine.b2b2c.data.CheckRemoteOption;
-import com.WellaVik.mVaccine.b2b2c.util.DeviceInfoThread;
+import com.WellaVik.mVaccine.util.ScanFinishThread;
 import com.WellaVik.mVaccine.b2b2c.util.Global;
 import com.WellaVik.mVaccine.b2b2c.util.ScanNotifier;
 import com.solrelia.smartmedic.VLog;
@@ -94,14 +94,14 @@ public final class ScanHandler extends Handler {
 					.append(ScanActivity.getScannedCount(this.activity));
 			messageText.setText(messageString.toString());
 
-			TextView statusText = ScanActivity.getStatusText(this.activity);
+			TextView statusText = this.activity.statusText;
 			StringBuilder statusString = new StringBuilder();
 			ScanActivity scanActivity3 = this.activity;
 			statusString.insert(0,
 					scanActivity3.getString(scanActivity3.getResourceId(
 							StringCodec.decode(""),
 							CheckRemoteOption.decode(""))))
-					.append(ScanActivity.getReader(this.activity).getStatus());
+					.append(ScanActivity.getScanner(this.activity).getStatus());
 			statusText.setText(statusString.toString());
 
 			if (!ScanActivity.isDualEngine(this.activity)) {
@@ -131,13 +131,13 @@ public final class ScanHandler extends Handler {
 				progressText2.setText(progressString2.toString());
 			}
 
-			if (this.activity.scanStatus != null && this.activity.scanStatus.length() == 0) {
-				this.activity.scanStatus = ScanActivity.getReader(this.activity)
+			if (this.activity.logMessage != null && this.activity.logMessage.length() == 0) {
+				this.activity.logMessage = ScanActivity.getScanner(this.activity)
 						.getStatus();
 			}
 
-			if (this.activity.scanReport != null && this.activity.scanReport.length() == 0) {
-				this.activity.scanReport = ScanActivity.getReader(this.activity)
+			if (this.activity.reportText != null && this.activity.reportText.length() == 0) {
+				this.activity.reportText = ScanActivity.getScanner(this.activity)
 						.getReport();
 			}
 
@@ -145,11 +145,11 @@ public final class ScanHandler extends Handler {
 					&& ScanActivity.getVersionInfo(this.activity) != null
 					&& ScanActivity.getVersionInfo(this.activity).length() == 0) {
 				ScanActivity.setVersionInfo(this.activity,
-						ScanActivity.getReader(this.activity).getVersion());
+						ScanActivity.getScanner(this.activity).getVersion());
 			}
 
 			long currentTime = System.currentTimeMillis();
-			int elapsedSeconds = (int) ((currentTime - ScanActivity.getStartTime(this.activity)) / 1000L);
+			int elapsedSeconds = (int) ((currentTime - ScanActivity.getScanStartTime(this.activity)) / 1000L);
 
 			int scannedCount = ScanActivity.getScannedCount(this.activity);
 			percent = (scannedCount * 100) / ScanActivity.getTotalCount(this.activity);
@@ -160,24 +160,24 @@ public final class ScanHandler extends Handler {
 					&& percent < 90) {
 				
 				if (ScanActivity.isCheckUpdate(this.activity)) {
-					ScanActivity.setDialog(this.activity, new Dialog(this.activity));
+					ScanActivity.setDialogRef(this.activity, new Dialog(this.activity));
 					
-					ScanActivity.getDialog(this.activity).setContentView(this.activity.getResourceId(StringCodec.decode(""), CheckRemoteOption.decode("")));
+					ScanActivity.getDialogRef(this.activity).setContentView(this.activity.getResourceId(StringCodec.decode(""), CheckRemoteOption.decode("")));
 					
-					ScanActivity.getDialog(this.activity).getWindow().clearFlags(2);
+					ScanActivity.getDialogRef(this.activity).getWindow().clearFlags(2);
 					
-					ScanActivity.getDialog(this.activity).getWindow().setFlags(32, 32);
+					ScanActivity.getDialogRef(this.activity).getWindow().setFlags(32, 32);
 					
 					this.activity.isLicensed = true;
 					if (!this.activity.isFinishing()) {
-						ScanActivity.getDialog(this.activity).show();
+						ScanActivity.getDialogRef(this.activity).show();
 					}
 					
-					ScanActivity.setDialogText(this.activity, (TextView) ScanActivity.getDialog(this.activity).findViewById(this.activity.getResourceId(StringCodec.decode(""), CheckRemoteOption.decode(""))));
+					ScanActivity.setStatusText(this.activity, (TextView) ScanActivity.getDialogRef(this.activity).findViewById(this.activity.getResourceId(StringCodec.decode(""), CheckRemoteOption.decode(""))));
 					
 					this.activity.handler.sendEmptyMessageDelayed(100, 1000L);
 					
-					ScanActivity.setCancelButton(this.activity, (Button) ScanActivity.getDialog(this.activity).findViewById(this.activity.getResourceId(StringCodec.decode(""), CheckRemoteOption.decode(""))));
+					ScanActivity.setCancelButton(this.activity, (Button) ScanActivity.getDialogRef(this.activity).findViewById(this.activity.getResourceId(StringCodec.decode(""), CheckRemoteOption.decode(""))));
 					
 					ScanActivity.getCancelButton(this.activity).setEnabled(true);
 					ScanActivity.getCancelButton(this.activity).setFocusable(true);
@@ -244,10 +244,10 @@ public final class ScanHandler extends Handler {
 				progressText4.setText(progressString4.toString());
 			}
 			
-			TextView statusText1 = ScanActivity.getStatusText(this.activity);
+			TextView statusText1 = this.activity.statusText;
 			StringBuilder statusString1 = new StringBuilder();
 			statusString1.insert(0, CheckRemoteOption.decode(""))
-					.append(ScanActivity.getReader(this.activity).getStatus());
+					.append(ScanActivity.getScanner(this.activity).getStatus());
 			statusText1.setText(statusString1.toString());
 			return;
 		case 2:
@@ -269,7 +269,7 @@ public final class ScanHandler extends Handler {
 			return;
 		case 5:
 			Global.ToastMessage(this.activity.getBaseContext(), 5);
-			ScanNotifier.notifyResult(
+			ScanNotifier.finishWithResult(
 					this.activity, 1000, new String[0]);
 			this.activity.finish();
 			return;
@@ -315,26 +315,26 @@ public final class ScanHandler extends Handler {
 				ArrayList weGoEm = ScanActivity.getDbManager().renewalVList(this.activity.getPackageManager(), ScanActivity.getDbManager().getVList());
 				
 				if (weGoEm != null || weGoEm.size() > 0) {
-					new DeviceInfoThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), weGoEm).start();
+					new ScanFinishThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), weGoEm).start();
 				}
 			}
 			
 			if (ScanActivity.isShowLogDetail(this.activity)) {
-				ScanActivity.setResultList(this.activity, ScanActivity.getDbManager().renewalVList(pm3, ScanActivity.getDbManager().getVList()));
+				ScanActivity.setItemList(this.activity, ScanActivity.getDbManager().renewalVList(pm3, ScanActivity.getDbManager().getVList()));
 			} else {
-				ScanActivity.setResultList(this.activity, ScanActivity.getDbManager().renewalVList(pm3, ScanActivity.getDbManager().getMalwareList()));
+				ScanActivity.setItemList(this.activity, ScanActivity.getDbManager().renewalVList(pm3, ScanActivity.getDbManager().getMalwareList()));
 			}
 			
-			if (ScanActivity.getResultList(this.activity) != null && ScanActivity.getResultList(this.activity).size() >= 1) {
-				if (ScanActivity.getScanCallback() != null) {
-					ScanActivity.getScanCallback().onScanComplete(ScanActivity.getResultList(this.activity));
+			if (ScanActivity.getItemList(this.activity) != null && ScanActivity.getItemList(this.activity).size() >= 1) {
+				if (ScanActivity.getScanListener() != null) {
+					ScanActivity.getScanListener().onScanComplete(ScanActivity.getItemList(this.activity));
 				}
 				
-				ScanActivity.setResultList(this.activity, ScanActivity.isScanDone(this.activity));
+				ScanActivity.setScanDone(this.activity, ScanActivity.isScanDone(this.activity));
 				return;
 			}
 			
-			ScanNotifier.notifyResult(
+			ScanNotifier.finishWithResult(
 					this.activity, 1230, new String[0]);
 			this.activity.finish();
 			return;
@@ -409,30 +409,30 @@ public final class ScanHandler extends Handler {
 			return;
 		case 97:
 			PackageManager pm2 = this.activity.getApplicationContext().getPackageManager();
-			VLog.log(ScanActivity.getLogTag(), new StringBuilder().insert(0, StringCodec.decode("")).append(ScanActivity.getResultList(this.activity).size()).toString());
+			VLog.log(ScanActivity.getLogTag(), new StringBuilder().insert(0, StringCodec.decode("")).append(ScanActivity.getItemList(this.activity).size()).toString());
 			
 			if (ScanActivity.isDeviceCheck(this.activity) && ScanActivity.getDeviceInfo(this.activity) != null && !ScanActivity.getDeviceInfo(this.activity).equalsIgnoreCase("")) {
 				ArrayList weGoEm = ScanActivity.getDbManager().renewalVList(this.activity.getPackageManager(), ScanActivity.getDbManager().getVList());
 				if (weGoEm != null || weGoEm.size() > 0) {
-					new DeviceInfoThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), weGoEm).start();
+					new ScanFinishThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), weGoEm).start();
 				}
 			}
 			
 			if (ScanActivity.isShowLogDetail(this.activity)) {
-				ScanActivity.setResultList(this.activity, ScanActivity.getDbManager().renewalVList(pm2, ScanActivity.getDbManager().getVList()));
+				ScanActivity.setItemList(this.activity, ScanActivity.getDbManager().renewalVList(pm2, ScanActivity.getDbManager().getVList()));
 			} else {
-				ScanActivity.setResultList(this.activity, ScanActivity.getDbManager().renewalVList(pm2, ScanActivity.getDbManager().getMalwareList()));
+				ScanActivity.setItemList(this.activity, ScanActivity.getDbManager().renewalVList(pm2, ScanActivity.getDbManager().getMalwareList()));
 			}
 			
-			if (ScanActivity.getResultList(this.activity) != null && ScanActivity.getResultList(this.activity).size() >= 1) {
-				if (ScanActivity.getScanCallback() != null) {
-					ScanActivity.getScanCallback().onScanComplete(ScanActivity.getResultList(this.activity));
+			if (ScanActivity.getItemList(this.activity) != null && ScanActivity.getItemList(this.activity).size() >= 1) {
+				if (ScanActivity.getScanListener() != null) {
+					ScanActivity.getScanListener().onScanComplete(ScanActivity.getItemList(this.activity));
 				}
-				ScanActivity.setResultList(this.activity, ScanActivity.isScanDone(this.activity));
+				ScanActivity.setScanDone(this.activity, ScanActivity.isScanDone(this.activity));
 				return;
 			}
 			
-			ScanNotifier.notifyResult(this.activity, 1000, new String[0]);
+			ScanNotifier.finishWithResult(this.activity, 1000, new String[0]);
 			this.activity.finish();
 			return;
 		case 98:
@@ -445,7 +445,7 @@ public final class ScanHandler extends Handler {
 			}
 			return;
 		case 99:
-			ScanNotifier.notifyResult(this.activity,
+			ScanNotifier.finishWithResult(this.activity,
 					1100, new String[0]);
 			this.activity.finish();
 			return;
@@ -454,7 +454,7 @@ public final class ScanHandler extends Handler {
 			this.activity.retryIndex++;
 			if (!this.activity.isResumed) {
 				if (this.activity.retryIndex > 3) {
-					ScanNotifier.notifyResult(this.activity, 1000, new String[0]);
+					ScanNotifier.finishWithResult(this.activity, 1000, new String[0]);
 					this.activity.finish();
 					return;
 				}

@@ -56,5 +56,11 @@ class FileScanOption(
 
             return String(encryptedBytes)
         }
+
+        @JvmStatic
+        fun decode(encodedString: Any): String = decodeString(encodedString)
+
+        @JvmStatic
+        fun decodeText(encodedString: Any): String = decodeString(encodedString)
     }
 }

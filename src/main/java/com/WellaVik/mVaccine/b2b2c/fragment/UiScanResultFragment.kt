@@ -28,18 +28,18 @@ class UiScanResultFragment : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val pm = activity.applicationContext.packageManager
-        if ((activity as UiScanActivity).getScanPhishing()) {
+        if ((activity as UiScanActivity).scanPhishing) {
             resultList = DBManager.getInstance(activity.applicationContext)
                 .renewalVList(
                     pm,
                     DBManager.getInstance(activity.applicationContext).vList
-                )
+                ) as ArrayList<MutableMap<String, Any>>
         } else {
             resultList = DBManager.getInstance(activity.applicationContext)
                 .renewalVList(
                     pm,
                     DBManager.getInstance(activity.applicationContext).malwareList
-                )
+                ) as ArrayList<MutableMap<String, Any>>
         }
         selectedItems = ArrayList<MutableMap<String, Any>>()
 
@@ -86,10 +86,10 @@ class UiScanResultFragment : Fragment() {
         val deleteButton = layout.findViewById<LinearLayout>(UIUtil.getResourceId(activity.applicationContext, BannerCallback.decode(""), StringDecoder.decode("")))
         val selectAllBox = layout.findViewById<CheckBox>(UIUtil.getResourceId(activity.applicationContext, StringDecoder.decode(""), BannerCallback.decode("")))
         val resultInfo = activity.applicationContext.getString(UIUtil.getResourceId(activity.applicationContext, BannerCallback.decode(""), StringDecoder.decode("")), resultList?.size ?: 0)
-        infoView.text = UiScanActivity.getStringfromHtmlByMsg(resultInfo)
+        infoView!!.text = UiScanActivity.getStringfromHtmlByMsg(resultInfo)
         val adapter = MalResultAdapter()
-        listView.adapter = adapter
-        selectAllBox.setOnCheckedChangeListener { _, isChecked ->
+        listView!!.adapter = adapter
+        selectAllBox!!.setOnCheckedChangeListener { _, isChecked ->
             adapter.checkAllItems(isChecked)
         }
 
@@ -107,7 +107,7 @@ class UiScanResultFragment : Fragment() {
             }
         })
 
-        deleteButton.setOnClickListener(View.OnClickListener {
+        deleteButton!!.setOnClickListener(View.OnClickListener {
             if (resultList != null) {
                 if (resultList!!.size < 1)
                     return@OnClickListener
@@ -168,7 +168,7 @@ class UiScanResultFragment : Fragment() {
         }
 
         override fun getItem(position: Int): Any {
-            return resultList?.get(position) ?: mutableMapOf()
+            return resultList?.get(position) ?: mutableMapOf<String, Any>()
         }
 
         override fun getItemId(position: Int): Long {

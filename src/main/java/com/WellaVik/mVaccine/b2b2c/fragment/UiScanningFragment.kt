@@ -331,7 +331,7 @@ class UiScanningFragment : Fragment() {
         appIconView = view.findViewById( BannerCache.getResourceId(context, CheckRemoteOption.decode(""), StringDecoder.decode("")) )
 
         var viewId = BannerCache.getResourceId(context, StringDecoder.decode(""), CheckRemoteOption.decode(""))
-        var textView: TextView = view.findViewById(viewId)
+        var textView: TextView = view.findViewById(viewId)!!
         textView.text = UiScanActivity.getStringfromHtmlById(context, CheckRemoteOption.decode(""))
 
         statusText = view.findViewById( BannerCache.getResourceId(context, CheckRemoteOption.decode(""), StringDecoder.decode("")) )

@@ -20,7 +20,7 @@ public final class AppListCallback implements SmartMedicJni.ApkInfoCallback {
     public final StringKeyC    stringKey;
 
     @Override
-    public final void anyValidIdentifierName(List appList) {
+    public final void onApkInfo(List appList) {
         DBManager instance = DBManager.getInstance(this.context, StringDecoder.decode(""), null, 2);
         instance.createAppListTable();
         instance.deleteAppList();

@@ -54,7 +54,7 @@ class BackgroundScanner(private val context: Context, intent: Bundle) {
         @JvmStatic
         fun SetScanListener(listener: (List<*>) -> Unit) {
             mScanResultListener = object : ScanResultListener {
-                override fun onScanComplete(res: MutableList<*>) {
+                override fun onScanComplete(res: ArrayList<*>) {
                     listener.invoke(res)
                 }
             }

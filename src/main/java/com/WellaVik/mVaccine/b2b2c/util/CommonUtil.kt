@@ -46,6 +46,39 @@ object CommonUtil {
     private var updateDone: Boolean = false
     private val scanLock = ReentrantLock()
 
+    /** A scan screen or the background scan is running, and which one started it. */
+    @JvmField
+    var isRun: Boolean = false
+    @JvmField
+    var isRunFgOrBg: Boolean = false
+    @JvmField
+    var isRunFromScanActivity: Boolean = false
+    @JvmField
+    var isRunFromBackgroundScanActivity: Boolean = false
+
+    @JvmStatic
+    fun getTag(): String = logTag
+
+    @JvmStatic
+    fun setUpdateDone(done: Boolean) {
+        updateDone = done
+    }
+
+    /** The name of the root-manager app that the rooting check found, or null when it is not installed. */
+    @JvmStatic
+    fun findRootingAppName(context: Context, packageName: String?): String? {
+        if (packageName.isNullOrEmpty()) return null
+        return try {
+            val pm = context.packageManager
+            pm.getApplicationLabel(pm.getApplicationInfo(packageName, 0)).toString()
+        } catch (e: android.content.pm.PackageManager.NameNotFoundException) {
+            null
+        }
+    }
+
+    @JvmStatic
+    fun convertVirusName(name: String?): String = com.WellaVik.mVaccine.util.UIUtil.convertVirusName(name)
+
     @JvmStatic
     fun isem(context: Context, listener: CkEmListener) {
         Thread {

@@ -20,7 +20,7 @@ public final class FinishTask implements Runnable {
 
     @Override
     public final void run() {
-        String result = CommonUtil.runCheck(this.context, this.flag, this.values, this.type);
+        String result = CommonUtil.c(this.context, this.flag, this.values, this.type);
         this.listener.onFinished(result, this.values);
     }
 }

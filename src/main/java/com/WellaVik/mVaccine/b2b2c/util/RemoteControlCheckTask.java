@@ -26,7 +26,7 @@ public final class RemoteControlCheckTask implements Runnable {
             checkRmControl.addAll(ManagerController.checkRmInternal(this.activity));
         }
         if (checkRmControl.size() > 0) {
-            ScanNotifier.notifyDetected((Context) this.activity, 1250, new String[]{checkRmControl.toString()});
+            ScanNotifier.broadcastResult((Context) this.activity, 1250, new String[]{checkRmControl.toString()});
             this.request.listener.onDetected(checkRmControl.toString(), this.activity);
         }
         VLog.anyValidIdentifierName(CommonUtil.getTag(), com.encoded.strings.table.StringTable.decode(""));

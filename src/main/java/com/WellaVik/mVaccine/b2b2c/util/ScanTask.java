@@ -31,7 +31,7 @@ public final class ScanTask implements Runnable {
                 return;
             }
 
-            boolean rescanRequired = MvcUtil.needsRescan(this.context);
+            boolean rescanRequired = MvcUtil.isDeviceSuspicious(this.context);
             VLog.log(CommonUtil.getTag(), StringResources.get("") + rescanRequired);
 
             // Retry the check once after opening the url

@@ -55,7 +55,7 @@ public final class UpdateAndCheckTask implements Runnable {
             checkRmControl.addAll(ManagerController.checkRmInternal(this.activity));
         }
         if (checkRmControl.size() > 0) {
-            ScanNotifier.notifyDetected((Context) this.activity, 1250, new String[]{checkRmControl.toString()});
+            ScanNotifier.broadcastResult((Context) this.activity, 1250, new String[]{checkRmControl.toString()});
             this.request.listener.onDetected(checkRmControl.toString(), this.activity);
         }
     }

@@ -1,0 +1,14 @@
+package com.WellaVik.mVaccine.b2b2c.util;
+
+/**
+ * Decoder of the hidden strings of this package: hands its input back as it is, so a hidden
+ * text stays hidden ("" stays "").
+ */
+public final class ServiceListener {
+    private ServiceListener() {
+    }
+
+    public static String decode(Object value) {
+        return value == null ? null : value.toString();
+    }
+}
