@@ -1,0 +1,9 @@
+package kr.co.bratavex.omb.main;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * fragment_pattern 레이아웃의 바인딩 변수 vm 의 타입
+ */
+public class FragmentPatternViewModel extends ViewModel {
+}
