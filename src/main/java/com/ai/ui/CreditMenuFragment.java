@@ -21,14 +21,14 @@ public class CreditMenuFragment extends BaseWebActivity implements StringKeyC {
     }
 
     @Override
-    public int getMenuId() {
+    public int getTabIndex() {
         return Integer.parseInt(MainViewModel.SELECT_GNB.CREDIT.menuId);
     }
 
     @Override
     public void onCreate(Bundle bundle) {
-        this.isFixedMenu = true;
-        this.isDeferredLoad = true;
+        this.hasGnb = true;
+        this.hasTabs = true;
         super.onCreate(bundle);
     }
 }

@@ -20,7 +20,7 @@ public class GnbClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity activity = (MainActivity) view.getContext();
-        activity.selectGnb(MainViewModel.SELECT_GNB.MENU, null);
+        activity.onSelect(MainViewModel.SELECT_GNB.MENU, null, false);
 
         String eventName = LiveImageResBody.decodeString("");
         AirBridgeTracker.trackEvent(eventName);

@@ -13,6 +13,6 @@ public class GnbNavigateRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((MainActivity) activity.mContext).selectGnb(MainViewModel.SELECT_GNB.DEFAULT, null);
+        ((MainActivity) activity.mContext).onSelect(MainViewModel.SELECT_GNB.DEFAULT, null, false);
     }
 }

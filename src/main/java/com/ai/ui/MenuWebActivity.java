@@ -5,11 +5,11 @@ import android.os.Bundle;
 import kr.co.bratavex.omb.data.AppConfigData;
 import kr.co.bratavex.omb.main.MainViewModel;
 
-public class MenuWebActivity extends BaseWebActivity implements StringCallback6 {
+public class MenuWebActivity extends BaseWebActivity implements StringKeyC {
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        this.isMenuPage = true;
-        this.isTabPage = true;
+        this.hasGnb = true;
+        this.hasTabs = true;
         super.onCreate(savedInstanceState);
     }
 
@@ -22,8 +22,8 @@ public class MenuWebActivity extends BaseWebActivity implements StringCallback6 
     public void onValue(String s) {
         try {
             AppLog.log(AppUtils.xorDecode((Object) ""), UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getCredit_menuid()));
-            if (this.webBinding != null) {
-                this.webBinding.webview.loadUrl(UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getService_menuid()));
+            if (this.binding != null) {
+                this.binding.webview.loadUrl(UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getService_menuid()));
             }
         } catch (NullPointerException e) {
             AppLog.logException(e);

@@ -45,6 +45,7 @@ import kr.co.bratavex.omb.databinding.LayoutMyBankingCardsOpenBankingAddBinding;
 import kr.co.bratavex.omb.databinding.LayoutMyBankingEmptyAccountBinding;
 import kr.co.bratavex.omb.databinding.LayoutMyBankingEmptyCardsBinding;
 import kr.co.bratavex.omb.databinding.LayoutMybankingAccountAddBinding;
+import kr.co.bratavex.omb.main.BaseFragment2;
 import kr.co.bratavex.omb.main.MainActivity;
 import kr.co.bratavex.omb.main.MainViewModel;
 import kr.co.bratavex.omb.main.mybanking.MyBankingFragmentViewModel;
@@ -249,7 +250,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
             String[] req = url.split("");
             if (req != null && req.length == 3) {
                 MainViewModel.SELECT_GNB type = MainViewModel.SELECT_GNB.fromCode(req[1]);
-                ((MainActivity) getActivity()).moveToGnb(type, req[2]);
+                ((MainActivity) getActivity()).onSelect(type, req[2], false);
             }
         } else {
             String encodedUrl = UrlEncoder.decode(url);
@@ -281,7 +282,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
 
             binding.icSkeleton.skeletonLayout.g();
             binding.icSkeleton.skeletonLayout.setVisibility(View.GONE);
-            setRefreshEnabled(true);
+            setRefreshEnable(true);
         }
     }
 
@@ -695,7 +696,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
         }
     }
 
-    public void setRefreshEnabled(boolean isEnable) {
+    public void setRefreshEnable(boolean isEnable) {
         binding.refreshLayout.setEnabled(isEnable);
     }
 
@@ -806,7 +807,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
         viewModel.isSmartLogin.observe(getViewLifecycleOwner(), isSmartLogin -> {
             if (isSmartLogin && (MainActivity) getActivity() != null) {
                 ((MainActivity) getActivity()).setBannerLoading(true);
-                ((MainActivity) getActivity()).proceedSmartLogin();
+                ((MainActivity) getActivity()).checkSmartLogin();
                 viewModel.isSmartLogin.setValue(false);
             }
 

@@ -40,7 +40,7 @@ public class MyBankingLoadCallback implements MyBankingRetrofit.OnServerCheckLis
 			if (callback != null) callback.onMessage(gsonCust_nm);
 			if (!TextUtils.isEmpty(gsonHomeBadgeCntResult)) {
 				if (MainActivity.appState != null)
-					MainActivity.appState.setBadgeCount(Integer.parseInt(IntentReader.urlDecode(gsonHomeBadgeCntResult)));
+					MainActivity.appState.onIndex(Integer.parseInt(IntentReader.urlDecode(gsonHomeBadgeCntResult)));
 			}
 			int inqrTotcnt1 = TextUtil.parseIntOrDefault(gsonInqrTotcnt1Result, 0);
 			int inqrTotcnt2 = TextUtil.parseIntOrDefault(gsonInqrTotcnt2Result, 0);

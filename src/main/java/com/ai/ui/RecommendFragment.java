@@ -27,7 +27,7 @@ public class RecommendFragment extends BaseWebActivity implements StringKeyC {
                     menuId = AppConfigData.getInstance().getAppRequestMDSInfo().getRecommendation_menuId_tab3();
                     break;
                 default:
-                    menuId = memberType.equals("NO_MEMBER") ? AppConfigData.getInstance().getAppRequestMDSInfo().getRecommendation_menuId_tab2() : AppConfigData.getInstance().getAppRequestMDSInfo().getRecommendation_menuId_tab1();
+                    menuId = serviceState.equals("NO_MEMBER") ? AppConfigData.getInstance().getAppRequestMDSInfo().getRecommendation_menuId_tab2() : AppConfigData.getInstance().getAppRequestMDSInfo().getRecommendation_menuId_tab1();
                     break;
             }
             if (binding != null) {
@@ -45,7 +45,7 @@ public class RecommendFragment extends BaseWebActivity implements StringKeyC {
         super.onCreate(savedInstanceState);
     }
     @Override
-    public int getGnbMenuIndex() {
+    public int getTabIndex() {
         return Integer.parseInt(MainViewModel.SELECT_GNB.RECOMMEND.index);
     }
 }

@@ -15,6 +15,7 @@ import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.api.retrofit.core.APIAdapter;
 import kr.co.bratavex.omb.base.BaseActivity;
 import kr.co.bratavex.omb.databinding.WebTransfragmentBinding;
+import kr.co.bratavex.omb.main.BaseFragment2;
 import kr.co.bratavex.omb.view.web.TransWebViewModel;
 
 public class WebTransFragment extends BaseFragment2 {

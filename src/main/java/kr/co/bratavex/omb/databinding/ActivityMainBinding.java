@@ -29,6 +29,15 @@ import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.main.MainViewModel;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout bottom;
+
+  @NonNull
+  public final ImageView expandTop;
+
+  @NonNull
+  public final TextView tvHomeContiue;
+
 
   /**
    * Parent row for the navigation views. Every view field is final and marked non-null, so callers
@@ -121,14 +130,17 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
    * type, such as two ImageViews, would still compile but bind the wrong view to the field.
    */
   protected ActivityMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout bottomNavigationView, ImageView btnLife, ImageView btnMyBanking,
-      ImageView btnPay, ImageView btnReport, ImageView btnShoppingMall, WebView guideView,
+      LinearLayout bottom, LinearLayout bottomNavigationView, ImageView btnLife, ImageView btnMyBanking,
+      ImageView btnPay, ImageView btnReport, ImageView btnShoppingMall, ImageView expandTop, WebView guideView,
       LinearLayout llBenefit, LinearLayout llMyBanking, LinearLayout llPay, LinearLayout llReport,
       LinearLayout llShoppingMall, LottieAnimationView lotHome, LottieAnimationView lotLife,
       LottieAnimationView lotMybanking, LottieAnimationView lotPay,
-      LottieAnimationView lotShoping, FrameLayout mainLayout, LinearLayout tapBg, TextView tvLife,
+      LottieAnimationView lotShoping, FrameLayout mainLayout, LinearLayout tapBg, TextView tvHomeContiue, TextView tvLife,
       TextView tvMyBanking, TextView tvPay, TextView tvReport, TextView tvShoppingMall) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottom = bottom;
+    this.expandTop = expandTop;
+    this.tvHomeContiue = tvHomeContiue;
     this.bottomNavigationView = bottomNavigationView;
     this.btnLife = btnLife;
     this.btnMyBanking = btnMyBanking;

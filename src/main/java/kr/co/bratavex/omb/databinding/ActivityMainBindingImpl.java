@@ -50,6 +50,9 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
         sViewsWithIds.put(R.id.tv_pay, 22);
         sViewsWithIds.put(R.id.tap_bg, 23);
         sViewsWithIds.put(R.id.guideView, 24);
+        sViewsWithIds.put(R.id.bottom, 25);
+        sViewsWithIds.put(R.id.expand_top, 26);
+        sViewsWithIds.put(R.id.tv_home_contiue, 27);
     }
     // views
     @NonNull
@@ -58,19 +61,21 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     private long mDirtyFlags = 0xffffffffffffffffL;
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 25 slots hold the root at 0 plus the 24 id entries, the highest being guideView at 24.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
+        // 28 slots hold the root at 0 plus the 27 id entries, the highest being tv_home_contiue at 27.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
     private ActivityMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 means nothing is observed, so onFieldChange always returns
         // false.
         super(bindingComponent, root, 0
+            , (android.widget.LinearLayout) bindings[25]
             , (android.widget.LinearLayout) bindings[2]
             , (android.widget.ImageView) bindings[17]
             , (android.widget.ImageView) bindings[5]
             , (android.widget.ImageView) bindings[21]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[13]
+            , (android.widget.ImageView) bindings[26]
             , (android.webkit.WebView) bindings[24]
             , (android.widget.LinearLayout) bindings[15]
             , (android.widget.LinearLayout) bindings[3]
@@ -84,6 +89,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (com.airbnb.lottie.LottieAnimationView) bindings[12]
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.LinearLayout) bindings[23]
+            , (android.widget.TextView) bindings[27]
             , (android.widget.TextView) bindings[18]
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[22]

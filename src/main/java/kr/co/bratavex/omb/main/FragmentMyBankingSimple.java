@@ -246,8 +246,8 @@ public class FragmentMyBankingSimple extends BaseFragment2 {
         vm.isSmartLogin.observe(getViewLifecycleOwner(), b -> {
             if (b) {
                 if (((MainActivity) getActivity()) != null) {
-                    ((MainActivity) getActivity()).setEventPopupShown(true);
-                    ((MainActivity) getActivity()).handleSmartLogin();
+                    ((MainActivity) getActivity()).setBannerLoading(true);
+                    ((MainActivity) getActivity()).checkSmartLogin();
                     vm.isSmartLogin.setValue(false);
                 }
             }
@@ -257,7 +257,7 @@ public class FragmentMyBankingSimple extends BaseFragment2 {
         vm.isEventBanner.observe(getViewLifecycleOwner(), b -> {
             if (b) {
                 if (((MainActivity) getActivity()) != null) {
-                    ((MainActivity) getActivity()).showEventPopup();
+                    ((MainActivity) getActivity()).showBannerPopup();
                     vm.isEventBanner.setValue(false);
                 }
             }

@@ -25,7 +25,6 @@ import com.ai.ui.PayFragment;
 import com.ai.ui.ShoppingMallFragment;
 import com.ai.ui.MainPageChangeListener;
 import com.ai.ui.UrlEncoder;
-import com.ai.ui.ScanDialog;
 import com.ai.ui.ArsAgreeBottomSheet;
 import com.ai.ui.BioLoginFragment;
 import com.ai.ui.ProgressActionListener;
@@ -62,6 +61,7 @@ import kr.co.bratavex.omb.data.welboard.DpstInfo;
 import kr.co.bratavex.omb.databinding.ActivityMainBinding;
 import kr.co.bratavex.omb.main.home.TopSheetBehavior;
 import kr.co.bratavex.omb.main.mybanking.MyBankingFragmentViewModel;
+import kr.co.bratavex.omb.view.dialog.BannerDialog;
 import kr.co.bratavex.omb.view.intro.IntroActivity;
 import kr.co.bratavex.omb.view.login.pay.PayLoginActivity;
 import kr.co.bratavex.omb.view.selfcert.SelfCertViewModel;
@@ -100,9 +100,9 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     private ArrayList<TextView> tabLabels;                   //하단탭 텍스트
 
     private WebContentFragment guideFragment;
-    public static ScanDialog bannerDialog;                                    // 메인 배너 팝업
+    public static BannerDialog bannerDialog;                                    // 메인 배너 팝업
     public static ArsAgreeBottomSheet permissionDialog;
-    public static IndexCallback indexCallback;
+    public static IndexCallback appState;
     private PayFragment payFragment;         //간편결제
 
     private boolean homeSheetOpened;
@@ -131,6 +131,11 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     private boolean bLoginStatePauseState = false;    // 앱이 Pause 상태에서의 로그인 상태
 
     private boolean isPayLogin = false;
+
+    protected boolean intentPush = false;
+
+    /** 디바이스 인증서 확인 결과를 받는 핸들러 */
+    private final android.os.Handler deviceCertHandler = selfCertHandler;
 
     public static WebContentFragment getGuideFragment(MainActivity activity) {
         return activity.guideFragment;
@@ -301,7 +306,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
                 break;
             case 4165:
                 if (isLoginNWelBankUser())
-                    onSelect(MainViewModel.SELECT_GNB.PAY, null);
+                    onSelect(MainViewModel.SELECT_GNB.PAY, null, false);
                 break;
             case 4194: //다른 앱 위에 표시 권한 설정 화면에서 돌아온 경우
                 if (Settings.canDrawOverlays(this) && linker != null) {
@@ -324,7 +329,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
                     processAfterLogin();
                 } else {
                     isPayLogin = false;
-                    onSelect(MainViewModel.SELECT_GNB.MY_BANKING, null);
+                    onSelect(MainViewModel.SELECT_GNB.MY_BANKING, null, false);
                 }
                 break;
         }
@@ -585,7 +590,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
                         .findFragmentById(R.id.main_layout);
                 if (currentFrag instanceof MyBankingFragment) {     //마이뱅킹일때만 뜨는 팝업
                     try {
-                        bannerDialog = new ScanDialog(this);
+                        bannerDialog = new BannerDialog(this);
 
                         if (isLoginNWelBankUser()) {
                             bannerDialog.show();
@@ -794,7 +799,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
         tabLabels.add(binding.tvPay);
 
         binding.llReport.setOnClickListener(this);
-        binding.llLife.setOnClickListener(this);
+        binding.llBenefit.setOnClickListener(this);
         binding.llMyBanking.setOnClickListener(this);
         binding.llShoppingMall.setOnClickListener(this);
         binding.llPay.setOnClickListener(this);
@@ -805,7 +810,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_report: {
-                onSelect(MainViewModel.SELECT_GNB.REPORT, null);
+                onSelect(MainViewModel.SELECT_GNB.REPORT, null, false);
                 AirBridgeTracker.trackEvent(GNB_REPORT);
                 dataStroyRequest(DpstInfo.decode(""), reportScreenId, ProdList.decode(""), "");
                 break;
@@ -817,13 +822,13 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
                 break;
             }
             case R.id.ll_shopping_mall: {
-                onSelect(MainViewModel.SELECT_GNB.SHOPPING_MALL, null);
+                onSelect(MainViewModel.SELECT_GNB.SHOPPING_MALL, null, false);
                 AirBridgeTracker.trackEvent(GNB_PRODUCT);
                 dataStroyRequest(DpstInfo.decode(""), productScreenId, ProdList.decode(""), "");
                 break;
             }
-            case R.id.ll_life: {
-                onSelect(MainViewModel.SELECT_GNB.LIFE, null);
+            case R.id.ll_benefit: {
+                onSelect(MainViewModel.SELECT_GNB.LIFE, null, false);
                 AirBridgeTracker.trackEvent(GNB_LIFE);
                 dataStroyRequest(DpstInfo.decode(""), lifeScreenId, ProdList.decode(""), "");
                 break;
@@ -1006,16 +1011,16 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
 
                     if (mainViewModel.mCurrentGNB.getValue() == MainViewModel.SELECT_GNB.MY_BANKING) {
                         MyBankingFragment.setCurrentTab(-1);
-                        onSelect(mainViewModel.mCurrentGNB.getValue(), null);
+                        onSelect(mainViewModel.mCurrentGNB.getValue(), null, false);
                     } else {
-                        onSelect(mainViewModel.mCurrentGNB.getValue(), getIntent().getStringExtra("SELECT_TAB"));
+                        onSelect(mainViewModel.mCurrentGNB.getValue(), getIntent().getStringExtra("SELECT_TAB"), false);
                         getIntent().removeExtra("SELECT_GNB");        //초기화
                         getIntent().removeExtra("SELECT_TAB");        //초기화
                     }
                 } else {
                     MyBankingFragment.setCurrentTab(-1);
 
-                    onSelect(mainViewModel.mCurrentGNB.getValue(), null);
+                    onSelect(mainViewModel.mCurrentGNB.getValue(), null, false);
                 }
             }
         });
@@ -1211,12 +1216,41 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     }
 
     @Override
-    public MainViewModel getMainViewModel() {
+    public MainViewModel getViewModel() {
         return mainViewModel;
     }
 
     public void showHomeSheet(boolean visible) {
         setHomeSheetVisible(visible, null);
+    }
+
+    /** PUSH 로 열린 경우 로그인 후 PUSH 가 가리키는 화면(SELECT_GNB/TAB, 다음 주소)으로 간다 */
+    private void handlePushIntent() {
+        intentPush = false;
+        nextPage();
+    }
+
+    /** 링크(딥링크 주소)를 웹 화면으로 연다 */
+    private void openLinkUrl(String url) {
+        moveToWebByUrl(url);
+    }
+
+    /** 메뉴 ID 의 웹 화면을 연다 */
+    public void openUrlInWeb(String menuId) {
+        moveToWebByMenuId(menuId);
+    }
+
+    /** 나의 뱅킹 화면이 떨어지면 그 화면에만 뜨는 배너 팝업을 닫는다 */
+    public void onMyBankingDetached() {
+        setBannerLoading(false);
+        if (bannerDialog != null && bannerDialog.isShowing()) {
+            bannerDialog.dismiss();
+        }
+    }
+
+    /** 큰 글씨(쉬운) 모드: 이 앱에는 설정이 없어 항상 기본 모드 */
+    public boolean getEasyMode() {
+        return false;
     }
 
 }

@@ -17,8 +17,8 @@ public class MainViewModel extends ViewModel {
         REPORT("1"), MY_BANKING("2"), SHOPPING_MALL("3"), LIFE("4"), PAY("5"),
         // 마이데이터 메인 하단 탭
         HOME("1"), CREDIT_MNG("2"), LIABILITIES_MNG("3"), RECOMMEND("4"), SERVICE("5"),
-        MAIN("1"), MYDATA("1"), MYDATA_HOME("1"), MY_DATA("1"), DEFAULT("1"),
-        BANKING("2"), PRODUCT("3"), MENU("6"),
+        MAIN("1"), MYDATA("1"), MYDATA_HOME("1"), MY_DATA("4"), DEFAULT("1"),
+        BANKING("2"), PRODUCT("3"), MENU("5"),
         K("1"), CREDIT("2"), LIABILITIES("3"), DEBT_DETAIL("3"), OUTCOME_STATE("1"), target("2");
 
         public final String code;

@@ -16,7 +16,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.ai.obf.AuthSessionManager;
 import com.ai.obf.BooleanObserver;
+import com.ai.obf.MenuNavigator;
 import com.ai.obf.SelfCertStarter;
+import com.ai.ui.BioLoginFragment;
+import com.ai.ui.CertLoginFragment;
+import com.ai.ui.CreditMenuFragment;
+import com.ai.ui.MenuWebActivity;
+import com.ai.ui.RecommendFragment;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieCompositionFactory;
 
@@ -33,21 +39,16 @@ import kr.co.bratavex.omb.data.WelBoardData;
 import kr.co.bratavex.omb.data.model.CustRewardInfo;
 import kr.co.bratavex.omb.data.selfcert.LoginResponse;
 import kr.co.bratavex.omb.databinding.ActivityMydataMainBinding;
-import kr.co.bratavex.omb.main.BioLoginFragment;
-import kr.co.bratavex.omb.main.DefaultLoginFragment;
 import kr.co.bratavex.omb.main.MainViewModel;
-import kr.co.bratavex.omb.main.mydata.fragment.CreditMngFragment;
 import kr.co.bratavex.omb.main.mydata.fragment.LiabilitiesMngFragment;
 import kr.co.bratavex.omb.main.mydata.fragment.MyDataHomeFragment;
-import kr.co.bratavex.omb.main.mydata.fragment.RecommendFragment;
-import kr.co.bratavex.omb.main.mydata.fragment.ServiceFragment;
 import kr.co.bratavex.omb.util.AppLogger;
 import kr.co.bratavex.omb.util.DeviceUtil2;
 import kr.co.bratavex.omb.util.LoginManager;
 import kr.co.bratavex.omb.view.dialog.BannerDialog;
 import kr.co.bratavex.omb.view.web.WebResultKeys;
 
-public class MyDataMainActivity extends BaseMainActivity implements View.OnClickListener, SelfCertStarter, BooleanObserver<Integer> {
+public class MyDataMainActivity extends BaseMainActivity implements View.OnClickListener, SelfCertStarter, BooleanObserver<Integer>, MenuNavigator {
 
     private static final String EMPTY_URL = "";
     //MyData
@@ -56,10 +57,10 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
     private List<Fragment> fragments = new ArrayList<>();
     //Fragments
     private MyDataHomeFragment homeFragment = null;
-    private CreditMngFragment creditMngFragment = null;
+    private CreditMenuFragment creditMngFragment = null;
     private LiabilitiesMngFragment liabilitiesMngFragment = null;
     private RecommendFragment recommendFragment = null;
-    private ServiceFragment serviceFragment = null;
+    private MenuWebActivity serviceFragment = null;
     private Fragment currentFragment = null;
 
     /**
@@ -171,10 +172,10 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
 
         viewModel = new ViewModelProvider(this).get(MainViewModel.class);
         homeFragment = new MyDataHomeFragment();
-        creditMngFragment = new CreditMngFragment();
+        creditMngFragment = new CreditMenuFragment();
         liabilitiesMngFragment = new LiabilitiesMngFragment();
         recommendFragment = new RecommendFragment();
-        serviceFragment = new ServiceFragment();
+        serviceFragment = new MenuWebActivity();
         fragments.add(homeFragment);
         fragments.add(creditMngFragment);
         fragments.add(liabilitiesMngFragment);
@@ -183,7 +184,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
 
         setupViews();
 
-        setupViewPager(binding.viewPagerMyDataMain, fragments, true);
+        setupPager(binding.viewPagerMyDataMain, fragments, true);
 
         LoginManager.getInstance().addObserver(this);
 
@@ -241,8 +242,8 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
         AppLogger.logDebug(TAG, WebResultKeys.decodeXor("") + loginStatus);
         navigateTo(MainViewModel.SELECT_GNB.HOME, "", false);
         if (EMPTY_URL.equals(loginStatus)) {
-            if (!(currentFragment instanceof DefaultLoginFragment)) {
-                currentFragment = new DefaultLoginFragment();
+            if (!(currentFragment instanceof CertLoginFragment)) {
+                currentFragment = new CertLoginFragment();
             }
         } else {
             currentFragment = new BioLoginFragment();
@@ -268,7 +269,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
         if (getIntent().hasExtra("SELECT_GNB") &&
                 getIntent().getStringExtra("SELECT_GNB") != null &&
                 getIntent().getStringExtra("SELECT_GNB").length() > 0) {
-            selectGnb(MainViewModel.SELECT_GNB.fromCode(getIntent().getStringExtra("SELECT_GNB")), "");
+            navigateTo(MainViewModel.SELECT_GNB.fromCode(getIntent().getStringExtra("SELECT_GNB")), "", false);
         }
         handleDeepLink(getIntent());
     }
@@ -351,7 +352,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
             if(isBottomNavEnabled()) {
                 int fragmentPosition = Integer.parseInt(gnb.code) - 1;
                 selectTab(fragmentPosition);
-                moveToPage(Integer.parseInt(gnb.code), subPage);
+                setPage(Integer.parseInt(gnb.code), subPage);
 
                 if(pendingGnbChange && fragmentPosition > 0) {
                     showProgressDialog();
@@ -375,9 +376,9 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
                 }
 
                 if (getIntent().hasExtra("SELECT_TAB")) {
-                    selectGnb(getViewModel().mCurrentGNB.getValue(),getIntent().getStringExtra("SELECT_TAB"));
+                    navigateTo(getViewModel().mCurrentGNB.getValue(),getIntent().getStringExtra("SELECT_TAB"), false);
                 } else {
-                    selectGnb(getViewModel().mCurrentGNB.getValue(), null);
+                    navigateTo(getViewModel().mCurrentGNB.getValue(), null, false);
                 }
             }
         });
@@ -508,11 +509,11 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
                     getViewModel().needRequestMainData.setValue("LOGIN");
                     pendingGnbChange = true;
                     setFlipperPage(1);
-                    selectGnb(MainViewModel.SELECT_GNB.fromCode(intent.getStringExtra("SELECT_GNB")),null);
+                    navigateTo(MainViewModel.SELECT_GNB.fromCode(intent.getStringExtra("SELECT_GNB")),null, false);
                     return;
                 } else {
-                    selectGnb(MainViewModel.SELECT_GNB.fromCode(intent.getStringExtra("SELECT_GNB")),
-                            getIntent().getStringExtra("SELECT_TAB"));
+                    navigateTo(MainViewModel.SELECT_GNB.fromCode(intent.getStringExtra("SELECT_GNB")),
+                            getIntent().getStringExtra("SELECT_TAB"), false);
                 }
             }
 
@@ -590,7 +591,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
             getViewModel().needRequestMainData.setValue("LOGIN");
         }
 
-        moveToPage(Integer.parseInt(MainViewModel.SELECT_GNB.HOME.code), "");
+        setPage(Integer.parseInt(MainViewModel.SELECT_GNB.HOME.code), "");
     }
 
     /**
@@ -598,7 +599,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
      */
     public void onClickRecommend(View view) {
         showProgressDialog();
-        moveToPage(Integer.parseInt(MainViewModel.SELECT_GNB.RECOMMEND.code), "");
+        setPage(Integer.parseInt(MainViewModel.SELECT_GNB.RECOMMEND.code), "");
     }
 
     /**
@@ -606,7 +607,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
      */
     public void onClickService(View view) {
         showProgressDialog();
-        moveToPage(Integer.parseInt(MainViewModel.SELECT_GNB.SERVICE.code), "");
+        setPage(Integer.parseInt(MainViewModel.SELECT_GNB.SERVICE.code), "");
     }
 
     /**
@@ -614,7 +615,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
      */
     public void onClickLiabilitiesMng(View view) {
         showProgressDialog();
-        moveToPage(Integer.parseInt(MainViewModel.SELECT_GNB.LIABILITIES_MNG.code), "");
+        setPage(Integer.parseInt(MainViewModel.SELECT_GNB.LIABILITIES_MNG.code), "");
     }
 
     /**
@@ -622,7 +623,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
      */
     public void onClickCreditMng(View view) {
         showProgressDialog();
-        moveToPage(Integer.parseInt(MainViewModel.SELECT_GNB.CREDIT_MNG.code), "");
+        setPage(Integer.parseInt(MainViewModel.SELECT_GNB.CREDIT_MNG.code), "");
     }
 
     /**

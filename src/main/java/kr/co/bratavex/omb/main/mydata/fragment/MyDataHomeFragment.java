@@ -14,10 +14,11 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.ai.obf.AdapterCloseListener;
-import com.ai.obf.BooleanObserver;
 import com.ai.obf.BooleanSubject;
 import com.ai.obf.LinkHelper;
+import com.ai.ui.AdapterCloseListener;
+import com.ai.ui.MyDataRefreshListener;
+import com.ai.ui.UpdateCallback;
 
 import java.util.ArrayList;
 
@@ -50,9 +51,9 @@ import kr.co.bratavex.omb.webkit.JsBridge;
 
 public class MyDataHomeFragment extends BaseFragment implements BooleanSubject<Boolean>, AdapterCloseListener {
     private final String TAG = this.getClass().getSimpleName();
-    private ArrayList<BooleanObserver> listObserver = new ArrayList<BooleanObserver>();
+    private ArrayList<UpdateCallback<Boolean>> listObserver = new ArrayList<>();
 
-    MyDataHomeViewModel myDataHomeViewModel = null;
+    public MyDataHomeViewModel myDataHomeViewModel = null;
     FragmentMydataHomeBinding myDataHomeBinding = null;
     private static final int INDEX_HOME = 0;
     private static final int INDEX_NO_MEMBER_HOME = 1;
@@ -75,7 +76,7 @@ public class MyDataHomeFragment extends BaseFragment implements BooleanSubject<B
 
     private boolean isRefresh = false;
 
-    private PullRefreshListener mRefreshEventDetector = new PullRefreshListener(this);
+    private MyDataRefreshListener mRefreshEventDetector = new MyDataRefreshListener(this, null);
 
     private MyDataSelectServiceBottomSheet selectServiceBottomSheet = null;
 
@@ -466,13 +467,13 @@ public class MyDataHomeFragment extends BaseFragment implements BooleanSubject<B
     }
 
     @Override
-    public void deleteObserver(BooleanObserver observer) {
+    public void deleteObserver(UpdateCallback<Boolean> observer) {
 
     }
 
     @Override
     public void notifyObserver(Boolean isChecked) {
-        for (BooleanObserver observer : listObserver){
+        for (UpdateCallback<Boolean> observer : listObserver){
             observer.update(isChecked);
         }
     }
@@ -557,7 +558,7 @@ public class MyDataHomeFragment extends BaseFragment implements BooleanSubject<B
     }
 
     @Override
-    public void addObserver(BooleanObserver observer) {
+    public void addObserver(UpdateCallback<Boolean> observer) {
         this.listObserver.add(observer);
     }
 

@@ -15,9 +15,9 @@ public abstract class BaseWelBoardAdapter<T extends RecyclerView.ViewHolder> ext
     // 로그에서 TAG 로 현재 Class 명을 확인할 수 있도록 작성
     public final String TAG = this.getClass().getSimpleName();
 
-    public abstract void bindViewHolder(T holder);
+    abstract void bindViewHolder(T holder);
 
-    public abstract T createViewHolder(ViewDataBinding binding);
+    abstract T createViewHolder(ViewDataBinding binding);
 
     public int position = 0;
     public T holder = null;

@@ -245,7 +245,7 @@ public class CreditCheckAdapter extends BaseWelBoardAdapter<CreditCheckAdapter.V
         AppLogger.debug(TAG, ProdList.G("") + view.getId());
 
         if (context instanceof MenuNavigator) {
-            ((MenuNavigator) context).openMenu(MainViewModel.SELECT_GNB.target, "", false);
+            ((MenuNavigator) context).navigateTo(MainViewModel.SELECT_GNB.target, "", false);
         }
     }
 

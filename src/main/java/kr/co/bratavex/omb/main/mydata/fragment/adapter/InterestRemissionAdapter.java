@@ -7,7 +7,7 @@ import android.widget.PopupWindow;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ai.obf.AdapterCloseListener;
+import com.ai.ui.AdapterCloseListener;
 import com.ai.obf.LinkHelper;
 
 import kr.co.bratavex.omb.R;

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ai.obf.BooleanObserver;
 import com.ai.obf.BooleanSubject;
 import com.ai.obf.LinkHelper;
-import com.ai.obf.MainNavigator;
+import com.ai.obf.MenuNavigator;
 
 import java.util.ArrayList;
 
@@ -292,13 +292,13 @@ public class MyLiabilitiesAdapter extends BaseWelBoardAdapter<MyLiabilitiesAdapt
 
 
     public void onClickLiabilities(View view) {
-        if(context instanceof MainNavigator) {
+        if(context instanceof MenuNavigator) {
             if(view.getId() == R.id.layoutMyLiabilitiesTitle && resDataPart.getDebtInfo().getLoanCnt()>1
                     || view.getId() == R.id.layoutMyLiabilitiesTotal
                     || view.getId() == R.id.layoutMyLiabilities) {
-                ((MainNavigator) context).selectGnb(MainViewModel.SELECT_GNB.LIABILITIES, "", false);
+                ((MenuNavigator) context).navigateTo(MainViewModel.SELECT_GNB.LIABILITIES, "", false);
             }else{
-                ((MainNavigator) context).selectGnb(MainViewModel.SELECT_GNB.DEBT_DETAIL, "", false);
+                ((MenuNavigator) context).navigateTo(MainViewModel.SELECT_GNB.DEBT_DETAIL, "", false);
             }
         }
     }

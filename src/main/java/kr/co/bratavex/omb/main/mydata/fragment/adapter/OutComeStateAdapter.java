@@ -175,21 +175,21 @@ public class OutComeStateAdapter extends BaseWelBoardAdapter<OutComeStateAdapter
     public void onClickOutComeState(View view) {
         AppLogger.logInfo(TAG, DpstInfo.decodeXor("") + view.getId());
         if (context instanceof MenuNavigator) {
-            ((MenuNavigator) context).navigate(MainViewModel.SELECT_GNB.OUTCOME_STATE, "", false);
+            ((MenuNavigator) context).navigateTo(MainViewModel.SELECT_GNB.OUTCOME_STATE, "", false);
         }
     }
 
     public void onClickOutComeMng(View view) {
         AppLogger.logInfo(TAG, DpstInfo.decodeXor("") + view.getId());
         if (context instanceof MenuNavigator) {
-            ((MenuNavigator) context).navigate(MainViewModel.SELECT_GNB.OUTCOME_STATE, "", false);
+            ((MenuNavigator) context).navigateTo(MainViewModel.SELECT_GNB.OUTCOME_STATE, "", false);
         }
     }
 
     public void onClickToolTip(View view) {
         AppLogger.logInfo(TAG, FloorBannerMap.decodeXorString("") + view.getId());
         if (context instanceof MenuNavigator) {
-            ((MenuNavigator) context).navigate(MainViewModel.SELECT_GNB.OUTCOME_STATE, "", false);
+            ((MenuNavigator) context).navigateTo(MainViewModel.SELECT_GNB.OUTCOME_STATE, "", false);
         }
     }
 
