@@ -1,7 +1,7 @@
 package com.ai.ui;
 
 public interface CertStateListener {
-    void onComplete();
-    void onReady(ResultCallback2 callback);
-    void onCancel();
+    void setCallback(ResultCallback2 callback);
+    void initCert();
+    void startWithDelay();
 }

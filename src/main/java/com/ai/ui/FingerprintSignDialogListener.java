@@ -6,16 +6,16 @@ import kr.co.bratavex.omb.view.sign.FingerprintSignActivity;
 
 public class FingerprintSignDialogListener implements DialogButtonListener {
 
-	public final FingerprintSignCallback owner;
+	public final FingerprintSignHandler owner;
 
-	public FingerprintSignDialogListener(FingerprintSignCallback owner) {
+	public FingerprintSignDialogListener(FingerprintSignHandler owner) {
 		this.owner = owner;
 	}
 
 	@Override
 	public void onPressButton(int index, Dialog dialog) {
 		if (index == 0) {
-			FingerprintSignActivity.handleResult(owner.activity, 0);
+			FingerprintSignActivity.finishWithResult(owner.activity, 0);
 		}
 	}
 }

@@ -59,7 +59,6 @@ public class PatternLoginHandler extends Handler {
                 PatternLoginActivity.getAuthViewModel(activity).isAvailableCertBio
                         .postValue(Boolean.valueOf(AuthStateHolder.getInstance().isCertValid(0x3)));
 
-                PatternLoginActivity.getBioViewModel(activity).isFingerprintAvailable.postValue(Boolean.valueOf(true));
                 PatternLoginActivity.getAuthViewModel(activity).isAvailableFingerprint.postValue(Boolean.valueOf(true));
             } else {
                 PatternLoginActivity.getAuthViewModel(activity).isAvailableFingerprint.postValue(Boolean.valueOf(false));

@@ -5,14 +5,14 @@ import android.app.Dialog;
 import kr.co.bratavex.omb.view.set.pattern.PatternSetActivity;
 
 public class PatternSetDialogListener implements DialogListener {
-    public final PatternSetHost owner;
-    public PatternSetDialogListener(PatternSetHost owner) {
+    public final PatternSetHandler owner;
+    public PatternSetDialogListener(PatternSetHandler owner) {
         this.owner = owner;
     }
     @Override
     public void onPressButton(int index, Dialog dialog) {
         if (index == 0) {
-            PatternSetActivity.open(owner.activity, 0);
+            PatternSetActivity.finishWithResult(owner.activity, 0);
         }
     }
 }

@@ -18,7 +18,7 @@ public class PinDialogListener implements DialogButtonListener {
             AppGlobals.pinResult = "";
             String PIN_LENGTH = WelBoardMyInfo.decodeString("");
             SecureKeypad.getInstance().setValue("", "pin", ProdList.unmaskString(""), String.valueOf(6), String.valueOf(6), PIN_LENGTH, null, WelBoardMyInfo.decodeString(""), null);
-            Intent intent = IntentFactory.getInstance().createIntentForClass(this.activity.mContext, 4, 2, PIN_LENGTH, PIN_LENGTH, Integer.valueOf(6).intValue(), "", Integer.valueOf(6).intValue(), "", -4, 20, null, PinSignActivity.class);
+            Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(this.activity.mContext, 4, 2, PIN_LENGTH, PIN_LENGTH, Integer.valueOf(6).intValue(), "", Integer.valueOf(6).intValue(), "", -4, 20, null, PinSignActivity.class);
             intent.putExtra("PURPOSE", 16405);
             intent.putExtra("PARAM_NAME_PLAINDATA", AppGlobals.plainData);
             this.activity.startActivityForResult(intent, 4128);

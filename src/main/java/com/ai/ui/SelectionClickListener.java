@@ -12,7 +12,7 @@ public class SelectionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.adapter.listener != null) {
-            holder.adapter.listener.onClose();
+            holder.adapter.listener.onAction();
         }
 
         holder.adapter.selectedPosition = holder.getLayoutPosition();

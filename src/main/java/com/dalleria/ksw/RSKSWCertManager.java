@@ -5,6 +5,7 @@ import android.util.Base64;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -49,6 +50,7 @@ public class RSKSWCertManager {
 
     private final Context mContext;
     private int certLoadingMode = 1;
+    private int certSavingMode = 1;
     private byte[] mTranskeyRandom;
     public String[] filterIssuer;
     public String[] filterPolicyOid;
@@ -79,6 +81,57 @@ public class RSKSWCertManager {
     /** Bits of the places to look in; bit 1 is the app's own storage, the one this host has. */
     public void setCertLoadingMode(int mode) {
         certLoadingMode = mode;
+    }
+
+    /** Bits of the places to save in, as for loading; this host saves in the app's own storage. */
+    public void setCertSavingMode(int mode) {
+        certSavingMode = mode;
+    }
+
+    /**
+     * Keeps an imported certificate and its encrypted key in the NPKI layout, in a folder named
+     * after the issuer's organisation and the subject; gives back the key as kept.
+     */
+    public byte[] saveCert(byte[] cert, byte[] key) throws IOException {
+        return saveCert(cert, key, null, null);
+    }
+
+    /** As saveCert(cert, key), with the key-management certificate and key beside them when given. */
+    public byte[] saveCert(byte[] cert, byte[] key, byte[] kmCert, byte[] kmKey) throws IOException {
+        int state = RSKSWLibrary.getLibraryState(RSKSWLibrary.STATE_ACTIVATE_CERT);
+        if (state < 0) {
+            throw new IOException(new RSKSWException(state));
+        }
+        if (cert == null || key == null) {
+            throw new IOException("no certificate to save");
+        }
+        X509Certificate x509;
+        try {
+            x509 = (X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(cert));
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
+        File dir = new File(new File(new File(npkiDir(), rdn(x509.getIssuerX500Principal().getName(), "O")), "USER"),
+                x509.getSubjectX500Principal().getName().replaceAll("[\\\\/:*?\"<>|]", "_"));
+        if (!dir.isDirectory() && !dir.mkdirs()) {
+            throw new IOException("cannot make " + dir);
+        }
+        Files.write(new File(dir, "signCert.der").toPath(), cert);
+        Files.write(new File(dir, "signPri.key").toPath(), key);
+        if (kmCert != null && kmKey != null) {
+            Files.write(new File(dir, "kmCert.der").toPath(), kmCert);
+            Files.write(new File(dir, "kmPri.key").toPath(), kmKey);
+        }
+        return key;
+    }
+
+    private static String rdn(String name, String type) {
+        for (String part : name.split(",")) {
+            if (part.trim().startsWith(type + "=")) {
+                return part.trim().substring(type.length() + 1);
+            }
+        }
+        return name;
     }
 
     /** Passwords then come from the secure keypad, sealed with this random. */

@@ -3,6 +3,7 @@ package kr.co.bratavex.omb.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
@@ -33,6 +34,9 @@ public abstract class ActivityPatternLoginBinding extends ViewDataBinding {
 
   @NonNull
   public final View dummy1;
+
+  @NonNull
+  public final ImageView imgBanner;
 
   @NonNull
   public final LinearLayout llText;
@@ -84,7 +88,7 @@ public abstract class ActivityPatternLoginBinding extends ViewDataBinding {
   protected PatternLoginViewModel mVm;
 
   protected ActivityPatternLoginBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clPattern, ConstraintLayout clTop, View dummy1, LinearLayout llText,
+      ConstraintLayout clPattern, ConstraintLayout clTop, View dummy1, ImageView imgBanner, LinearLayout llText,
       LottieAnimationView lottieChar, LottieAnimationView lottieError, PatternView patternView,
       View redDot, RelativeLayout rlMiddleTitle, RelativeLayout rlTop, LayoutTitleBarBinding titleBar,
       AppCompatTextView tvLabel, AppCompatTextView tvLoginMsg, AppCompatTextView tvOtherLogin,
@@ -93,6 +97,7 @@ public abstract class ActivityPatternLoginBinding extends ViewDataBinding {
     this.clPattern = clPattern;
     this.clTop = clTop;
     this.dummy1 = dummy1;
+    this.imgBanner = imgBanner;
     this.llText = llText;
     this.lottieChar = lottieChar;
     this.lottieError = lottieError;

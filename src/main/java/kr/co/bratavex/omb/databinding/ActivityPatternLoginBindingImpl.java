@@ -39,20 +39,22 @@ public class ActivityPatternLoginBindingImpl extends ActivityPatternLoginBinding
         sViewsWithIds.put(R.id.tv_login_msg, 14);
         sViewsWithIds.put(R.id.cl_pattern, 15);
         sViewsWithIds.put(R.id.patternView, 16);
+        sViewsWithIds.put(R.id.img_banner, 17);
     }
     // views
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityPatternLoginBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        // 17 is the 16 id slots plus root slot 0.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
+        // 18 is the 17 id slots plus root slot 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private ActivityPatternLoginBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[15]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , (android.view.View) bindings[10]
+            , (android.widget.ImageView) bindings[17]
             , (android.widget.LinearLayout) bindings[6]
             , (com.airbnb.lottie.LottieAnimationView) bindings[2]
             , (com.airbnb.lottie.LottieAnimationView) bindings[13]

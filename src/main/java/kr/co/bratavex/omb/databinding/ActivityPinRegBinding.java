@@ -4,11 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.Bindable;
@@ -29,7 +29,7 @@ public abstract class ActivityPinRegBinding extends ViewDataBinding {
   public final FrameLayout keypadContainer;
 
   @NonNull
-  public final LinearLayout layoutDot;
+  public final ConstraintLayout layoutDot;
 
   @NonNull
   public final TextView moreInfo;
@@ -56,7 +56,7 @@ public abstract class ActivityPinRegBinding extends ViewDataBinding {
   protected PinRegViewModel mVm;
 
   protected ActivityPinRegBinding(Object _bindingComponent, View _root, int _localFieldCount, AppCompatImageView ivRegPin,
-      RelativeLayout keypadBallon, FrameLayout keypadContainer, LinearLayout layoutDot,
+      RelativeLayout keypadBallon, FrameLayout keypadContainer, ConstraintLayout layoutDot,
       TextView moreInfo, TranskeyUserEditboxBinding relativeTranskeyEdit,
       LayoutTitleBarBinding titleBar, TextView tvErrMsg, TextView tvMsg, TextView tvMsg2,
       TextView tvMsg3) {

@@ -40,7 +40,7 @@ public class ActivityPinRegBindingImpl extends ActivityPinRegBinding  {
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.RelativeLayout) bindings[2]
             , (android.widget.FrameLayout) bindings[3]
-            , (android.widget.LinearLayout) bindings[4]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
             , (android.widget.TextView) bindings[5]
             , (kr.co.bratavex.omb.databinding.TranskeyUserEditboxBinding) bindings[6]
             , bindings[7] != null ? kr.co.bratavex.omb.databinding.LayoutTitleBarBinding.bind((View) bindings[7]) : null

@@ -87,7 +87,7 @@ public class AutoLogoutActivity extends BaseActivity implements View.OnClickList
         binding.redDot.startAnimation(shakeAnimation);
     }
 
-    private void loadAppConfig(MainViewModel.SELECT_GNB comType, MainViewModel.SELECT_MY_BANKING tabType, final boolean fromAutoLogout) {
+    void loadAppConfig(MainViewModel.SELECT_GNB comType, MainViewModel.SELECT_MY_BANKING tabType, final boolean fromAutoLogout) {
         AppConfigRetrofit.getInstance().getAppConfigData(new AppConfigCallback(this, comType, tabType, fromAutoLogout));
     }
 

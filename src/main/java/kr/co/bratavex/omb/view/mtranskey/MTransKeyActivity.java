@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import androidx.databinding.DataBindingUtil;
 
 import com.ai.obf.LinkHelper;
-import com.ai.obf.TransKeyIntentFactory;
+import com.ai.ui.KeypadIntentFactory;
 import com.google.gson.Gson;
 import com.quarira.transkey.Global;
 import com.quarira.transkey.ITransKeyActionListener;
@@ -218,7 +218,7 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
             }
 
             //transkey키보드 초기 설정 정보 intent put
-            Intent intent = TransKeyIntentFactory.getInstance().createIntent(
+            Intent intent = KeypadIntentFactory.getInstance().createDefaultIntent(
                     this,
                     iKeypadType,
                     iInputType,
@@ -348,7 +348,7 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
         try {
 
             //transkey키보드 초기 설정 정보 intent put
-            Intent intent = TransKeyIntentFactory.getInstance().createIntent(
+            Intent intent = KeypadIntentFactory.getInstance().createDefaultIntent(
                     this,
                     iKeypadType,
                     iInputType,

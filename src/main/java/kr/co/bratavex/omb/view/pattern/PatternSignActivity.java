@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ai.obf.ServerRequester;
 import com.ai.obf.AuthSessionManager;
+import com.ai.ui.PatternSignHandler;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -275,6 +276,23 @@ public class PatternSignActivity extends BaseActivity {
     final void finishWithResult(int resultCode) {
         finishWithResult( resultCode, false);
     }
+
+    public static ActivityPatternSignBinding getBinding(PatternSignActivity activity) {
+        return activity.binding;
+    }
+
+    public static PatternLoginViewModel getErrorModel(PatternSignActivity activity) {
+        return activity.loginViewModel;
+    }
+
+    public static PatternViewModel getTryModel(PatternSignActivity activity) {
+        return activity.patternViewModel;
+    }
+
+    public static void finishWithResult(PatternSignActivity activity, int resultCode) {
+        activity.finishWithResult(resultCode);
+    }
+
     private void finishWithResult(int resultCode, boolean isUsePattern) {
         String menuId = (resultCode == Activity.RESULT_OK) ? "" : "";
 

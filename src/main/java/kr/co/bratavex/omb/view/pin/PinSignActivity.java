@@ -10,6 +10,7 @@ import androidx.lifecycle.Observer;
 
 import com.ai.obf.AuthSessionManager;
 import com.ai.obf.CallbackRegistry;
+import com.ai.ui.PinSignDialogListener;
 
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.config.AppConfig;
@@ -122,7 +123,7 @@ public class PinSignActivity extends MTransKeyActivity {
 
                     AlertDialogHelper.show(PinSignActivity.this, alertMsg,
                             0,
-                            new PinDialogListener(PinSignActivity.this)
+                            new PinSignDialogListener(PinSignActivity.this)
                     );
 
                 }
@@ -136,9 +137,9 @@ public class PinSignActivity extends MTransKeyActivity {
             @Override
             public void onChanged(String s) {
                 if (viewModel.msg.getValue() == null || viewModel.msg.getValue().trim().length() == 0) {
-                    binding.includePin.tvTitle.setText("");
+                    bb.includePin.tvTitle.setText("");
                 } else {
-                    binding.includePin.tvTitle.setText(viewModel.msg.getValue());
+                    bb.includePin.tvTitle.setText(viewModel.msg.getValue());
                 }
             }
         });
@@ -150,11 +151,11 @@ public class PinSignActivity extends MTransKeyActivity {
             @Override
             public void onChanged(String s) {
                 if (viewModel.errMsg.getValue() == null || viewModel.errMsg.getValue().trim().length() == 0) {
-                    binding.includePin.tvErrMsg.setText("");
-                    binding.includePin.tvErrMsg.setVisibility(View.GONE);
+                    bb.includePin.tvErrMsg.setText("");
+                    bb.includePin.tvErrMsg.setVisibility(View.GONE);
                 } else {
-                    binding.includePin.tvErrMsg.setText(viewModel.errMsg.getValue());
-                    binding.includePin.tvErrMsg.setVisibility(View.VISIBLE);
+                    bb.includePin.tvErrMsg.setText(viewModel.errMsg.getValue());
+                    bb.includePin.tvErrMsg.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -260,7 +261,11 @@ public class PinSignActivity extends MTransKeyActivity {
         finish();
     }
 
+    public static void handleAction(PinSignActivity activity, int resultCode, boolean keyboardSecurityEnable) {
+        activity.finishWithResult(resultCode, keyboardSecurityEnable);
+    }
+
     final void clearPinDots() {
-        pinDotView.drawDots(0);
+        ic.drawDots(0);
     }
 }

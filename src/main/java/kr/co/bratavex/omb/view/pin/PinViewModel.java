@@ -2,9 +2,7 @@ package kr.co.bratavex.omb.view.pin;
 
 import androidx.lifecycle.MutableLiveData;
 
-import kr.co.bratavex.omb.viewmodel.CommonViewModel;
-
-public class PinViewModel extends CommonViewModel {
+public class PinViewModel extends PinRegViewModel {
 
     public MutableLiveData<Integer> tryRegCount = new MutableLiveData<>();
     public MutableLiveData<Integer> tryAuthCount = new MutableLiveData<>();

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ai.obf.AuthSessionManager;
 import com.ai.obf.SignCallbackHolder;
+import com.ai.ui.FingerprintSignHandler;
 import com.cyralia.omnica.OmniCA;
 import com.cyralia.omnica.fingerprint.FingerprintHandler;
 
@@ -380,6 +381,10 @@ public class FingerprintSignActivity extends BaseActivity implements Fingerprint
 
         setResult(res, intent);
         finish();
+    }
+
+    public static void finishWithResult(FingerprintSignActivity activity, int res) {
+        activity.finishWithResult(res);
     }
 
     @Override

@@ -16,8 +16,8 @@ import androidx.databinding.DataBindingUtil;
 import com.ai.obf.CertExportPresenter;
 import com.ai.obf.CertExportPresenterImpl;
 import com.ai.obf.CertExportView;
-import com.ai.obf.CertOptionDialog;
 import com.ai.obf.ServerRequester;
+import com.ai.ui.CertProcessInfoSheet;
 
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.api.retrofit.service.CommonAPIService;
@@ -48,14 +48,14 @@ public class CertExportActivity extends BaseActivity implements CertExportView, 
                     return;
                 detailPending = true;
 
-                CertOptionDialog optionDialog = new CertOptionDialog();
-                optionDialog.setOptionMode(selectedType);
-                optionDialog.setButtonWidth((float) (binding.btnCertExport.getWidth() - binding.redDot.getWidth()*6));
-                optionDialog.setOnCloseListener(view -> {
+                CertProcessInfoSheet optionDialog = new CertProcessInfoSheet();
+                optionDialog.setStepType(selectedType);
+                optionDialog.setTextIndent((float) (binding.btnCertExport.getWidth() - binding.redDot.getWidth()*6));
+                optionDialog.setCloseListener(view -> {
                     detailPending = false;
                     optionDialog.dismiss();
                 });
-                optionDialog.setOnConfirmListener(view -> {
+                optionDialog.setConfirmListener(view -> {
                     detailPending = false;
                     optionDialog.dismiss();
                 });
@@ -84,14 +84,14 @@ public class CertExportActivity extends BaseActivity implements CertExportView, 
                 binding.txtMobile.setTypeface(Typeface.DEFAULT);
                 if (v.getId() == R.id.layoutPc) {
                     binding.txtInfo.setText(R.string.cert_import_message_to_pc);
-                    selectedType = CertOptionDialog.EXPORT_PC;
+                    selectedType = CertProcessInfoSheet.TYPE_2;
                     Typeface tpBold = ResourcesCompat.getFont(CertExportActivity.this, R.font.nanum_bold);
                     Typeface tpRegular = ResourcesCompat.getFont(CertExportActivity.this, R.font.nanum_regular);
                     binding.txtPc.setTypeface(tpBold);
                     binding.txtMobile.setTypeface(tpRegular);
                 } else {
                     binding.txtInfo.setText(R.string.cert_import_message_to_mobile);
-                    selectedType = CertOptionDialog.EXPORT_MOBILE;
+                    selectedType = CertProcessInfoSheet.TYPE_3;
                     Typeface tpBold = ResourcesCompat.getFont(CertExportActivity.this, R.font.nanum_bold);
                     Typeface tpRegular = ResourcesCompat.getFont(CertExportActivity.this, R.font.nanum_regular);
                     binding.txtPc.setTypeface(tpRegular);

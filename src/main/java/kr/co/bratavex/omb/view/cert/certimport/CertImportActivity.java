@@ -15,8 +15,8 @@ import androidx.databinding.DataBindingUtil;
 import com.ai.obf.CertImportPresenter;
 import com.ai.obf.CertImportPresenterImpl;
 import com.ai.obf.CertImportView;
-import com.ai.obf.CertOptionDialog;
 import com.ai.obf.ServerRequester;
+import com.ai.ui.CertProcessInfoSheet;
 
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.api.retrofit.service.CommonAPIService;
@@ -87,14 +87,14 @@ public class CertImportActivity extends BaseActivity implements CertImportView, 
                     return;
 
                 detailPending = true;
-                CertOptionDialog optionDialog = new CertOptionDialog();
-                optionDialog.setOptionMode(selectedType);
-                optionDialog.setButtonWidth((float) (binding.btnCertImport.getWidth() - binding.redDot.getWidth()*6));
-                optionDialog.setOnCloseListener(view -> {
+                CertProcessInfoSheet optionDialog = new CertProcessInfoSheet();
+                optionDialog.setStepType(selectedType);
+                optionDialog.setTextIndent((float) (binding.btnCertImport.getWidth() - binding.redDot.getWidth()*6));
+                optionDialog.setCloseListener(view -> {
                     detailPending = false;
                     optionDialog.dismiss();
                 });
-                optionDialog.setOnConfirmListener(view -> {
+                optionDialog.setConfirmListener(view -> {
                     detailPending = false;
                     optionDialog.dismiss();
                 });
@@ -123,14 +123,14 @@ public class CertImportActivity extends BaseActivity implements CertImportView, 
                 binding.txtMobile.setTypeface(Typeface.DEFAULT);
                 if (v.getId() == R.id.layoutPc) {
                     binding.txtInfo.setText(R.string.cert_import_message_from_pc);
-                    selectedType = CertOptionDialog.IMPORT_PC;
+                    selectedType = CertProcessInfoSheet.TYPE_0;
                     Typeface tpBold = ResourcesCompat.getFont(CertImportActivity.this, R.font.nanum_bold);
                     Typeface tpRegular = ResourcesCompat.getFont(CertImportActivity.this, R.font.nanum_regular);
                     binding.txtPc.setTypeface(tpBold);
                     binding.txtMobile.setTypeface(tpRegular);
                 } else {
                     binding.txtInfo.setText(R.string.cert_import_message_from_mobile);
-                    selectedType = CertOptionDialog.IMPORT_MOBILE;
+                    selectedType = CertProcessInfoSheet.TYPE_1;
                     Typeface tpBold = ResourcesCompat.getFont(CertImportActivity.this, R.font.nanum_bold);
                     Typeface tpRegular = ResourcesCompat.getFont(CertImportActivity.this, R.font.nanum_regular);
                     binding.txtPc.setTypeface(tpRegular);

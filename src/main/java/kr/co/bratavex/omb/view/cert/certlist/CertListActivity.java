@@ -16,12 +16,11 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.ai.ui.TextUtil;
 import com.ai.ui.CertificateHolder;
 import com.ai.ui.CertListAdapter;
 import com.ai.ui.PrefsHelper;
 import com.ai.ui.AppConfig2;
-import com.ai.ui.IntentFactory;
+import com.ai.ui.KeypadIntentFactory;
 import com.ai.ui.AppLogger;
 import com.ai.ui.EnableProcessCallback;
 import com.ai.ui.CertHandler2;
@@ -46,6 +45,7 @@ import kr.co.bratavex.omb.data.model.EventBannerList;
 import kr.co.bratavex.omb.data.selfcert.LoginResponse;
 import kr.co.bratavex.omb.data.welboard.CreditInfo;
 import kr.co.bratavex.omb.databinding.ActivityCertListBinding;
+import kr.co.bratavex.omb.util.DeviceUtil2;
 import kr.co.bratavex.omb.view.cert.certimport.CertImportActivity;
 
 public class CertListActivity extends BaseActivity implements View.OnClickListener, AdapterView.OnItemClickListener {
@@ -108,7 +108,7 @@ public class CertListActivity extends BaseActivity implements View.OnClickListen
         //전체화면
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE);
-        binding.llView.setPadding(0,TextUtil.getStatusBarHeight(this), 0,0);
+        binding.llView.setPadding(0,DeviceUtil2.getStatusBarHeight(this), 0,0);
 
         initViews();
         goToStartFF();
@@ -193,17 +193,17 @@ public class CertListActivity extends BaseActivity implements View.OnClickListen
                 certManager.setCertPwdModeMTranskey(secureRandom);
                 SecureKeypad.getInstance().setValue(callback, "", "", String.valueOf(8), String.valueOf(32), title, "", "", null);
                 if (purpose == 16387 || purpose == 16643) {
-                    startActivityForResult(IntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
+                    startActivityForResult(KeypadIntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
                 } else if (purpose == 16389) {
-                    startActivityForResult(IntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
+                    startActivityForResult(KeypadIntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
                 } else if (purpose == 16419 || purpose == 16420 || purpose == 16424) {
                     subjectDn = selectedCert.getSubjectDn();
                     certDirectory = selectedCert.getDirPath();
-                    startActivityForResult(IntentFactory.getInstance().createIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom, true), 4132);
+                    startActivityForResult(KeypadIntentFactory.getInstance().createIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom, true), 4132);
                 } else if (purpose == 16432) {
-                    startActivityForResult(IntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
+                    startActivityForResult(KeypadIntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
                 } else {
-                    startActivityForResult(IntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
+                    startActivityForResult(KeypadIntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
                 }
                 break;
             }
@@ -511,12 +511,12 @@ public class CertListActivity extends BaseActivity implements View.OnClickListen
         if (purpose == 16389) return;
 
         if (purpose != 16419 && purpose != 16420 && purpose != 16424) {
-            startActivityForResult(IntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
+            startActivityForResult(KeypadIntentFactory.getInstance().createDefaultIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom), 4101);
             return;
         }
         subjectDn = certificate.getSubjectDn();
         certDirectory = certificate.getDirPath();
-        startActivityForResult(IntentFactory.getInstance().createIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom, true), 4132);
+        startActivityForResult(KeypadIntentFactory.getInstance().createIntent(this, 5, 2, EventBannerList.decodeString(""), CreditInfo.xorDecodeString(""), 32, EventBannerList.decodeString(""), 8, CreditInfo.xorDecodeString(""), -4, 20, secureRandom, true), 4132);
     }
 
     public void handleCertIntent(Intent data) {

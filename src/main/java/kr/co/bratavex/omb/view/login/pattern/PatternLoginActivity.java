@@ -1,6 +1,7 @@
 package kr.co.bratavex.omb.view.login.pattern;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -19,6 +20,7 @@ import com.ai.obf.AuthSessionManager;
 import com.ai.obf.PatternAuthDialog;
 import com.ai.obf.ServerRequester;
 import com.ai.obf.StringLookup;
+import com.ai.ui.PatternLoginHandler;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
@@ -47,7 +49,7 @@ public class PatternLoginActivity extends BaseActivity {
     String pnoNonce = "";
     private String extraValue = "";
     PatternAuthDialog patternAuthDialog = null;
-    public Handler authHandler = new LoginHandler(this, Looper.getMainLooper());
+    public Handler authHandler = new PatternLoginHandler(this, Looper.getMainLooper());
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -314,6 +316,38 @@ public class PatternLoginActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    public static ActivityPatternLoginBinding getBinding(PatternLoginActivity activity) {
+        return activity.binding;
+    }
+
+    public static PatternViewModel getLoginViewModel(PatternLoginActivity activity) {
+        return activity.patternViewModel;
+    }
+
+    public static PatternLoginViewModel getAuthViewModel(PatternLoginActivity activity) {
+        return activity.loginViewModel;
+    }
+
+    public static PatternLoginViewModel getCertViewModel(PatternLoginActivity activity) {
+        return activity.loginViewModel;
+    }
+
+    public static String getPnoNonce(PatternLoginActivity activity) {
+        return activity.pnoNonce;
+    }
+
+    public static void setPnoNonce(PatternLoginActivity activity, String pnoNonce) {
+        activity.pnoNonce = pnoNonce;
+    }
+
+    public static Context getDialogContext(PatternLoginActivity activity) {
+        return activity.mContext;
+    }
+
+    public static Context getAlertContext(PatternLoginActivity activity) {
+        return activity.mContext;
     }
 
     private void handleErrorCode() {

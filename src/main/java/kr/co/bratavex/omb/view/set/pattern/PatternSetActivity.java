@@ -11,7 +11,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ai.obf.AuthSessionManager;
 import com.ai.obf.EventLogManager;
-import com.ai.obf.PinIntentBuilder;
+import com.ai.ui.KeypadIntentFactory;
+import com.ai.ui.PatternSetHandler;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -354,7 +355,7 @@ public class PatternSetActivity extends BaseActivity {
 
                             int minPin = 6;
                             int maxPin = 6;
-                            Intent intent = PinIntentBuilder.getInstance().createIntent(this, 4, 2, registKey, registKey, minPin, "", maxPin, "", -4, 20, null, PinSignActivity.class);
+                            Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(this, 4, 2, registKey, registKey, minPin, "", maxPin, "", -4, 20, null, PinSignActivity.class);
                             intent.putExtra("CALLBACK", callback);
                             intent.putExtra("CALLBACK", callback);
                             intent.putExtra("PURPOSE", 16393);
@@ -395,5 +396,17 @@ public class PatternSetActivity extends BaseActivity {
 
     final void finishWithResult(int resultCode) {
         finishWithResult(resultCode, false);
+    }
+
+    public static ActivityPatternSetBinding getBinding(PatternSetActivity activity) {
+        return activity.binding;
+    }
+
+    public static PatternSetViewModel getViewModel(PatternSetActivity activity) {
+        return activity.setViewModel;
+    }
+
+    public static void finishWithResult(PatternSetActivity activity, int resultCode) {
+        activity.finishWithResult(resultCode);
     }
 }

@@ -5,10 +5,10 @@ import android.os.Message;
 
 import kr.co.bratavex.omb.view.cert.certlist.CertListActivity;
 
-public class CertListHandler extends Handler {
+public class CertHandler2 extends Handler {
     public final CertListActivity activity;
 
-    public CertListHandler(CertListActivity activity) {
+    public CertHandler2(CertListActivity activity) {
         super();
         this.activity = activity;
     }

@@ -1,0 +1,31 @@
+package kr.co.bratavex.omb.view.cert.certimport;
+
+import com.ai.ui.ResultCallback;
+
+import kr.co.bratavex.omb.view.dialog.AlertDialogHelper;
+
+/**
+ * The app-integrity answer before the certificate copy: when the app may go on, the relay's
+ * address is read; when it is refused, the refusal is shown and the screen closes.
+ */
+public class CertRequestCallback implements ResultCallback {
+    public final CertImportActivity activity;
+
+    public CertRequestCallback(CertImportActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onComplete() {
+        activity.fetchSubUrl();
+    }
+
+    @Override
+    public void onCompleteMessage(String message) {
+        activity.closeProgressDialog();
+        AlertDialogHelper.show(activity, message, 0, (which, dialog) -> {
+            dialog.dismiss();
+            activity.finish();
+        });
+    }
+}

@@ -1,0 +1,24 @@
+package kr.co.bratavex.omb.view.pin;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.ai.obf.SecureHelper;
+
+/** The secure PIN service accepted the PIN: its answer goes back to the caller. */
+public class AuthSuccessCallback implements SecureHelper.ResultListener {
+    public final PinRegActivity activity;
+    public final Intent resultIntent;
+
+    public AuthSuccessCallback(PinRegActivity activity, Intent resultIntent) {
+        this.activity = activity;
+        this.resultIntent = resultIntent;
+    }
+
+    @Override
+    public void onResult(String result) {
+        resultIntent.putExtra("", result);
+        activity.setResult(Activity.RESULT_OK, resultIntent);
+        activity.finish();
+    }
+}
