@@ -96,6 +96,10 @@ public class AppConfig2 {
     // ========================================
     public static String baseUrl = "https://m.sampleapp.example";
 
+    /** The face print engine that the app starts, and the result code of its start. */
+    public static FaceprintEngine AI;
+    public static int AI_LIB;
+
 
     public static boolean isSessionLocked() {
         return sessionLocked;

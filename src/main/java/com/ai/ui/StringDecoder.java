@@ -33,4 +33,8 @@ public class StringDecoder {
         return new String(h);
     }
 
+    /** The same decoder as decodeXor, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return decodeXor(value);
+    }
 }

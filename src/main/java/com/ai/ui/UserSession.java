@@ -140,4 +140,14 @@ public class UserSession {
         }
         return new String(cs);
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode5(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode(Object value) {
+        return decodeString(value);
+    }
 }

@@ -125,4 +125,9 @@ public class AppGlobalData {
 		}
 		return new String(chars);
 	}
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode(Object value) {
+        return decodeString(value);
+    }
 }

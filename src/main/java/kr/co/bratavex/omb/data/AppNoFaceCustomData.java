@@ -38,4 +38,14 @@ public class AppNoFaceCustomData {
 		}
 		return new String(chars);
 	}
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decodeText(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode(Object value) {
+        return decodeString(value);
+    }
 }

@@ -31,4 +31,9 @@ public class AppScrapingData{
 		}
 		return new String(chars);
 	}
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode(Object value) {
+        return decodeString(value);
+    }
 }

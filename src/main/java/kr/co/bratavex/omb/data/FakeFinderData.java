@@ -79,4 +79,9 @@ public class FakeFinderData {
         }
         return new String(arrChrs);
     }
+
+    /** The same decoder as restoreText, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return restoreText(value);
+    }
 }

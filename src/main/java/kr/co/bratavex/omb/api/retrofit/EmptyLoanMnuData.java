@@ -36,4 +36,9 @@ public class EmptyLoanMnuData {
         String decodeString = new String(encodeChar);
         return decodeString;
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeString(value);
+    }
 }

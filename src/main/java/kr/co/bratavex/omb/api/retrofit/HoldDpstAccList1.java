@@ -698,4 +698,13 @@ public class HoldDpstAccList1 {
         return new String(dt);
     }
 
+    /** The same decoder as decode, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return decode(value);
+    }
+
+    /** The same decoder as decode, under the name its callers use. */
+    public static String decodeXorString(Object value) {
+        return decode(value);
+    }
 }

@@ -470,4 +470,8 @@ public class HoldLoanAccList {
         return re1;
     }
 
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode(Object value) {
+        return decodeString(value);
+    }
 }

@@ -48,4 +48,9 @@ public class HomePersonMsgDataList {
 
         return re1;
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode(Object value) {
+        return decodeString(value);
+    }
 }

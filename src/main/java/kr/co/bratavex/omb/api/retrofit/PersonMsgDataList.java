@@ -96,4 +96,9 @@ public class PersonMsgDataList{
         }
         return new String(cArr);
     }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return xorDecode(value);
+    }
 }

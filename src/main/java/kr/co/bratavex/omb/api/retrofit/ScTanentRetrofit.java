@@ -134,4 +134,14 @@ public class ScTanentRetrofit {
 		void onSuccess(Response<ResponseBody> response, JSONObject jsonObject);
 		void onFail();
 	}
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return xorDecode(value);
+    }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decodeText(Object value) {
+        return xorDecode(value);
+    }
 }

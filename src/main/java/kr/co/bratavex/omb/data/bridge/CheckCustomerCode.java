@@ -99,4 +99,19 @@ public class CheckCustomerCode {
         }
         return new String(chars);
     }
+
+    /** The same decoder as decodeXorString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeXorString(value);
+    }
+
+    /** The same decoder as decodeXorString, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return decodeXorString(value);
+    }
+
+    /** The same decoder as decodeXorString, under the name its callers use. */
+    public static String decodeXor(Object value) {
+        return decodeXorString(value);
+    }
 }

@@ -70,4 +70,14 @@ public class CustRewardInfo {
         }
         return new String(cArr);
     }
+
+    /** The same decoder as decodeXor, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeXor(value);
+    }
+
+    /** The same decoder as decodeXor, under the name its callers use. */
+    public static String encodeXor(Object value) {
+        return decodeXor(value);
+    }
 }

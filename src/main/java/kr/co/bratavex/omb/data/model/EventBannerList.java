@@ -68,4 +68,14 @@ public class EventBannerList {
     }
     return	sb.toString();
   }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decodeXor(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String unmaskString(Object value) {
+        return decodeString(value);
+    }
 }

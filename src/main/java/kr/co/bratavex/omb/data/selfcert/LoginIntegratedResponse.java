@@ -249,4 +249,9 @@ public class LoginIntegratedResponse
 		}
 		return new String(charArray);
 	}
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeString(value);
+    }
 }

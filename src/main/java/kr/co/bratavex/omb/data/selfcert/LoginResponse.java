@@ -546,4 +546,8 @@ public class LoginResponse
         instance = null;
     }
 
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decodeString(Object value) {
+        return (String) value;
+    }
 }

@@ -171,4 +171,24 @@ public class PatternAuthResponse {
 
         return new String(decodedChar);
     }
+
+    /** The same decoder as decodeXorString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeXorString(value);
+    }
+
+    /** The same decoder as decodeXorString, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return decodeXorString(value);
+    }
+
+    /** The same decoder as decodeXorString, under the name its callers use. */
+    public static String decodeText(Object value) {
+        return decodeXorString(value);
+    }
+
+    /** The same decoder as decodeXorString, under the name its callers use. */
+    public static String unscramble(Object value) {
+        return decodeXorString(value);
+    }
 }

@@ -101,4 +101,8 @@ public class CompareRate {
         return new String(chars);
     }
 
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String xorDecodeString(Object value) {
+        return xorDecode(value);
+    }
 }

@@ -130,4 +130,14 @@ public class CreditInfo {
         }
         return new String(chars);
     }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return xorDecode(value);
+    }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String xorDecodeString(Object value) {
+        return xorDecode(value);
+    }
 }

@@ -147,4 +147,19 @@ public class CreditScore {
         }
         return new String(chars);
     }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decode(Object value) {
+        return xorDecode(value);
+    }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decodeXor(Object value) {
+        return xorDecode(value);
+    }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String xorDecodeString(Object value) {
+        return xorDecode(value);
+    }
 }

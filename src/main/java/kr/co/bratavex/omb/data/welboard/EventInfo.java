@@ -32,4 +32,9 @@ public class EventInfo {
     public String getEvtHideTodayUrl() {
         return evtHideTodayUrl;
     }
+
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decode(Object value) {
+        return (String) value;
+    }
 }

@@ -109,4 +109,24 @@ public class ExpAmtInfo {
         }
         return new String(chars);
     }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decode(Object value) {
+        return xorDecode(value);
+    }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return xorDecode(value);
+    }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decodeXor(Object value) {
+        return xorDecode(value);
+    }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String xorDecodeString(Object value) {
+        return xorDecode(value);
+    }
 }

@@ -62,4 +62,14 @@ public class IntReductionInfo {
         }
         return new String(chars);
     }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String decodeXor(Object value) {
+        return xorDecode(value);
+    }
+
+    /** The same decoder as xorDecode, under the name its callers use. */
+    public static String xorDecodeString(Object value) {
+        return xorDecode(value);
+    }
 }

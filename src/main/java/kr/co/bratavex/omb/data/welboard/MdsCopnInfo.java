@@ -72,4 +72,19 @@ public class MdsCopnInfo {
 
         return new String(c);
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String G(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decodeText(Object value) {
+        return decodeString(value);
+    }
 }

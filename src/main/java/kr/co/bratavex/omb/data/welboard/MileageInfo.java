@@ -97,4 +97,9 @@ public class MileageInfo {
 
         return new String(c);
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String G(Object value) {
+        return decodeString(value);
+    }
 }

@@ -40,4 +40,8 @@ public class MktGuideInfo {
         return new String(c);
     }
 
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeString(value);
+    }
 }

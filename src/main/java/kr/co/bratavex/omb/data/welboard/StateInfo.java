@@ -98,4 +98,9 @@ public class StateInfo {
 
         return new String(c);
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String G(Object value) {
+        return decodeString(value);
+    }
 }

@@ -97,4 +97,14 @@ public class WelBoardMyInfo
 
         return new String(c);
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decodeXor(Object value) {
+        return decodeString(value);
+    }
 }

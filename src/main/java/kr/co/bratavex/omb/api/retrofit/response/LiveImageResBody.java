@@ -39,4 +39,19 @@ public class LiveImageResBody {
 		}
 		return new String(encode_byte);
 	}
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String G(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode(Object value) {
+        return decodeString(value);
+    }
 }

@@ -49,4 +49,9 @@ public class LiveImageResMessage {
 		}
 		return new String(encode_byte);
 	}
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String xorDecode(Object value) {
+        return decodeString(value);
+    }
 }

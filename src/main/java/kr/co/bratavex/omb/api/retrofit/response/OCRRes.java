@@ -37,4 +37,9 @@ public class OCRRes {
 		}
 		return new String(encode_byte);
 	}
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeString(value);
+    }
 }

@@ -486,4 +486,8 @@ public class HomeResponse {
         return new String(chars);
     }
 
+    /** The same decoder as decodeXorString, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return decodeXorString(value);
+    }
 }

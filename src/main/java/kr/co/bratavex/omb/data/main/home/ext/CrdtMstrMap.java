@@ -52,4 +52,9 @@ public class CrdtMstrMap {
         }
         return new String(cArr);
     }
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String decode(Object value) {
+        return unmaskString(value);
+    }
 }

@@ -60,4 +60,9 @@ public class FloorBannerMap {
 		}
 		return new String(cArr);
 	}
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String decodeXorString(Object value) {
+        return unmaskString(value);
+    }
 }

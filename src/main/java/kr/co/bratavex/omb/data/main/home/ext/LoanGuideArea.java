@@ -70,4 +70,9 @@ public class LoanGuideArea {
         }
         return new String(cArr);
     }
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String decodeText(Object value) {
+        return unmaskString(value);
+    }
 }

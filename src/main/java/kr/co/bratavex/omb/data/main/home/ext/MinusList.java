@@ -90,4 +90,9 @@ public class MinusList {
 		}
 		return new String(cArr);
 	}
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String decodeString(Object value) {
+        return unmaskString(value);
+    }
 }

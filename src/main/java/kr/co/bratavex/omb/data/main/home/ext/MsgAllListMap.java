@@ -51,4 +51,9 @@ public class MsgAllListMap {
 		}
 		return new String(cArr);
 	}
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String decodeXorString(Object value) {
+        return unmaskString(value);
+    }
 }

@@ -88,4 +88,14 @@ public class MyFinaActArea {
 	public void setWeekList(List<WeekList> weekList) {
 		this.weekList = weekList;
 	}
+
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decode(Object value) {
+        return (String) value;
+    }
+
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decodeXorString(Object value) {
+        return (String) value;
+    }
 }

@@ -33,4 +33,9 @@ public class NowYyIbLiCntMap {
     public void setActUrl(String actUrl) {
         this.actUrl = actUrl;
     }
+
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decodeXorString(Object value) {
+        return (String) value;
+    }
 }

@@ -39,4 +39,9 @@ public class NowYyIntAmtMap {
 		}
 		return new String(cArr);
 	}
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String decode(Object value) {
+        return unmaskString(value);
+    }
 }

@@ -51,4 +51,9 @@ public class PersonMsgDataList {
     public String getMsg() {
         return msg;
     }
+
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decodeString(Object value) {
+        return (String) value;
+    }
 }

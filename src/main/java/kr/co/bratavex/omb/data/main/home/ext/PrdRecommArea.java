@@ -120,4 +120,9 @@ public class PrdRecommArea {
 		}
 		return new String(cArr);
 	}
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String G(Object value) {
+        return unmaskString(value);
+    }
 }

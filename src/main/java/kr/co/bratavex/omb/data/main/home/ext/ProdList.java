@@ -121,4 +121,14 @@ public class ProdList {
 		}
 		return new String(cArr);
 	}
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String G(Object value) {
+        return unmaskString(value);
+    }
+
+    /** The same decoder as unmaskString, under the name its callers use. */
+    public static String decode(Object value) {
+        return unmaskString(value);
+    }
 }

@@ -40,4 +40,9 @@ public class PtctEvtTimeArea {
 	}
 
 	public String getPtcpEvtCnt() { return ptcpEvtCnt; }
+
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decodeXorString(Object value) {
+        return (String) value;
+    }
 }

@@ -48,4 +48,9 @@ public class RateCouponBoxMap {
         }
         return	sb.toString();
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decodeXorString(Object value) {
+        return decodeString(value);
+    }
 }

@@ -70,4 +70,19 @@ public class TotLoanList {
         }
         return	sb.toString();
     }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String G(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decodeText(Object value) {
+        return decodeString(value);
+    }
+
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decodeXor(Object value) {
+        return decodeString(value);
+    }
 }

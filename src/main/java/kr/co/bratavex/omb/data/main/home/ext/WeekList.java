@@ -90,4 +90,8 @@ public class WeekList {
 		return blueDot;
 	}
 
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decodeXor(Object value) {
+        return (String) value;
+    }
 }
