@@ -10,9 +10,10 @@ import kr.co.bratavex.omb.api.retrofit.HoldDpstAccList1;
 import kr.co.bratavex.omb.api.retrofit.HoldDpstAccList2;
 import kr.co.bratavex.omb.api.retrofit.MyBankingRetrofit;
 import kr.co.bratavex.omb.data.selfcert.PasswordAuthResponse;
+import kr.co.bratavex.omb.main.mybanking.model.OpenAccountItem;
 
 // 계좌 카드 VO
-public class AccountCard {
+public class AccountCard extends OpenAccountItem {
     private static final int REC_TYPE_DEFAULT = 0;
     private static final int OTHER_TYPE_DEFAULT = 1;
 

@@ -3,12 +3,15 @@ package com.ai.ui;
 import android.content.Context;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import java.util.List;
 
-public abstract class BaseViewHolder extends RecyclerView.ViewHolder {
+import kr.co.bratavex.omb.main.mybanking.MyBankingViewHolder;
+
+public abstract class BaseViewHolder extends MyBankingViewHolder {
     public boolean selected;
+    private boolean balanceVisible;
+    public void setBalanceVisible(boolean visible) { this.balanceVisible = visible; }
+    public boolean isBalanceVisible() { return balanceVisible; }
     public void setSelected(boolean s) { this.selected = s; }
     public boolean isSelected() { return selected; }
 

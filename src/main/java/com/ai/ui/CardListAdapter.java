@@ -72,7 +72,7 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else if (viewType == VIEW_TYPE_MSG) { // 메시지
             View viewMsg = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.mybanking_product_msg, parent, false);
-            return new MessageViewHolder(viewMsg);
+            return new ProductMsgViewHolder(viewMsg);
         }
         return null;
     }
@@ -81,8 +81,8 @@ public class CardListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder.getItemViewType() == VIEW_TYPE_MSG) {
-            MessageViewHolder viewHolderMsg = (MessageViewHolder) viewHolder;
-            viewHolderMsg.bind(position, this.context);
+            ProductMsgViewHolder viewHolderMsg = (ProductMsgViewHolder) viewHolder;
+            viewHolderMsg.bindItem(position, this.context);
 
         } else if (viewHolder.getItemViewType() == VIEW_TYPE_CARDS_MENU) {
             CardsMenuViewHolder viewHolderCardsMenu = (CardsMenuViewHolder) viewHolder;

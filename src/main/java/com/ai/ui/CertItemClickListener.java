@@ -3,10 +3,10 @@ package com.ai.ui;
 import android.view.View;
 
 public class CertItemClickListener implements View.OnClickListener {
-    public final LoanAccountHolder holder;
+    public final LoanViewHolder holder;
     public final LoanAdapter owner;
 
-    public CertItemClickListener(LoanAccountHolder loanAccountHolder, LoanAdapter loanAdapter) {
+    public CertItemClickListener(LoanViewHolder loanAccountHolder, LoanAdapter loanAdapter) {
         this.holder = loanAccountHolder;
         this.owner = loanAdapter;
     }
@@ -16,7 +16,7 @@ public class CertItemClickListener implements View.OnClickListener {
         int adapterPosition = holder.getAdapterPosition();
         if (holder.adapter.listener != null) {
             holder.adapter.listener.onItemClick(holder, view, adapterPosition);
-            LoanAdapter.openPage(holder.adapter, AppUtils.urlDecode(((LoanAccountItem) LoanAdapter.getItems(holder.adapter).get(adapterPosition)).actUrl));
+            LoanAdapter.openWebPage(holder.adapter, AppUtils.urlDecode(((LoanAccountItem) LoanAdapter.getItems(holder.adapter).get(adapterPosition)).actUrl));
         }
     }
 }

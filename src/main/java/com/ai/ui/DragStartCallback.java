@@ -19,7 +19,7 @@ public class DragStartCallback implements ItemDragListener {
     }
 
     @Override
-    public void startDragWithFade(RecyclerView.ViewHolder viewHolder) {
+    public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
         itemTouchHelper.startDrag(viewHolder);
         ObjectAnimator anim = ObjectAnimator.ofFloat(binding.binding.ibMydataHome, SMSReceiveData.decodeXorString(""), 1F, 0F);
         anim.setDuration(200L);

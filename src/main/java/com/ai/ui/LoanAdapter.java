@@ -85,7 +85,7 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             holder = new LoanViewHolder3(this, root);
         }else if(viewType ==  TYPE_MSG) {
             View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.mybanking_product_msg, parent, false);
-            holder = new MsgViewHolder(root);
+            holder = new ProductMsgViewHolder(root);
         }
         return holder;
     }
@@ -93,7 +93,7 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         if(holder.getItemViewType() ==  TYPE_MSG) {
-            ((MsgViewHolder)holder).bind(position, context);
+            ((ProductMsgViewHolder)holder).bindItem(position, context);
         }else if(holder.getItemViewType() == TYPE_MENU){
             LoanViewHolder loanViewHolder = (LoanViewHolder) holder;
             if(!TextUtils.isEmpty(MyBankingRetrofit.gsonInqrTotcnt2Result)){

@@ -1,10 +1,13 @@
 package com.ai.ui;
 
 import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import kr.co.bratavex.omb.R;
@@ -15,6 +18,24 @@ public class LoanViewHolder extends RecyclerView.ViewHolder {
     public LinearLayout editButton;
     public TextView allNumberText;
     private final View rootView;
+    public TextView btnElect;
+    public TextView btnEmit;
+    public TextView btnLimit;
+    public TextView dueDateTxt;
+    public TextView expiredDay;
+    public TextView expiredRemained;
+    public TextView expiredRemainedDay;
+    public TextView expiredRemainedTxt;
+    public TextView loanName;
+    public TextView loanNotNumber;
+    public TextView loanNumber;
+    public TextView limitLoanTxt;
+    public LinearLayoutCompat loanView;
+    public FrameLayout limitLoanFrame;
+    public ImageView accountColorBg;
+    public ImageView limitLoanImg;
+    public LinearLayoutCompat tooltipLayout;
+    public TextView tooltipText;
 
     public LoanViewHolder(LoanAdapter accountAdapter, View itemView) {
         super(itemView);
@@ -23,5 +44,31 @@ public class LoanViewHolder extends RecyclerView.ViewHolder {
         menuLayout = itemView.findViewById(R.id.loan_menu);
         editButton = itemView.findViewById(R.id.loan_edit_button);
         allNumberText = itemView.findViewById(R.id.loan_all_number);
+
+        View v = itemView;
+        loanName = v.findViewById(R.id.view_loan_name);
+        loanNumber = v.findViewById(R.id.view_loan_number);
+        expiredDay = v.findViewById(R.id.view_expired_day);
+        expiredRemained = v.findViewById(R.id.view_expired_remained);
+        expiredRemainedDay = v.findViewById(R.id.view_expired_remained_day);
+        loanNotNumber = v.findViewById(R.id.view_loan_not_number);
+        expiredRemainedTxt = v.findViewById(R.id.view_expired_remained_txt);
+        tooltipLayout = v.findViewById(R.id.tooltip);
+        tooltipText = v.findViewById(R.id.txt_tooltip);
+
+        loanView = v.findViewById(R.id.loan_view);
+        limitLoanFrame = v.findViewById(R.id.limitloanyn_img);
+        btnLimit = v.findViewById(R.id.btn_limit);
+        btnEmit = v.findViewById(R.id.btn_emit);
+        btnElect = v.findViewById(R.id.btn_elect);
+
+        dueDateTxt = v.findViewById(R.id.view_due_date_txt);
+        accountColorBg = v.findViewById(R.id.bg_accoount_color);
+        limitLoanImg = v.findViewById(R.id.bg_limitloanyn_img);
+        limitLoanTxt = v.findViewById(R.id.bg_limitloanyn_txt);
+        // 대출 계좌 행(item_mybanking_loan)만 누르면 그 계좌 화면을 연다
+        if (loanView != null) {
+            v.setOnClickListener(new CertItemClickListener(this, accountAdapter));
+        }
     }
 }

@@ -66,7 +66,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
     private int dragMaxY;
     private boolean pendingPushPopUp = false;
     private RefreshListener refreshListener = new RefreshListener(this, null);
-    private MyBankingDataCallback dataCallback = new MyBankingDataReceiver(this);
+    private StateListener dataCallback = new MyBankingDataReceiver(this);
 
     public MyBankingFragmentViewModel viewModel = new MyBankingFragmentViewModel();
     public FragmentMybankingBinding binding;
@@ -397,7 +397,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
                 updateEmptyState(true);
             }
 
-            cardList = CardItem.fromList(MyBankingRetrofit.gsonHoldCardList, true);
+            cardList = CardItem.buildCardList(MyBankingRetrofit.gsonHoldCardList, true);
         }
 
         // 오픈뱅킹 카드 처리
@@ -405,9 +405,9 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
             updateEmptyState(true);
 
             if (ObjectUtils.isEmpty(MyBankingRetrofit.gsonInqrTotcnt3Result)) {
-                cardList = CardItem.fromList(MyBankingRetrofit.gsonOpenHoldCardList, true);
+                cardList = CardItem.buildCardList(MyBankingRetrofit.gsonOpenHoldCardList, true);
             } else {
-                cardList.addAll(CardItem.fromList(MyBankingRetrofit.gsonOpenHoldCardList, false));
+                cardList.addAll(CardItem.buildCardList(MyBankingRetrofit.gsonOpenHoldCardList, false));
             }
         }
 
@@ -428,7 +428,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
         binding.viewLoan.setTextColor(Color.parseColor(ExpAmtInfo.xorDecodeString("")));
         binding.viewCardsMenu.setTextColor(Color.parseColor(SMSReceiveData.decodeXorString("")));
 
-        cardAdapter.setOnItemClickListener(new ItemClickListener2(this));
+        cardAdapter.setItemClickListener(new ItemClickListener2(this));
     }
 
     public void updateEmptyState(boolean hasItems) {
@@ -484,7 +484,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
             binding.mybangkingView.setVisibility(View.VISIBLE);
 
             if (hasItems) {
-                loanList = LoanAccountItem.loadItems();
+                loanList = LoanAccountItem.buildLoanList();
 
                 if (!binding.recyclerView.getAdapter().getClass().getSimpleName().equals("")) {
                     if (loanAdapter == null) {
@@ -497,7 +497,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
                 }
 
                 loanAdapter.setSelectMode(balanceShown);
-                loanAdapter.setOnItemClickListener(new LoanItemClickListener(this));
+                loanAdapter.setListener(new LoanItemClickListener(this));
             } else {
                 emptyLoanList = MyBankingRetrofit.gsonEmptyLoanList;
 

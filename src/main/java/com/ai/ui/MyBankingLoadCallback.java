@@ -65,7 +65,7 @@ public class MyBankingLoadCallback implements MyBankingRetrofit.OnServerCheckLis
 						} else {
 							if (callback != null) callback.onEnabledChanged(true);
 						}
-						MyBankingFragment.depositList = DepositCardLoader.loadCards();
+						MyBankingFragment.depositList = AccountCard.loadCards();
 
 						if (callback != null) callback.onIndexChanged(0);
 					} else {
@@ -91,9 +91,9 @@ public class MyBankingLoadCallback implements MyBankingRetrofit.OnServerCheckLis
 							if (callback != null) callback.onEnabledChanged(true);
 						}
 
-						MyBankingFragment.cardList = CardItem.createCardList(gsonHoldCardList, true);
+						MyBankingFragment.cardList = CardItem.buildCardList(gsonHoldCardList, true);
 						if (gsonOpenHoldCardList != null && gsonOpenHoldCardList.size() > 0) {
-							MyBankingFragment.cardList.addAll(CardItem.createCardList(gsonOpenHoldCardList, ObjectUtils.isEmpty(gsonInqrTotcnt3Result)));
+							MyBankingFragment.cardList.addAll(CardItem.buildCardList(gsonOpenHoldCardList, ObjectUtils.isEmpty(gsonInqrTotcnt3Result)));
 						}
 
 						if (callback != null) callback.onIndexChanged(2);
@@ -103,7 +103,7 @@ public class MyBankingLoadCallback implements MyBankingRetrofit.OnServerCheckLis
 						} else {
 							if (callback != null) callback.onEnabledChanged(true);
 						}
-						MyBankingFragment.cardList = CardItem.createCardList(gsonOpenHoldCardList, ObjectUtils.isEmpty(gsonInqrTotcnt3Result));
+						MyBankingFragment.cardList = CardItem.buildCardList(gsonOpenHoldCardList, ObjectUtils.isEmpty(gsonInqrTotcnt3Result));
 						if (callback != null) callback.onIndexChanged(2);
 					} else {
 						if (callback != null) callback.onEnabledChanged(false);

@@ -9,7 +9,7 @@ public class RefreshListener implements RecyclerRefreshLayout.OnRefreshListener 
         this.fragment = fragment;
     }
 
-    public RefreshListener(MyBankingFragment fragment, MyBankingAccess access) {
+    public RefreshListener(MyBankingFragment fragment, AccessMarker access) {
         this(fragment);
     }
 

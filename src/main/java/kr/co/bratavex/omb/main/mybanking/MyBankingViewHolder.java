@@ -7,22 +7,17 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * 나의 뱅킹 목록의 행: 길게 눌러 끌 때 복사본의 기준이 되는 내용 뷰와 끄는 중 여부를 가진다.
  */
-public class MyBankingViewHolder extends RecyclerView.ViewHolder {
+public abstract class MyBankingViewHolder extends RecyclerView.ViewHolder {
 
-    private final View contentView;
     private boolean dragging;
 
     public MyBankingViewHolder(View itemView) {
-        this(itemView, itemView);
-    }
-
-    public MyBankingViewHolder(View itemView, View contentView) {
         super(itemView);
-        this.contentView = contentView;
     }
 
+    /** 끌 때 복사해 띄우는 내용 뷰 */
     public View getContentView() {
-        return contentView;
+        return itemView;
     }
 
     public boolean isDragging() {
@@ -32,6 +27,6 @@ public class MyBankingViewHolder extends RecyclerView.ViewHolder {
     /** 끄는 동안 원래 행은 숨긴다 */
     public void setDragging(boolean dragging) {
         this.dragging = dragging;
-        contentView.setVisibility(dragging ? View.INVISIBLE : View.VISIBLE);
+        getContentView().setVisibility(dragging ? View.INVISIBLE : View.VISIBLE);
     }
 }
