@@ -270,7 +270,7 @@ public class AuthSessionManager {
             form.add("", value == null ? "" : value);
         }
         try {
-            Request request = new Request.Builder().url(AppConfig.BASE_URL).post(form.build()).build();
+            Request request = new Request.Builder().url(AppConfig.baseUrl).post(form.build()).build();
             try (Response response = getInstance().client.newCall(request).execute()) {
                 String body = response.body() == null ? "" : response.body().string();
                 JsonObject common = null;

@@ -46,7 +46,7 @@ public class ServerRequester {
     public void request(Context context, ResultCallback callback) {
         String message;
         try {
-            Request request = new Request.Builder().url(AppConfig.BASE_URL + AppConfig2.authCheckPath)
+            Request request = new Request.Builder().url(AppConfig.baseUrl + AppConfig2.authCheckPath)
                     .post(new FormBody.Builder().build()).build();
             try (Response response = client.newCall(request).execute()) {
                 String body = response.body() == null ? "" : response.body().string();
