@@ -6,17 +6,19 @@ import java.util.ArrayList;
 
 import kr.co.bratavex.omb.data.main.home.ext.TotAsetList;
 import kr.co.bratavex.omb.data.welboard.LoanInfo;
+import kr.co.bratavex.omb.util.AppLogger;
+import kr.co.bratavex.omb.view.web.WebExtChromeClient;
 
 public class PermissionCallback implements PermissionListener {
-    public final WebChromeHandler owner;
+    public final WebExtChromeClient owner;
 
-    public PermissionCallback(WebChromeHandler host) {
+    public PermissionCallback(WebExtChromeClient host) {
         this.owner = host;
     }
 
     @Override
     public void onPermissionGranted() {
-        WebChromeHandler.startFileChooser(this.owner);
+        WebExtChromeClient.startFileChooser(this.owner);
     }
 
     @Override

@@ -3,11 +3,13 @@ package com.ai.ui;
 import android.content.DialogInterface;
 import android.webkit.PermissionRequest;
 
+import kr.co.bratavex.omb.view.web.WebExtChromeClient;
+
 public class PermissionDenyListener implements DialogInterface.OnClickListener {
-    public final WebChromeHandler handler;
+    public final WebExtChromeClient handler;
     public final PermissionRequest request;
 
-    public PermissionDenyListener(WebChromeHandler handler, PermissionRequest request) {
+    public PermissionDenyListener(WebExtChromeClient handler, PermissionRequest request) {
         this.handler = handler;
         this.request = request;
     }

@@ -8,15 +8,16 @@ import com.gun0912.tedpermission.TedPermission;
 
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.view.mtranskey.KeypadData;
+import kr.co.bratavex.omb.view.web.WebExtChromeClient;
 
 /**
  * 다이얼로그 버튼을 누르면 WebView의 권한 요청을 TedPermission으로 넘겨 시스템 권한을 요청한다.
  */
 public class PermissionRequestClickListener implements DialogInterface.OnClickListener {
-    public final WebChromeHandler owner;
+    public final WebExtChromeClient owner;
     public final PermissionRequest request;
 
-    public PermissionRequestClickListener(WebChromeHandler handler, PermissionRequest pr) {
+    public PermissionRequestClickListener(WebExtChromeClient handler, PermissionRequest pr) {
         owner = handler;
         request = pr;
     }
@@ -28,7 +29,7 @@ public class PermissionRequestClickListener implements DialogInterface.OnClickLi
         TedPermission.with(owner.activity)
                 .setPermissionListener(listener)
                 .setDeniedMessage(owner.activity.getString(R.string.permission_denied_message))
-                .setPermissions(KeypadData.decodeString(""))
+                .setPermissions(KeypadData.xorDecode(""))
                 .check();
     }
 }

@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.ai.obf.OnWebViewListener;
+import com.ai.ui.TextCallback;
 
 import kr.co.bratavex.omb.viewmodel.CommonViewModel;
 
@@ -13,5 +13,5 @@ public class TransWebViewModel extends CommonViewModel {
     CountDownTimer countDownTimer;
     public MutableLiveData<String> linkUrl = new MutableLiveData<>();
 
-    public OnWebViewListener onWebViewListener = new WebViewModelListener(this);
+    public TextCallback onWebViewListener = new WebViewModelListener(this);
 }

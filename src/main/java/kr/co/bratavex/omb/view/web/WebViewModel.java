@@ -4,7 +4,7 @@ import android.os.CountDownTimer;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.ai.obf.WebViewListener;
+import com.ai.ui.TextCallback;
 
 import kr.co.bratavex.omb.viewmodel.CommonViewModel;
 
@@ -14,7 +14,7 @@ public class WebViewModel extends CommonViewModel {
 
     boolean isPageTimerStart = false;
 
-    public WebViewListener onWebViewListener = new WebViewModelListener(this);
+    public TextCallback onWebViewListener = new WebViewModelListener(this);
 
     CountDownTimer countDownTimer;
 

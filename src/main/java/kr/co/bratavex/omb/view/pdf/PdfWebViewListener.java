@@ -1,12 +1,12 @@
-package com.ai.ui;
+package kr.co.bratavex.omb.view.pdf;
 
-import kr.co.bratavex.omb.view.pdf.PdfViewModel;
+import com.ai.ui.TextCallback;
 
 /**************************************************
- * [클래스명] PdfLoadingController
+ * [클래스명] PdfWebViewListener
  * 
  ***************************************************/
-public class PdfLoadingController implements TextCallback {
+public class PdfWebViewListener implements TextCallback {
 		
 		@Override
 		public void onResult(String pdfUrl)
@@ -37,7 +37,7 @@ public class PdfLoadingController implements TextCallback {
 			}
 		}
 		public final PdfViewModel viewModel;
-		public PdfLoadingController(PdfViewModel viewModel) {
+		public PdfWebViewListener(PdfViewModel viewModel) {
 			this.viewModel = viewModel;
 		}
 		

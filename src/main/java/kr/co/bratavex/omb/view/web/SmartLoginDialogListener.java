@@ -1,16 +1,16 @@
-package com.ai.ui;
+package kr.co.bratavex.omb.view.web;
 
 import android.app.Dialog;
 
-import kr.co.bratavex.omb.view.web.WebActivity;
+import com.ai.ui.DialogButtonListener;
 
 /**
  * WebActivity의 알림 다이얼로그에서 index가 0인 버튼을 누르면 다이얼로그를 닫는다.
  */
-public class WebDialogListener implements DialogButtonListener {
+public class SmartLoginDialogListener implements DialogButtonListener {
     public final WebActivity activity;
 
-    public WebDialogListener(WebActivity ref) {
+    public SmartLoginDialogListener(WebActivity ref) {
         activity = ref;
     }
 

@@ -1,11 +1,11 @@
-package com.ai.ui;
+package kr.co.bratavex.omb.view.web;
 
 import android.os.CountDownTimer;
 
 public class PageTimer extends CountDownTimer {
-    public final WebViewEventHandler owner;
+    public final WebViewModelListener owner;
 
-    public PageTimer(WebViewEventHandler owner, long millisInFuture, long countDownInterval) {
+    public PageTimer(WebViewModelListener owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
     }
@@ -16,6 +16,6 @@ public class PageTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        owner.model.isPageTimerStart = false;
+        owner.setPageTimerStart(false);
     }
 }

@@ -1,7 +1,8 @@
-package com.ai.ui;
+package kr.co.bratavex.omb.view.web;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -11,8 +12,13 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.ai.ui.PermissionCallback;
+import com.ai.ui.PermissionDenyListener;
+import com.ai.ui.PermissionRequestClickListener;
+import com.ai.ui.XorStringDecoder;
 import com.gun0912.tedpermission.TedPermission;
 
 import java.io.File;
@@ -22,16 +28,13 @@ import java.util.Date;
 
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.data.welboard.MileageInfo;
-import kr.co.bratavex.omb.view.web.WebExtActivity;
+import kr.co.bratavex.omb.util.AppLogger;
+import kr.co.bratavex.omb.view.dialog.AlertDialogHelper;
 
-public class WebChromeHandler extends WebChromeClient {
+public class WebExtChromeClient extends WebChromeClient {
     public final WebExtActivity activity;
 
-    private WebChromeHandler(WebExtActivity activity) { this.activity = activity; }
-
-    public WebChromeHandler(WebExtActivity activity, ActivityCloseListener activityCloseListener) {
-        this(activity);
-    }
+    public WebExtChromeClient(WebExtActivity activity) { this.activity = activity; }
 
     @Override
     public void onPermissionRequestCanceled(PermissionRequest request) {
@@ -43,10 +46,10 @@ public class WebChromeHandler extends WebChromeClient {
         AppLogger.logInfo(MileageInfo.decodeString(""));
         AppLogger.logInfo(XorStringDecoder.decode("") + Build.VERSION.SDK_INT + MileageInfo.decodeString(""));
 
-        if (WebExtActivity.filePathCallback != null) {
-            WebExtActivity.filePathCallback.onReceiveValue(null);
+        if (WebExtActivity.filePathCallbacks != null) {
+            WebExtActivity.filePathCallbacks.onReceiveValue(null);
         }
-        WebExtActivity.filePathCallback = filePathCallback;
+        WebExtActivity.filePathCallbacks = filePathCallback;
         TedPermission.with(activity)
                 .setPermissionListener(new PermissionCallback(this))
                 .setDeniedMessage(activity.getString(R.string.permission_denied_message))
@@ -58,7 +61,7 @@ public class WebChromeHandler extends WebChromeClient {
 
     @Override
     public boolean onJsAlert(WebView view, String url, String message, final JsResult result) {
-        DialogUtil.showAlert(activity, message, (which, dialog) -> {
+        AlertDialogHelper.showAlert(activity, message, (which, dialog) -> {
             if(which == 0) {
                 result.confirm();
             } else {
@@ -74,7 +77,7 @@ public class WebChromeHandler extends WebChromeClient {
     }
     @Override
     public boolean onJsConfirm(WebView view, String url, String message, final JsResult result) {
-        DialogUtil.showConfirm(activity, message, (which, dialog) -> {
+        AlertDialogHelper.showConfirm(activity, message, (which, dialog) -> {
             if(which == 0) {
                 result.confirm();
             } else {
@@ -91,7 +94,7 @@ public class WebChromeHandler extends WebChromeClient {
 
     @Override
     public void onPermissionRequest(PermissionRequest request) {
-        if (!TextUtil.hasPermission(activity, XorStringDecoder.decode(""))) {
+        if (ContextCompat.checkSelfPermission(activity, XorStringDecoder.decode("")) != PackageManager.PERMISSION_GRANTED) {
             new AlertDialog.Builder(activity)
                     .setTitle(MileageInfo.decodeString(""))
                     .setMessage(request.getOrigin() + XorStringDecoder.decode(""))
@@ -120,16 +123,16 @@ public class WebChromeHandler extends WebChromeClient {
                     photoFile = createPictureFile();
                 }
 
-                takePictureIntent.putExtra(XorStringDecoder.decode(""), WebExtActivity.cameraPhotoPath);
+                takePictureIntent.putExtra(XorStringDecoder.decode(""), WebExtActivity.fallbackUrl);
             } catch (IOException ex) {
                 // Error occurred while creating the File
                 AppLogger.logInfo(MileageInfo.decodeString(""));
             }
 
             if (photoFile != null) {
-                WebExtActivity.cameraPhotoPath = XorStringDecoder.decode("") + photoFile.getAbsolutePath();
+                WebExtActivity.fallbackUrl = XorStringDecoder.decode("") + photoFile.getAbsolutePath();
                 if (Build.VERSION.SDK_INT >= 30) {
-                    Uri photoURI = FileProvider.getUriForFile(WebExtActivity.contextOf(activity), activity.getPackageName(), photoFile);
+                    Uri photoURI = FileProvider.getUriForFile(activity, activity.getPackageName(), photoFile);
                     takePictureIntent.putExtra(MileageInfo.decodeString(""), photoURI);
                 } else {
                     takePictureIntent.putExtra(XorStringDecoder.decode(""), Uri.fromFile(photoFile));
@@ -171,7 +174,7 @@ public class WebChromeHandler extends WebChromeClient {
         return cacheDirectory;
     }
 
-    public static void startFileChooser(WebChromeHandler webChromeClient) {
+    public static void startFileChooser(WebExtChromeClient webChromeClient) {
         webChromeClient.launchFileChooser();
     }
 }

@@ -1,4 +1,4 @@
-package com.ai.ui;
+package kr.co.bratavex.omb.view.web;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -12,12 +12,15 @@ import android.webkit.WebView;
 import androidx.databinding.DataBindingUtil;
 
 import kr.co.bratavex.omb.R;
-import kr.co.bratavex.omb.api.retrofit.core.APIAdapter;
 import kr.co.bratavex.omb.base.BaseActivity;
 import kr.co.bratavex.omb.databinding.WebTransfragmentBinding;
-import kr.co.bratavex.omb.view.web.TransWebViewModel;
+import kr.co.bratavex.omb.main.BaseFragment2;
+import kr.co.bratavex.omb.util.AppLogger;
+import kr.co.bratavex.omb.webkit.CustomWebChromeClient;
+import kr.co.bratavex.omb.webkit.CustomWebViewClient;
+import kr.co.bratavex.omb.webkit.JsBridge;
 
-public class WebTransFragment extends BaseFragment2 {
+public class TransWebFragment extends BaseFragment2 {
     public static final String ARG_MENU = "";
     public static final String ARG_TITLE = "";
     public static final String ARG_URL = "";
@@ -30,14 +33,14 @@ public class WebTransFragment extends BaseFragment2 {
         this.binding = webTransfragmentBinding;
         webTransfragmentBinding.setVm(this.viewModel);
         this.binding.setLifecycleOwner(this);
-        AppLog.logDebug(TAG, TextScrambler.unscramble(""));
-        SignHost bridgeForApp = new SignHost();
+        AppLogger.logDebug(TAG, WebTextDecoder.decode(""));
+        JsBridge bridgeForApp = new JsBridge();
         bridgeForApp.setWebView(this.binding.webview);
         this.binding.webview.setBackgroundColor(0);
         this.binding.webview.setWebViewClient(new CustomWebViewClient(getContext(), this.viewModel.onWebViewListener));
-        this.binding.webview.setWebChromeClient(new CustomChromeClient(getContext()));
-        this.binding.webview.addJavascriptInterface(bridgeForApp, APIAdapter.decodeString(""));
-        this.binding.webview.setup(getContext(), this.binding.webview);
+        this.binding.webview.setWebChromeClient(new CustomWebChromeClient(getContext()));
+        this.binding.webview.addJavascriptInterface(bridgeForApp, WebTextDecoder.decode(""));
+        this.binding.webview.setupWebView(getActivity(), this.binding.webview);
         if (getArguments() != null) {
             String url = getArguments().getString("");
             if (url != null && url.length() > 0) {
@@ -47,39 +50,48 @@ public class WebTransFragment extends BaseFragment2 {
         return this.binding.getRoot();
     }
 
-    public void callJavascript(String function, Object... params) {
+    public void sendCallback(String function, Object... params) {
         if (this.binding.webview != null) {
             StringBuffer js = new StringBuffer();
             js.append(function);
             if (params != null && params.length != 0) {
-                js.append(APIAdapter.decodeString(""));
+                js.append(WebTextDecoder.decode(""));
                 int i = 0;
                 while (i < params.length) {
-                    js.append(String.format(TextScrambler.unscramble(""), params[i].toString()));
+                    js.append(String.format(WebTextDecoder.decode(""), params[i].toString()));
                     if (i == params.length - 1) {
-                        js.append(APIAdapter.decodeString(""));
+                        js.append(WebTextDecoder.decode(""));
                     } else {
-                        js.append(TextScrambler.unscramble(""));
+                        js.append(WebTextDecoder.decode(""));
                     }
                     i++;
                 }
             } else {
-                js.append(TextScrambler.unscramble(""));
+                js.append(WebTextDecoder.decode(""));
             }
             String script = js.toString();
-            AppLog.logDebug(TAG, new StringBuilder().insert(0, APIAdapter.decodeString("")).append(script).append(TextScrambler.unscramble("")).toString());
+            AppLogger.logDebug(TAG, new StringBuilder().insert(0, WebTextDecoder.decode("")).append(script).append(WebTextDecoder.decode("")).toString());
             ((BaseActivity) getActivity()).runOnUiThread(new ScriptEvalRunnable(this, script));
+        }
+    }
+
+    /** 웹뷰 뒤로가기, 더 갈 곳이 없으면 화면 종료 */
+    public void goBack() {
+        if (this.binding.webview.canGoBack()) {
+            this.binding.webview.goBack();
+        } else {
+            getActivity().finish();
         }
     }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppLog.logDebug(TAG, TextScrambler.unscramble(""));
+        AppLogger.logDebug(TAG, WebTextDecoder.decode(""));
         this.viewModel.linkUrl.observe(this.binding.getLifecycleOwner(), str -> {
             if (this.viewModel.linkUrl.getValue() != null) {
-                if (this.viewModel.linkUrl.getValue().startsWith(APIAdapter.decodeString("")) || this.viewModel.linkUrl.getValue().startsWith(TextScrambler.unscramble("")) || this.viewModel.linkUrl.getValue().startsWith(APIAdapter.decodeString(""))) {
-                    startActivity(new Intent(TextScrambler.unscramble(""), Uri.parse(this.viewModel.linkUrl.getValue())));
+                if (this.viewModel.linkUrl.getValue().startsWith(WebTextDecoder.decode("")) || this.viewModel.linkUrl.getValue().startsWith(WebTextDecoder.decode("")) || this.viewModel.linkUrl.getValue().startsWith(WebTextDecoder.decode(""))) {
+                    startActivity(new Intent(WebTextDecoder.decode(""), Uri.parse(this.viewModel.linkUrl.getValue())));
                 } else if (this.binding.webview != null) {
                     this.binding.webview.loadUrl(this.viewModel.linkUrl.getValue());
                 }
@@ -90,21 +102,21 @@ public class WebTransFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLog.logDebug(TAG, APIAdapter.decodeString(""));
+        AppLogger.logDebug(TAG, WebTextDecoder.decode(""));
         if (Build.VERSION.SDK_INT > 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
     }
 
-    public static WebTransFragment newInstance() {
-        return new WebTransFragment();
+    public static TransWebFragment newInstance() {
+        return new TransWebFragment();
     }
 
     public void callDefault() {
-        callJavascript(APIAdapter.decodeString(""));
+        sendCallback(WebTextDecoder.decode(""));
     }
 
-    public static String accessTag(WebTransFragment fragment) {
+    public static String accessTag(TransWebFragment fragment) {
         return fragment.TAG;
     }
 }

@@ -1,20 +1,20 @@
-package com.ai.ui;
+package kr.co.bratavex.omb.view.web;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
 import kr.co.bratavex.omb.data.main.home.ext.PrdRecommArea;
-import kr.co.bratavex.omb.view.web.TransWebActivity;
+import kr.co.bratavex.omb.util.AppLogger;
 
-public class TransWebSuccessListener implements OnSuccessListener<Void> {
+public class SmsSuccessListener implements OnSuccessListener<Void> {
     public final TransWebActivity activity;
 
-    public TransWebSuccessListener(TransWebActivity activity) {
+    public SmsSuccessListener(TransWebActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onSuccess(Void aVoid) {
-        TransWebActivity.handleTaskSuccess(this.activity);
+        this.activity.registerSmsReceiver();
         AppLogger.logTrace(PrdRecommArea.unmaskString(""));
     }
 }

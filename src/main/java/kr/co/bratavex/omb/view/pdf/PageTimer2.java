@@ -1,11 +1,11 @@
-package com.ai.ui;
+package kr.co.bratavex.omb.view.pdf;
 
 import android.os.CountDownTimer;
 
 public class PageTimer2 extends CountDownTimer {
-    public final PdfLoadingController owner;
+    public final PdfWebViewListener owner;
 
-    public PageTimer2(PdfLoadingController owner, long millisInFuture, long countDownInterval) {
+    public PageTimer2(PdfWebViewListener owner, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.owner = owner;
     }

@@ -1,0 +1,19 @@
+package kr.co.bratavex.omb.view.web;
+
+import com.google.android.gms.tasks.OnFailureListener;
+
+import kr.co.bratavex.omb.data.main.home.ext.PrdRecommArea;
+import kr.co.bratavex.omb.util.AppLogger;
+
+public class SmsFailureListener implements OnFailureListener {
+    public final TransWebActivity activity;
+
+    public SmsFailureListener(TransWebActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        AppLogger.logTrace(PrdRecommArea.unmaskString((Object) ""));
+    }
+}
