@@ -45,6 +45,7 @@ import kr.co.bratavex.omb.databinding.LayoutMyBankingCardsOpenBankingAddBinding;
 import kr.co.bratavex.omb.databinding.LayoutMyBankingEmptyAccountBinding;
 import kr.co.bratavex.omb.databinding.LayoutMyBankingEmptyCardsBinding;
 import kr.co.bratavex.omb.databinding.LayoutMybankingAccountAddBinding;
+import kr.co.bratavex.omb.main.BaseFragment2;
 import kr.co.bratavex.omb.main.MainActivity;
 import kr.co.bratavex.omb.main.MainViewModel;
 import kr.co.bratavex.omb.main.mybanking.MyBankingFragmentViewModel;
@@ -65,7 +66,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
     private int dragMaxY;
     private boolean pendingPushPopUp = false;
     private RefreshListener refreshListener = new RefreshListener(this, null);
-    private MyBankingDataCallback dataCallback = new MyBankingDataReceiver(this);
+    private StateListener dataCallback = new MyBankingDataReceiver(this);
 
     public MyBankingFragmentViewModel viewModel = new MyBankingFragmentViewModel();
     public FragmentMybankingBinding binding;
@@ -249,7 +250,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
             String[] req = url.split("");
             if (req != null && req.length == 3) {
                 MainViewModel.SELECT_GNB type = MainViewModel.SELECT_GNB.fromCode(req[1]);
-                ((MainActivity) getActivity()).moveToGnb(type, req[2]);
+                ((MainActivity) getActivity()).onSelect(type, req[2], false);
             }
         } else {
             String encodedUrl = UrlEncoder.decode(url);
@@ -281,7 +282,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
 
             binding.icSkeleton.skeletonLayout.g();
             binding.icSkeleton.skeletonLayout.setVisibility(View.GONE);
-            setRefreshEnabled(true);
+            setRefreshEnable(true);
         }
     }
 
@@ -396,7 +397,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
                 updateEmptyState(true);
             }
 
-            cardList = CardItem.fromList(MyBankingRetrofit.gsonHoldCardList, true);
+            cardList = CardItem.buildCardList(MyBankingRetrofit.gsonHoldCardList, true);
         }
 
         // 오픈뱅킹 카드 처리
@@ -404,9 +405,9 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
             updateEmptyState(true);
 
             if (ObjectUtils.isEmpty(MyBankingRetrofit.gsonInqrTotcnt3Result)) {
-                cardList = CardItem.fromList(MyBankingRetrofit.gsonOpenHoldCardList, true);
+                cardList = CardItem.buildCardList(MyBankingRetrofit.gsonOpenHoldCardList, true);
             } else {
-                cardList.addAll(CardItem.fromList(MyBankingRetrofit.gsonOpenHoldCardList, false));
+                cardList.addAll(CardItem.buildCardList(MyBankingRetrofit.gsonOpenHoldCardList, false));
             }
         }
 
@@ -427,7 +428,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
         binding.viewLoan.setTextColor(Color.parseColor(ExpAmtInfo.xorDecodeString("")));
         binding.viewCardsMenu.setTextColor(Color.parseColor(SMSReceiveData.decodeXorString("")));
 
-        cardAdapter.setOnItemClickListener(new ItemClickListener2(this));
+        cardAdapter.setItemClickListener(new ItemClickListener2(this));
     }
 
     public void updateEmptyState(boolean hasItems) {
@@ -483,7 +484,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
             binding.mybangkingView.setVisibility(View.VISIBLE);
 
             if (hasItems) {
-                loanList = LoanAccountItem.loadItems();
+                loanList = LoanAccountItem.buildLoanList();
 
                 if (!binding.recyclerView.getAdapter().getClass().getSimpleName().equals("")) {
                     if (loanAdapter == null) {
@@ -496,7 +497,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
                 }
 
                 loanAdapter.setSelectMode(balanceShown);
-                loanAdapter.setOnItemClickListener(new LoanItemClickListener(this));
+                loanAdapter.setListener(new LoanItemClickListener(this));
             } else {
                 emptyLoanList = MyBankingRetrofit.gsonEmptyLoanList;
 
@@ -695,7 +696,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
         }
     }
 
-    public void setRefreshEnabled(boolean isEnable) {
+    public void setRefreshEnable(boolean isEnable) {
         binding.refreshLayout.setEnabled(isEnable);
     }
 
@@ -806,7 +807,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
         viewModel.isSmartLogin.observe(getViewLifecycleOwner(), isSmartLogin -> {
             if (isSmartLogin && (MainActivity) getActivity() != null) {
                 ((MainActivity) getActivity()).setBannerLoading(true);
-                ((MainActivity) getActivity()).proceedSmartLogin();
+                ((MainActivity) getActivity()).checkSmartLogin();
                 viewModel.isSmartLogin.setValue(false);
             }
 
