@@ -45,6 +45,9 @@ public class TransKeyCtrlTest {
     FrameLayout frame;
     LinearLayout inputLine;
     ImageButton clear;
+    EditText field;
+    HorizontalScrollView scroll;
+    RelativeLayout layer;
     TransKeyCtrl ctrl;
 
     @Before
@@ -52,13 +55,13 @@ public class TransKeyCtrlTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         LinearLayout root = new LinearLayout(activity);
         frame = new FrameLayout(activity);
-        EditText field = new EditText(activity);
-        HorizontalScrollView scroll = new HorizontalScrollView(activity);
+        field = new EditText(activity);
+        scroll = new HorizontalScrollView(activity);
         inputLine = new LinearLayout(activity);
         scroll.addView(inputLine);
         clear = new ImageButton(activity);
         clear.setId(View.generateViewId());
-        RelativeLayout layer = new RelativeLayout(activity);
+        layer = new RelativeLayout(activity);
         for (View v : new View[] {field, scroll, clear, frame, layer}) {
             root.addView(v);
         }
@@ -182,5 +185,38 @@ public class TransKeyCtrlTest {
         key(keypad, -6).performClick();
         assertEquals("-8001", cancelled.get(0).getStringExtra(""));
         assertEquals(View.GONE, frame.getVisibility());
+    }
+
+    @Test
+    public void lengthLimitsGoToTheScreensCallbacksAndATamperedResultDecryptsToNothing() throws Exception {
+        List<String> callbacks = new ArrayList<>();
+        ctrl.init(new Intent().putExtra(KeypadActivity.MAX_LENGTH, 2).putExtra(KeypadActivity.MIN_LENGTH, 2)
+                .putExtra(KeypadActivity.MAX_LENGTH_MESSAGE, "max").putExtra(KeypadActivity.USE_CUSTOM_MAX_ALERT, true)
+                .putExtra(KeypadActivity.USE_CUSTOM_MIN_ALERT, true), frame, field, scroll, inputLine, clear, layer);
+        ctrl.setTransKeyListenerCallback(new ITransKeyCallbackListener() {
+            public void maxTextSizeCallback() {
+                callbacks.add("max");
+            }
+
+            public void minTextSizeCallback() {
+                callbacks.add("min");
+            }
+        });
+        KeypadView keypad = keypadBehindLicenceCheck(ctrl, frame, 4);
+        keypad.getKeyButton(4).performClick();
+        key(keypad, -5).performClick();
+        keypad.getKeyButton(5).performClick();
+        keypad.getKeyButton(6).performClick();
+        assertEquals(Arrays.asList("min", "max"), callbacks);
+        assertEquals(2, ctrl.getInputLength());
+        assertTrue(done.isEmpty());
+
+        String ex = ctrl.getCipherDataEx();
+        TransKeyCipher cipher = new TransKeyCipher("SEED");
+        cipher.setSecureKey(ctrl.getSecureKey());
+        assertEquals("56", plain(cipher, ex));
+        byte[] out = new byte[16];
+        assertFalse(cipher.getDecryptCipherDataExWithPadding(ex.substring(0, ex.length() - 1) + (ex.endsWith("0") ? "1" : "0"), out));
+        assertEquals(0, out[0]);
     }
 }
