@@ -141,7 +141,7 @@ public class TransKeyCipher {
         try {
             byte[] derived = Pbkdf2.derive(HmacSelector.getAlgorithmName(), plain, new byte[0], 1024, BLOCK);
             return asHexString(encryptData(derived, BLOCK));
-        } catch (GeneralSecurityException e) {
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
             return "";
         }
     }
