@@ -58,7 +58,8 @@ public class Utils {
 		
 		StringBuffer sb = new StringBuffer(a.length * 2);
 		for(int i = 0; i < a.length; i++){
-			String hex = Sha1Digest.decode("") + Integer.toHexString(0xFF & a[i]);
+			// 0x100 keeps two digits after the cut whatever the hidden prefix holds
+			String hex = Sha1Digest.decode("") + Integer.toHexString(0x100 | (0xFF & a[i]));
 			sb.append(hex.substring(hex.length() - 2));
 		}
 		return sb.toString();

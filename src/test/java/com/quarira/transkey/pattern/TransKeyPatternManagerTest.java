@@ -35,6 +35,7 @@ public class TransKeyPatternManagerTest {
     final List<Intent> done = new ArrayList<>();
     final List<Intent> cancelled = new ArrayList<>();
 
+    /** Cells 0-8 row by row, on a 300 x 300 view. */
     private void draw(TransKeyPatternView view, int... cells) {
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < cells.length; i++) {
@@ -46,12 +47,12 @@ public class TransKeyPatternManagerTest {
     }
 
     @Test
-    public void drawnPatternIsHandedBackEncryptedCellByCell() {
+    public void drawnPatternIsHandedBackEncryptedAndAShortOneRefused() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout layout = new RelativeLayout(activity);
         activity.setContentView(layout);
         TransKeyPatternManager manager = new TransKeyPatternManager(activity,
-                new Intent().putExtra(KeypadActivity.MAX_LENGTH, 4), layout);
+                new Intent().putExtra(KeypadActivity.MAX_LENGTH, 9), layout);
         manager.setiTransKeyActionListener(new ITransKeyActionListener() {
             public void done(Intent intent) {
                 done.add(intent);
@@ -67,15 +68,18 @@ public class TransKeyPatternManagerTest {
 
         layout.addView(manager.patternView, new RelativeLayout.LayoutParams(300, 300));
         manager.patternView.layout(0, 0, 300, 300);
+        draw(manager.patternView, 3, 4, 7);
+        assertEquals(1, cancelled.size());
+        assertTrue(done.isEmpty());
         draw(manager.patternView, 0, 2, 5);
         assertEquals(1, done.size());
-        assertTrue(cancelled.isEmpty());
 
         Intent result = done.get(0);
         assertEquals(4, result.getIntExtra(KeypadActivity.DATA_LENGTH, 0));
         TransKeyCipher cipher = new TransKeyCipher("SEED");
         cipher.setSecureKey(result.getByteArrayExtra(KeypadActivity.SECURE_KEY));
         byte[] data = Utils.hexToByteArray(result.getStringExtra(KeypadActivity.CIPHER_DATA));
+        assertEquals(data.length * 2 + 40 + 5 * 32, result.getStringExtra(KeypadActivity.CIPHER_DATA_EX_PADDING).length());
         List<Integer> cells = new ArrayList<>();
         for (int i = 0; i < data.length; i += 16) {
             byte[] block = cipher.decryptData(Arrays.copyOfRange(data, i, i + 16), 16);
