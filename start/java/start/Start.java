@@ -35,6 +35,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import kr.co.bratavex.omb.config.AppConfig;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,9 +55,6 @@ import org.robolectric.shadows.ShadowDialog;
 @Config(qualifiers = "w360dp-h640dp")
 public class Start {
 
-    /** The app's server setting (kr.co.bratavex.omb.config.AppConfig reads it). */
-    public static final String SERVER_SETTING = "omb.server";
-
     private static BankServer server;
 
     /** Before the Application is created, so that the app reads the stand-in's address. */
@@ -63,7 +62,7 @@ public class Start {
     public static void startServer() throws IOException {
         server = BankServer.start();
         server.log = System.out;
-        System.setProperty(SERVER_SETTING, server.baseUrl());
+        System.setProperty(AppConfig.SERVER_SETTING, server.baseUrl()); // a constant: AppConfig is not loaded here
         System.out.println("bank server stand-in: " + server.baseUrl());
     }
 
