@@ -199,7 +199,7 @@ public class AccountCard extends OpenAccountItem {
         data.setBalPigUrl(TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getBalPigUrl()));
         data.setWalkingBtnYn(localGsonHoldDpstAccList2.get(position).getWalkingBtnYn());
         data.setWalkingBtnLink(TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getWalkingBtnLink()));
-        data.setBankImgUrl(AppConfig2.IMAGE_URL_PREFIX + TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getBankImgUrl()));
+        data.setBankImgUrl(AppConfig2.baseUrl + TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getBankImgUrl()));
         data.setPrimDcd(localGsonHoldDpstAccList2.get(position).getPrimDcd());		// 대표또는 전체계좌구분
 
         cards.add(data);
@@ -254,10 +254,10 @@ public class AccountCard extends OpenAccountItem {
         data.setPrimDcd(localGsonHoldDpstAccList1.get(position).getPrimDcd());		// 대표또는 전체계좌구분
         data.setLftmAccNo(localGsonHoldDpstAccList1.get(position).getLftmAccNo());
 
-        data.setBankImgUrl(AppConfig2.IMAGE_URL_PREFIX + TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getBankImgUrl()));
+        data.setBankImgUrl(AppConfig2.baseUrl + TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getBankImgUrl()));
 
         // 이미지 주소 설정시
-        data.setLotiImg(!TextUtils.isEmpty(localGsonHoldDpstAccList1.get(position).getLotiImg()) ? (AppConfig2.IMAGE_URL_PREFIX + "" + TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getLotiImg())) : "");
+        data.setLotiImg(!TextUtils.isEmpty(localGsonHoldDpstAccList1.get(position).getLotiImg()) ? (AppConfig2.baseUrl + "" + TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getLotiImg())) : "");
         data.setTransferUsableYn(localGsonHoldDpstAccList1.get(position).getTrnfUsableYn());
         data.setTrnfUsableMsg(TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getTrnfUsableMsg()));
 

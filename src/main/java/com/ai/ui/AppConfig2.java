@@ -352,4 +352,42 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
 
     public static String valuePd = "" + "";
 
+    // ---- 메인 화면 상태 ----
+    /** 인트로를 거쳐 메인에 들어왔는지 */
+    public static boolean introShown = false;
+    /** 앱이 백그라운드에 있는지 */
+    private static boolean inBackground = false;
+    /** 로그인 후 열 메뉴, 딥링크, 네이티브 링크 */
+    public static String pendingMenuUrl = "";
+    public static String deepLinkUrl = "";
+    public static String nativeLinkUrl = "";
+    /** 로그인을 요청한 화면 */
+    public static String callPage = "";
+    /** 스마트 로그인(PUSH) 아이디와 인증 방식, 간편 로그인 안내 상태 */
+    public static String smartLoginId = "";
+    public static String loginAuthType = "";
+    public static String smartLoginStatus = "";
+    /** 마이데이터로 넘어갈 때 쓰는 인증 방식 이름, 서비스 전환 표시 */
+    public static String pendingAuthTypeName = "";
+    public static String serviceSwitchFlag = "";
+    /** 배너 팝업을 띄우는 중인지 */
+    public static boolean bannerLoading = false;
+    /** 나의 뱅킹 세션 준비 여부 */
+    public static boolean sessionReady = false;
+    /** 나의 뱅킹 금액 표시 여부 */
+    private static boolean balanceVisible = false;
+    /** ARS(다른 앱 위에 표시) 안내 동의 여부 */
+    private static boolean arsAgreed = false;
+
+    public static void setArsAgreed(boolean agreed) {
+        arsAgreed = agreed;
+    }
+
+    public static void setInBackground(boolean background) {
+        inBackground = background;
+    }
+
+    public static void toggleBalanceVisibility() {
+        balanceVisible = !balanceVisible;
+    }
 }

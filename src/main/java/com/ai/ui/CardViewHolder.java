@@ -175,7 +175,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements ItemClick
         try {
             if (context != null) {
                 RequestBuilder<Drawable> requestBuilder = Glide.with(context)
-                        .load(AppConfig2.imageBaseUrl + UrlEncoder.encode(card.cardTypeCd))
+                        .load(AppConfig2.baseUrl + UrlEncoder.encode(card.cardTypeCd))
                         .skipMemoryCache(true)   // MemoryCache 를 사용하지 않겠다.
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
                 requestBuilder.into(binding.cardsImg);

@@ -29,7 +29,7 @@ public class FloorBannerViewHolder extends BindableViewHolder {
                 try {
                     if (!RequestValidator.getInstance().isBlank(imgUrl)) {
                         Glide.with(itemView.getContext())
-                                .load(new StringBuilder().insert(0, AppConfig2.imageBaseUrl).append("").append(IntentReader.urlDecode(imgUrl)).toString())
+                                .load(new StringBuilder().insert(0, AppConfig2.baseUrl).append("").append(IntentReader.urlDecode(imgUrl)).toString())
                                 .skipMemoryCache(true)
                                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                                 .into(binding.ivIcon);

@@ -122,7 +122,7 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                 if(MyBankingResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getLottieUrl() !=null
                         && !TextUtils.isEmpty(MyBankingResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getLottieUrl())){
-                    String url = AppConfig2.BASE_URL + "" + IntentReader.urlDecode(MyBankingResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getLottieUrl());
+                    String url = AppConfig2.baseUrl + "" + IntentReader.urlDecode(MyBankingResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getLottieUrl());
                     AppLogger.logWarning(PatternAuthResponse.decode(""),LiveImageResBody.decode("") + url);
                     loanViewHolder2.lottieView.setAnimationFromUrl(url);
                     loanViewHolder2.lottieView.resumeAnimation();

@@ -354,7 +354,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
             if (isLoginNWelBankUser()) {
                 if (LoginResponse.getInstance().getMsg() != null) {
                     if ("".equals(LoginResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getEndingPopUpYn())) {
-                        String url = AppConfig2.webHostUrl + LoginResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getEndingPopUpUrl();
+                        String url = AppConfig2.baseUrl + LoginResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getEndingPopUpUrl();
                         Intent i = new Intent(this, TransWebActivity.class);
                         i.putExtra("PARAM_URL", UrlEncoder.encode(url));
                         i.putExtra("ENDING_POPUP", true);
