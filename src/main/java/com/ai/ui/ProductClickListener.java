@@ -13,6 +13,6 @@ public class ProductClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CardViewHolder.openWebPageStatic(holder, item.cardUrl);
+        CardViewHolder.startWebPage(holder, item.cardUrl);
     }
 }

@@ -16,7 +16,7 @@ public class RefreshListener implements RecyclerRefreshLayout.OnRefreshListener 
     @Override
     public void onRefresh() {
         MyBankingFragment.setRefreshing(fragment, true);
-        MyBankingFragment.loadDataFor(fragment, MyBankingFragment.isRefreshing(fragment));
+        MyBankingFragment.callLoadMyBankingData(fragment, MyBankingFragment.isRefreshing(fragment));
     }
 
     @Override

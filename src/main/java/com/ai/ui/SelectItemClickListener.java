@@ -14,6 +14,6 @@ public class SelectItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CardViewHolder.openWebPageStatic(owner, item.cardUrl);
+        CardViewHolder.startWebPage(owner, item.cardUrl);
     }
 }

@@ -1,5 +1,6 @@
 package kr.co.bratavex.omb.databinding;
 
+import com.airbnb.lottie.LottieAnimationView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,6 +27,11 @@ import kr.co.bratavex.omb.view.pager.WBViewPager;
 public abstract class ActivityMydataMainBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout bottomNavigationView;
+    public final LottieAnimationView lotCreditMng;
+    public final LottieAnimationView lotLiabilitiesMng;
+    public final LottieAnimationView lotRecommend;
+    public final LottieAnimationView lotService;
+    public final LottieAnimationView lotWelboard;
     @NonNull
     public final ViewFlipper flipperMyDataMain;
     @NonNull
@@ -83,7 +89,8 @@ public abstract class ActivityMydataMainBinding extends ViewDataBinding {
                                         LinearLayout bottomNavigationView, ViewFlipper flipperMyDataMain, ImageView ivCreditMng, ImageView ivLiabilitiesMng,
                                         ImageView ivRecommend, ImageView ivService, ImageView ivWelboard, ConstraintLayout layoutLoginUIContainer,
                                         ConstraintLayout layoutMainRoot, LinearLayout llCreditMng, LinearLayout llLiabilitiesMng, LinearLayout llRecommend,
-                                        LinearLayout llService, LinearLayout llWelboard, TextView tvCreditMng, TextView tvLiabilitiesMng,
+                                        LinearLayout llService, LinearLayout llWelboard, LottieAnimationView lotCreditMng, LottieAnimationView lotLiabilitiesMng,
+                                        LottieAnimationView lotRecommend, LottieAnimationView lotService, LottieAnimationView lotWelboard, TextView tvCreditMng, TextView tvLiabilitiesMng,
                                         TextView tvRecommend, TextView tvService, TextView tvWelboard, WBViewPager viewPagerMyDataMain) {
         super(_bindingComponent, _root, _localFieldCount);
         this.bottomNavigationView = bottomNavigationView;
@@ -100,6 +107,11 @@ public abstract class ActivityMydataMainBinding extends ViewDataBinding {
         this.llRecommend = llRecommend;
         this.llService = llService;
         this.llWelboard = llWelboard;
+        this.lotCreditMng = lotCreditMng;
+        this.lotLiabilitiesMng = lotLiabilitiesMng;
+        this.lotRecommend = lotRecommend;
+        this.lotService = lotService;
+        this.lotWelboard = lotWelboard;
         this.tvCreditMng = tvCreditMng;
         this.tvLiabilitiesMng = tvLiabilitiesMng;
         this.tvRecommend = tvRecommend;

@@ -39,13 +39,18 @@ public class ActivityMydataMainBindingImpl extends ActivityMydataMainBinding  {
         sViewsWithIds.put(kr.co.bratavex.omb.R.id.ll_service, 17);
         sViewsWithIds.put(kr.co.bratavex.omb.R.id.iv_service, 18);
         sViewsWithIds.put(kr.co.bratavex.omb.R.id.tv_service, 19);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.lot_welboard, 20);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.lot_credit_mng, 21);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.lot_liabilities_mng, 22);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.lot_recommend, 23);
+        sViewsWithIds.put(kr.co.bratavex.omb.R.id.lot_service, 24);
     }
     /**
      * All bits start set until invalidateAll narrows the flags to 0x4.
      */
     private long mDirtyFlags = -1L;
     public ActivityMydataMainBindingImpl(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 25, sIncludes, sViewsWithIds));
     }
     private ActivityMydataMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A localFieldCount of 0 means nothing is observed, which is why onFieldChange always
@@ -65,6 +70,11 @@ public class ActivityMydataMainBindingImpl extends ActivityMydataMainBinding  {
             , (android.widget.LinearLayout) bindings[14]
             , (android.widget.LinearLayout) bindings[17]
             , (android.widget.LinearLayout) bindings[5]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[21]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[22]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[23]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[24]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[20]
             , (android.widget.TextView) bindings[10]
             , (android.widget.TextView) bindings[13]
             , (android.widget.TextView) bindings[16]
