@@ -1966,6 +1966,11 @@ public class AuthStateHolder extends OmniCA {
         new OmniCA().FH_CertDelete(type);
     }
 
+    /** The same as deleteCert, under the name the main screen calls. */
+    public void deleteCert2(int type){
+        deleteCert(type);
+    }
+
     public static AuthStateHolder getInstance() {
         if (INSTANCE == null) {
             INSTANCE = new AuthStateHolder();

@@ -94,11 +94,8 @@ public class AppConfig2 {
     // ========================================
     // 기타 설정값
     // ========================================
-    public static String baseUrl = "https://m.sampleapp.example";
-
-    /** The face print engine that the app starts, and the result code of its start. */
-    public static FaceprintEngine AI;
-    public static int AI_LIB;
+    /** The server that the settings name (kr.co.bratavex.omb.config.AppConfig). */
+    public static String baseUrl = kr.co.bratavex.omb.config.AppConfig.baseUrl;
 
 
     public static boolean isSessionLocked() {
@@ -146,7 +143,7 @@ public static boolean flagQa = false;
     public static final String hostAb = "https://md.sampleapp.example:7443";
     public static final String hostHa = "https://md.sampleapp.example:7443";
     public static final String hostXa = "https://md.sampleapp.example:5443";
-    private static boolean loggedIn = false;
+    public static boolean loggedIn = false;
     public static Map<String, List<String>> loadCookies() {
         String cookie = null;
 
@@ -272,7 +269,9 @@ public static Boolean boolFlagGb = false;
 
     public static String valueKd = "";
     public static String valueP = "";
-    public static FaceprintEngine faceprintEngine = null;
+    /** The face print engine that the app starts, and the result code of its start. */
+    public static FaceprintEngine AI = null;
+    public static int AI_LIB;
     public static Boolean boolFlagF = false;
 
 public static String valueKA = "";
@@ -356,4 +355,48 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
 
     public static String valuePd = "" + "";
 
+    /** The login-extension service's path; the app names it with a hidden string. */
+    public static String restSuffix = "";
+    /** The address that brought the user to the app (an install referrer); none is known here. */
+    public static String referrerUrl = "";
+
+    /** The MyData service mode, as the app's settings hold it. */
+    public static boolean isMdsMode() {
+        return kr.co.bratavex.omb.config.AppConfig.isMyData();
+    }
+
+    /** Logs out: the app's login session and this one's login flag. */
+    public static void clearSession() {
+        loggedIn = false;
+        kr.co.bratavex.omb.config.AppConfig.clearSession();
+    }
+
+    public static void setSession(String key) {
+        setSessionKey(key);
+    }
+
+    public static void recordSuccess(String tag) {
+        recordTimestamp(tag);
+    }
+
+    /** Whether the BankID login is offered; no setting turns it on here. */
+    public static boolean isBankIdAvailable() {
+        return false;
+    }
+
+    // ---- what the main screen keeps between its steps
+    /** The web server's address: the server that the settings name. */
+    public static String webHostUrl = baseUrl;
+    public static String deepLinkUrl = "";
+    public static String pendingMenuUrl = "";
+    public static String nativeLinkUrl = "";
+    public static String callPage = "";
+    public static String smartLoginId = "";
+    public static String loginAuthType = "";
+    public static boolean introShown = false;
+    public static boolean bannerLoading = false;
+    /** Whether the app came back from the background: the Application's flag. */
+    public static void setInBackground(boolean background) {
+        kr.co.bratavex.omb.base.app.WBApplication.getInstance().resetFlag(background);
+    }
 }

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import android.webkit.WebView;
 
 import kr.co.bratavex.omb.api.retrofit.HoldDpstAccList1;

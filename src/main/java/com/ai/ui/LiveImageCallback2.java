@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import kr.co.bratavex.omb.api.retrofit.response.LiveImageResMessage;
 
 public class LiveImageCallback2 implements ResultCallback {

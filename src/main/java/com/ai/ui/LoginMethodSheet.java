@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import kr.co.bratavex.omb.data.AppScrapingData;
 
 public class ScrapingActionListener implements ResultCallback {

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import com.cyralia.omnica.network.NetworkMgr;
 
 import java.util.List;

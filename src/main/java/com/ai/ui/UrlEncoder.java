@@ -94,6 +94,8 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
+import com.ai.obf.AuthStateHolder;
+
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.api.retrofit.LoginExtendRetrofit;
 import kr.co.bratavex.omb.api.retrofit.response.ResCommon;
@@ -177,9 +179,9 @@ public class UrlEncoder {
 
     public static String getQueryReferrer() {
         String reusltRef = "";
-        if (!TextUtils.isEmpty(AppConfig.referrerUrl)) {
+        if (!TextUtils.isEmpty(AppConfig2.referrerUrl)) {
             try {
-                Uri uri = Uri.parse(AppConfig.referrerUrl);
+                Uri uri = Uri.parse(AppConfig2.referrerUrl);
                 String referrer = urlDecode(uri.getQueryParameter(ResCommon.decodeString("")));
 
                 if (!TextUtils.isEmpty(referrer)) {
@@ -430,7 +432,7 @@ public class UrlEncoder {
 
     public static boolean checkSecurityStatus(Context ctx) {
         boolean bioSupported = AuthStateHolder.getInstance().checkBioSupported(ctx);
-        boolean bioAvailable = AuthStateHolder.getInstance().isBioAvailable(ctx);
+        boolean bioAvailable = AuthStateHolder.getInstance().isBioEnabled(ctx);
         boolean isSupportFP = bioSupported && bioAvailable;
 
         AppLogger.logWarning("", UserSession.xorDecode5("") + isSupportFP);
@@ -926,11 +928,11 @@ public class UrlEncoder {
 
     public static String prefixUrl(String url) {
         if (url.startsWith(EMPTY)) {
-            url = AppConfig.baseUrl + url;
+            url = AppConfig2.baseUrl + url;
         } else if (url.startsWith(EMPTY)) {
-            url = AppConfig.baseUrl + EMPTY + url.replaceFirst(EMPTY, EMPTY);
+            url = AppConfig2.baseUrl + EMPTY + url.replaceFirst(EMPTY, EMPTY);
         } else {
-            url = AppConfig.baseUrl + EMPTY + url;
+            url = AppConfig2.baseUrl + EMPTY + url;
         }
         return url;
     }
@@ -1095,8 +1097,8 @@ public class UrlEncoder {
             if (bCheckTimeout) {
                 LoginExtendRetrofit.getInstance().processLoginExtend(new LoginExtendCallback());
             } else {
-                AppConfig.markSessionStart();
-                AppConfig.setPushEnabled(false);
+                AppConfig2.markSessionStart();
+                AppConfig2.setPushEnabled(false);
 
             }
         }
@@ -1391,7 +1393,7 @@ public class UrlEncoder {
         try {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.removeAllCookies(null);
-            AppConfig.clearCookies();
+            AppConfig2.clearCookies();
         } catch (IllegalStateException e) {
             AppLogger.logWarning("", UserSession.xorDecode5("") + e.getMessage().toString());
         } catch (RuntimeException e) {
@@ -1495,5 +1497,85 @@ public class UrlEncoder {
         AppLogger.logWarning("", ResCommon.decodeString("") + intent.getBooleanExtra(UserSession.xorDecode5(""), false));
 
         return intent != null && intent.getBooleanExtra(ResCommon.decodeString(""), false);
+    }
+
+    /** A server value URL-decoded, under the names the data classes use. */
+    public static String decode(String s) {
+        return urlDecode(s);
+    }
+
+    public static String DecodeString(String s) {
+        return urlDecode(s);
+    }
+
+    public static String decodeUrl(String s) {
+        return urlDecode(s);
+    }
+
+    public static String decodeResult(String s) {
+        return urlDecode(s);
+    }
+
+    /** A value URL-encoded for a request, under the names its callers use. */
+    public static String encode(String s) {
+        return urlEncode(s);
+    }
+
+    public static String encodeUrl(String s) {
+        return urlEncode(s);
+    }
+
+    public static String encodeValue(String s) {
+        return urlEncode(s);
+    }
+
+    public static String encodeResult(String s) {
+        return urlEncode(s);
+    }
+
+    public static String encodeText(String s) {
+        return urlEncode(s);
+    }
+
+    public static String lookup(String s) {
+        return urlEncode(s);
+    }
+
+    /** The app's user agent, as the server requests send it. */
+    public static String getUserAgent(Context context) {
+        return getUserAgentInfo(context);
+    }
+
+    /** Whether the cookies are taken over from the WebView, in the app's settings. */
+    public static void setEnabled(boolean enabled) {
+        AppConfig2.setEnabled(enabled);
+    }
+
+    /** Forgets the session's cookies. */
+    public static void reset() {
+        clearSessionCookies();
+    }
+
+    /** The web address of a menu id or path on the server that the settings name. */
+    public static String buildMenuUrl(String menu) {
+        return kr.co.bratavex.omb.util.DeviceUtil2.toWebUrl(menu);
+    }
+
+    public static HashMap<String, String> getPrefMap(Context ctx, String prefKey) {
+        return loadStringMap(ctx, prefKey);
+    }
+
+    public static void setBadgeCount(Context ctx, int count) {
+        kr.co.bratavex.omb.util.DeviceUtil2.setBadgeCount(ctx, count);
+    }
+
+    /** A biometric credential can sign in on this device. */
+    public static boolean hasBioCredential(Context ctx) {
+        return checkSecurityStatus(ctx);
+    }
+
+    /** Deletes the simple-login certificates kept on the device. */
+    public static void clearCertData(Context ctx) {
+        AuthStateHolder.getInstance().deleteAllCerts();
     }
 }

@@ -141,7 +141,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FakeFind
             AlertDialogHelper.showConfirm(mContext, ErrorMessageKeys.decodeString(""), new UnsafeEnvironmentListener(this));
         }
 
-        if (!DeviceUtil2.isUsbDebugEnabled(this) && !AlertDialogHelper.isDialogShowing()) {
+        if (DeviceUtil2.isUsbDebugEnabled(this) && !AlertDialogHelper.isDialogShowing()) {
             AlertDialogHelper.show(mContext, getString(R.string.enable_usb_debug), 2, new UsbDebugListener(this));
         }
 
@@ -636,7 +636,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FakeFind
 
             select = select == null ? MainViewModel.SELECT_GNB.HOME : select;
 
-            myDataMainActivity.navigateTo(select, my_banking != null ? my_banking.value : null);
+            myDataMainActivity.navigateTo(select, my_banking != null ? my_banking.value : null, false);
 
             return;
         }
@@ -793,7 +793,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FakeFind
                 nextPageTAB = getIntent().getStringExtra("SELECT_TAB");
 
                 if (AppConfig.isMyData()) {
-                    ((MyDataMainActivity) mContext).navigateTo(MainViewModel.SELECT_GNB.fromValue(getIntent().getStringExtra("SELECT_GNB")), getIntent().getStringExtra("SELECT_TAB"));
+                    ((MyDataMainActivity) mContext).navigateTo(MainViewModel.SELECT_GNB.fromValue(getIntent().getStringExtra("SELECT_GNB")), getIntent().getStringExtra("SELECT_TAB"), false);
                 } else {
                     ((MainActivity) mContext).navigate(MainViewModel.SELECT_GNB.fromValue(getIntent().getStringExtra("SELECT_GNB")), getIntent().getStringExtra("SELECT_TAB"));
                 }
@@ -814,7 +814,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FakeFind
                 } else {
                     if (!TextUtils.isEmpty(nextPageGNB)) {
                         if (AppConfig.isMyData()) {
-                            ((MyDataMainActivity)mContext).navigateTo(MainViewModel.SELECT_GNB.fromValue(nextPageGNB), nextPageTAB);
+                            ((MyDataMainActivity)mContext).navigateTo(MainViewModel.SELECT_GNB.fromValue(nextPageGNB), nextPageTAB, false);
                         } else {
                             ((MainActivity)mContext).navigate(MainViewModel.SELECT_GNB.fromValue(nextPageGNB), nextPageTAB);
                         }
@@ -969,7 +969,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FakeFind
     }
 
     public void showMessageDialog(AlertMessage message) {
-        AlertDialogHelper.show(this, message.title, message.message, message.buttonType.value, message.listener);
+        AlertDialogHelper.show(this, message.title, message.message, message.dialogType.value, message.listener);
     }
 
     public void showMessageDialog(String title, String message, int buttonType, int resId, DialogClickListener listener) {

@@ -30,6 +30,7 @@ import kr.co.bratavex.omb.nftf.utils.FileValidator;
 import kr.co.bratavex.omb.util.AppLogger;
 import kr.co.bratavex.omb.util.DeviceUtil2;
 import kr.co.bratavex.omb.view.dialog.AlertDialogHelper;
+import kr.co.bratavex.omb.view.dialog.BannerDialog;
 import kr.co.bratavex.omb.view.pager.MainPagerAdapter;
 import kr.co.bratavex.omb.view.pager.WBViewPager;
 import kr.co.bratavex.omb.view.web.WebActivity;
@@ -120,7 +121,7 @@ public abstract class BaseMainActivity extends BaseActivity implements ActivityC
     /**
      * 로그아웃이 필요한 경우 로그아웃 처리 후 true 반환
      */
-    protected boolean handleBackLogout() {
+    protected boolean handlePendingIntent() {
         if (needsLogout()) {
             if (isLogin()) {
                 LogoutRetrofit.getInstance().requestLogout(BaseMainActivity.this, new WebRedirectCallback(BaseMainActivity.this));
@@ -199,7 +200,7 @@ public abstract class BaseMainActivity extends BaseActivity implements ActivityC
     /**
      * 자동로그인이 된 경우 PushData 를 확인하여 지정 페이지 실행
      */
-    protected void checkLoginRedirect() {
+    protected void moveToMainPage() {
         AppLogger.debug(CreditScore.decode("") + AppConfig.pendingUrl);
 
         if (AppConfig.isSmartLogin()) {
@@ -279,13 +280,28 @@ public abstract class BaseMainActivity extends BaseActivity implements ActivityC
     }
 
     /**
+     * The banner pop-up's state: 0 shows it, 1 when the user chose not to see it again today.
+     */
+    protected int getBannerPopupState() {
+        return BannerDialog.isHiddenToday(this) ? 1 : 0;
+    }
+
+    /**
+     * The login way that the login sheet chose (0 pattern, 1 fingerprint, 2 BankID): the home tab
+     * shows it.
+     */
+    public void selectLoginMethod(int method) {
+        navigate(MainViewModel.SELECT_GNB.HOME, String.valueOf(method));
+    }
+
+    /**
      * 탭바 타이틀 텍스트 조회
      *
      * @param index      탭바 인덱스
      * @param isLoggedIn 로그인 유무
      * @return 해당 탭바 텍스트 값
      */
-    protected String getTabLabel(int index, boolean isLoggedIn) {
+    protected String getBottomNavIconName(int index, boolean isLoggedIn) {
         if (isLoggedIn) {
             if (index == 0) {
                 return isLogin() ? StringDecoder.decode("") : CreditScore.decode("");

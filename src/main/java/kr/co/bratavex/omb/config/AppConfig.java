@@ -38,6 +38,7 @@ public class AppConfig {
     public static final String IMAGE_PATH = "";
     public static final String IMAGE_SAVE_PATH = "";
     public static String gaScreenPrefix = "";
+    public static String mainPagePath = "";
     public static String remoteFakeFinderUrl = "";
 
     // ---- the app and the device
@@ -89,6 +90,9 @@ public class AppConfig {
     public static boolean pendingLogoutFlag = false;
     public static boolean introPending = false;
     public static boolean showProgressOnResume = false;
+    /** The PIN screen's result, and the text it signs. */
+    public static String pinResult = "";
+    public static String plainData = "";
 
     // ---- where to go after the login or from a push
     public static String pendingNextUrl = "";
@@ -100,6 +104,7 @@ public class AppConfig {
     public static String pendingMenuId = "";
     public static String nextMenuId = "";
     public static boolean linkPagePending = false;
+    public static String pendingLink = "";
     public static String pushCommand = "";
     public static String pushContent = "";
     public static String pushImage = "";
@@ -126,6 +131,7 @@ public class AppConfig {
     private static boolean fromPush = false;
     private static boolean mainRunning = false;
     private static boolean appLaunched = false;
+    private static boolean loginExtending = false;
     private static String loginResult = "";
     private static String registerStep = "";
     private static String authStep = "";
@@ -262,6 +268,15 @@ public class AppConfig {
         isTimedOut = false;
     }
 
+
+    public static void resetSessionTimer() {
+        resetSession();
+    }
+
+    /** A session extension is under way. */
+    public static void setLoginExtending(boolean extending) {
+        loginExtending = extending;
+    }
 
     /** Milliseconds left until the session times out. */
     public static long getLogoutRemainTime() {

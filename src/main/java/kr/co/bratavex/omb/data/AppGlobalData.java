@@ -1,6 +1,5 @@
 package kr.co.bratavex.omb.data;
 
-import com.ai.ui.AppConfig2;
 import com.ai.ui.AppLog;
 import com.ai.ui.KeypadIntentFactory;
 import com.ai.ui.UrlEncoder;
@@ -8,6 +7,7 @@ import com.ai.ui.UrlEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kr.co.bratavex.omb.config.AppConfig;
 import kr.co.bratavex.omb.api.retrofit.response.ResCommon;
 import kr.co.bratavex.omb.data.selfcert.LoginResponse;
 
@@ -54,9 +54,9 @@ public class AppGlobalData {
 
 	public void initCookie() {
 		UrlEncoder.reset();
-		AppConfig2.setLoginState(false);
-		AppConfig2.clearSession();
-		AppConfig2.setSessionActive(false);
+		AppConfig.setLoginState(false);
+		AppConfig.clearSession();
+		AppConfig.setSessionActive(false);
 
 		LoginResponse.getInstance().clearLoginResponse();
 

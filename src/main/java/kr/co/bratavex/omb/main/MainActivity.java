@@ -37,7 +37,7 @@ import com.ai.ui.AppConfig2;
 import com.ai.ui.IndexCallback;
 import com.ai.ui.MainDialogCallback;
 import com.ai.ui.BadgeCountListener;
-import com.ai.ui.AuthStateHolder;
+import com.ai.obf.AuthStateHolder;
 import com.ai.ui.AppLogger;
 import com.ai.ui.AirBridgeTracker;
 import com.ai.ui.MyBankingFragment;

@@ -3,7 +3,7 @@ package kr.co.bratavex.omb.api.retrofit;
 import com.ai.ui.AppConfig2;
 import com.ai.ui.AppLogger;
 import com.ai.ui.AppUtils;
-import com.ai.ui.AuthStateHolder;
+import com.ai.obf.AuthStateHolder;
 import com.ai.ui.StringDecoder;
 import com.google.gson.Gson;
 

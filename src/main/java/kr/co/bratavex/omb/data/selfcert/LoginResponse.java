@@ -1,7 +1,7 @@
 package kr.co.bratavex.omb.data.selfcert;
 
 import com.ai.ui.AppLogger;
-import com.ai.ui.AuthStateHolder;
+import com.ai.obf.AuthStateHolder;
 import com.ai.ui.UrlEncoder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

@@ -59,7 +59,7 @@ public class WBConstraintLayout extends ConstraintLayout {
     }
 
     public WBConstraintLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr); // ConstraintLayout 1.1 takes no default style resource
         initLayout();
     }
 }
