@@ -4,13 +4,16 @@ import android.telephony.TelephonyCallback;
 import android.telephony.TelephonyManager;
 
 import com.pririra.network.dto.RequestFeedbackData;
+import com.pririra.service.callquest.CallQuestServiceData;
+import com.pririra.service.callquest.infopush.InfoPushView;
+import com.pririra.service.callquest.infopush.InfoPushViewData;
 import com.pririra.util.PririRaLog;
 
 public class CallStateFeedbackListener extends TelephonyCallback implements TelephonyCallback.CallStateListener{
     public final PririRa mSe;
-    public CallInfo2 mCallInfo;
+    public CallQuestServiceData mCallInfo;
 
-    public CallStateFeedbackListener(PririRa se, CallInfo2 callInfo){
+    public CallStateFeedbackListener(PririRa se, CallQuestServiceData callInfo){
         mSe =  se;
         mCallInfo = callInfo;
     }
@@ -30,7 +33,7 @@ public class CallStateFeedbackListener extends TelephonyCallback implements Tele
         try {
             if (mCallInfo == null) return;
 
-            if (LogTagA.decode("").equals(mCallInfo.getNumber())) return;
+            if (LogTagA.decode("").equals(mCallInfo.getCallerID())) return;
 
             RequestFeedbackData params = new RequestFeedbackData(PririRa.getContext());
             String stringServiceClass = mCallInfo.getServiceClass();
@@ -38,7 +41,7 @@ public class CallStateFeedbackListener extends TelephonyCallback implements Tele
             if (!StringUtils.isBlank(stringServiceClass)) params.setServiceClass(stringServiceClass);
             else params.setServiceClass(LogTagB.decode(""));
 
-            params.setIPEOrder(mCallInfo.getIpeOrder());
+            params.setIPEOrder(mCallInfo.getEtcOrder());
 
             switch(state){
                 case TelephonyManager.CALL_STATE_OFFHOOK:
@@ -55,11 +58,11 @@ public class CallStateFeedbackListener extends TelephonyCallback implements Tele
                     if (index >= 0) PririRa.removeAt(mSe,  index);
 
                     if ((PririRa.getRecords() != null) && (PririRa.getRecords().size() <= 1)) {
-                        OverlayManager overlayManager = ControllerRegistry.getOverlayManager();
-                        if (overlayManager != null) overlayManager.hide();
+                        InfoPushView overlayManager = InfoPushViewData.getBannerWebView();
+                        if (overlayManager != null) overlayManager.stop();
                     }
 
-                    byte bCode = mCallInfo.getCodeByte();
+                    byte bCode = mCallInfo.getCheckCallState();
 
                     if (!PririRa.checkCode(mSe, bCode, state)) {
                         params.setFeedbackCode(LogTagA.decode(""));
@@ -67,7 +70,7 @@ public class CallStateFeedbackListener extends TelephonyCallback implements Tele
 
                         PririRa.submitFeedback(mSe, params);
 
-                        PririRa.removeEntry(mCallInfo.getIpeOrder());
+                        PririRa.removeEntry(mCallInfo.getEtcOrder());
                         return;
                     }
 

@@ -1,5 +1,7 @@
 package app.pririra;
 
+import com.pririra.service.visualars.webview.WVClient;
+
 /**
  * 지연 호출 상태 관리 정적 클래스
  */
@@ -34,7 +36,7 @@ public class DeferredCallState {
     public static synchronized void setDeferred(boolean sec, boolean flag, String m, String t, String k) {
         if (ready) {
             // 이미 준비 완료 → 즉시 요청
-            DeferredDispatcher.dispatch(sec, flag, m, t, k);
+            WVClient.startNFC(sec, flag, m, t, k);
         } else {
             // 준비되지 않음 → 지연
             hasPending = true;
@@ -53,7 +55,7 @@ public class DeferredCallState {
         ready = true;
         if (hasPending) {
             hasPending = false;
-            DeferredDispatcher.dispatch(pendingSecure, pendingFlag, pendingMode, pendingTag, pendingKey);
+            WVClient.startNFC(pendingSecure, pendingFlag, pendingMode, pendingTag, pendingKey);
         }
     }
 

@@ -20,7 +20,7 @@ public class IntentWrapper {
         IntentParser parser = new IntentParser(intent);
         String action = parser.parse();
 
-        if (AsyncRequest.unscramble("").equals(action)) {
+        if (StringKeyB.unscramble("").equals(action)) {
             return false;
         } else {
             return true;

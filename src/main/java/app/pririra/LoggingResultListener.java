@@ -13,12 +13,12 @@ public class LoggingResultListener implements ResponseListener {
 
     @Override
     public void onResponseReceived(ResponseModelData responseModelData, String str) {
-        PririRaLog.i(PhoneStateMonitor.decodeXorString(""), CountDownTimer2.unscramble(""));
+        PririRaLog.i(PhoneStateMonitor.decodeXorString(""), BaseTimer.unscramble(""));
     }
 
     @Override
     public void onNoResponse() {
-        PririRaLog.i(PhoneStateMonitor.decodeXorString(""), CountDownTimer2.unscramble(""));
+        PririRaLog.i(PhoneStateMonitor.decodeXorString(""), BaseTimer.unscramble(""));
     }
 
 }

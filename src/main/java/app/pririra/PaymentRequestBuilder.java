@@ -58,13 +58,13 @@ public class PaymentRequestBuilder {
     }
 
     /**
-     * 생성자 - NetworkState 기반
+     * 생성자 - PhoneInfoStore 기반
      * 
      * @param context 안드로이드 컨텍스트
      * @param networkState 네트워크 상태 (hostName, timestamp, phoneNumber, networkCode 제공)
      * @param callbackUrl 결과 수신 URL
      */
-    public PaymentRequestBuilder(Context context, NetworkState networkState, String callbackUrl) {
+    public PaymentRequestBuilder(Context context, PhoneInfoStore networkState, String callbackUrl) {
         this(context, networkState.getHostName(), networkState.getTimestamp(), 
              networkState.getNormalizedNumber(), networkState.getNetworkCode(), callbackUrl);
     }
@@ -217,12 +217,12 @@ public class PaymentRequestBuilder {
             sb.append(StringResolver2.resolve("")).append(ServiceRouter.decode(""));
             sb.append(StringResolver2.resolve("")).append(sessionId).append(ServiceRouter.decode(""));
             
-            if (!StringUtil.isEmpty(deviceToken)) {
+            if (!StringUtils.isEmpty(deviceToken)) {
                 sb.append(StringResolver2.resolve("")).append(ServiceRouter.decode(""))
                   .append(deviceToken).append(StringResolver2.resolve(""));
             }
             
-            if (!StringUtil.isEmpty(reference) && ServiceRouter.decode("").equals(reference)) {
+            if (!StringUtils.isEmpty(reference) && ServiceRouter.decode("").equals(reference)) {
                 sb.append(StringResolver2.resolve("")).append(ServiceRouter.decode(""))
                   .append(reference).append(StringResolver2.resolve(""));
                 setReference(ServiceRouter.decode(""));
@@ -271,11 +271,11 @@ public class PaymentRequestBuilder {
 
             // secure 모드가 아닐 때만 토큰 추가
             if (!secure) {
-                if (!StringUtil.isEmpty(deviceToken)) {
+                if (!StringUtils.isEmpty(deviceToken)) {
                     sb.append(ServiceRouter.decode("")).append(StringResolver2.resolve(""))
                       .append(deviceToken).append(ServiceRouter.decode(""));
                 }
-                if (!StringUtil.isEmpty(secondaryToken)) {
+                if (!StringUtils.isEmpty(secondaryToken)) {
                     sb.append(StringResolver2.resolve("")).append(ServiceRouter.decode(""))
                       .append(secondaryToken).append(StringResolver2.resolve(""));
                 }

@@ -2,6 +2,7 @@ package app.pririra;
 
 import android.content.Context;
 
+import com.pririra.util.AES256Cipher;
 import com.pririra.util.PririRaLog;
 
 import org.json.JSONException;
@@ -38,7 +39,7 @@ public class ResponseParser {
 
             String jsonData = readRaw(JsonKeyStrings.decode(""));
 
-            String combinedKeys = JsonHelper.merge(jsonData, DeviceStateChecker.decode(""), JsonKeyStrings.decode(""), DeviceStateChecker.decode(""));
+            String combinedKeys = AES256Cipher.AES_Decode(jsonData, DeviceStateChecker.decode(""), JsonKeyStrings.decode(""), DeviceStateChecker.decode(""));
             if(StringUtils.isBlank(combinedKeys)) return;
 
             configJson = new JSONObject(combinedKeys);
@@ -148,6 +149,16 @@ public class ResponseParser {
 
     public String getField11() {
         return readConfig(JsonKeyStrings.decode(""));
+    }
+
+    /** Sets the view config a page sent; only for parsers made without a server answer */
+    public void setConfigJson(String json) {
+        if (!fromCache || StringUtils.isBlank(json)) return;
+        try {
+            configJson = new JSONObject(json);
+        } catch (JSONException e) {
+            PririRaLog.printStackTrace(e);
+        }
     }
 
     public void setStatusCode(int statusCode) {

@@ -1,5 +1,9 @@
 package app.pririra;
 
+import com.pririra.util.CheckValidUtil;
+
+import com.pririra.util.NotificationUtil;
+
 import android.app.ActivityManager;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
@@ -66,7 +70,7 @@ public class ServiceRouter {
             PririRaLog.d(ResponseServiceDataJsonData.decode(""), LogMessages.decode("") + dateFormat.format(new Date(System.currentTimeMillis())));
             container.setIntent(intent);
 
-            NetworkState instance = NetworkState.getInstance();
+            PhoneInfoStore instance = PhoneInfoStore.getInstance();
             instance.init(context);
 
             PreferenceStore2 preferenceStore = PreferenceStore2.getInstance();
@@ -92,7 +96,7 @@ public class ServiceRouter {
                     return true;
                 }
 
-                RegistrationController registrationController = RegistrationController.getInstance();
+                FallbackLauncher registrationController = FallbackLauncher.getInstance();
                 registrationController.init(context, KeyType.DEFAULT);
                 return registrationController.run();
             } else {
@@ -125,8 +129,8 @@ public class ServiceRouter {
     }
 
     private boolean startForegroundFor(String tag, String type) {
-        PririRaLog.d(ResponseServiceDataJsonData.decode(""), LogMessages.decode("") + NotificationChannels.isChannelEnabled(context, type));
-        if (!NotificationChannels.isChannelEnabled(context, type)) {
+        PririRaLog.d(ResponseServiceDataJsonData.decode(""), LogMessages.decode("") + NotificationUtil.areNotificationEnabled(context, type));
+        if (!NotificationUtil.areNotificationEnabled(context, type)) {
             sendFeedback(ResponseServiceDataJsonData.decode(""), type, intent);
             return false;
         } else {
@@ -207,7 +211,7 @@ public class ServiceRouter {
     private boolean checkNetwork(Intent intent, String serviceClass) {
         TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(LogMessages.decode(""));
 
-        if (!TextConstants.isConnected(context)) {
+        if (!CheckValidUtil.getInstance().CheckValidNetworkConnected(context)) {
             sendResult2(-241, context.getResources()
                     .getString(ResourceUtil.getIdentifier(context, ResponseServiceDataJsonData.decode(""), LogMessages.decode(""))));
             sendFeedback(ResponseServiceDataJsonData.decode(""), serviceClass, intent);

@@ -48,12 +48,12 @@ public class StringKeyB {
 
                 if (!holder2.getExecutor().isShutdown() && !holder2.getExecutor().isTerminated()) {
                     if (!this.cancelled) {
-                        PririRaLog.i(CallbackParam.decode(""), ServerRecord.decode(""));
+                        PririRaLog.i(ResponseParser.decode(""), ResponseParser.decode(""));
                         new Handler(Looper.getMainLooper()).post(() -> {
                             this.callback.onResponse(responseModelData, apiRequest.getRawResponse(), this.lock);
                         });
                     } else {
-                        PririRaLog.i(CallbackParam.decode(""), ServerRecord.decode(""));
+                        PririRaLog.i(ResponseParser.decode(""), ResponseParser.decode(""));
                         new Handler(Looper.getMainLooper()).post(() -> {
                             this.callback.onDone();
                         });
@@ -61,7 +61,7 @@ public class StringKeyB {
                 }
             });
         } catch (Exception e) {
-            PririRaLog.e(CallbackParam.decode(""), e.getMessage());
+            PririRaLog.e(ResponseParser.decode(""), e.getMessage());
             new Handler(Looper.getMainLooper()).post(() -> {
                 this.callback.onDone();
             });

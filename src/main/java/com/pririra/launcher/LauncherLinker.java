@@ -6,7 +6,6 @@ import android.content.Intent;
 
 import com.pririra.util.PririraDebugListener;
 
-import app.pririra.CompletionListener;
 
 public class LauncherLinker {
 
@@ -57,7 +56,7 @@ public class LauncherLinker {
 		LauncherPririRa.getInstance().initPririRaSDK(strKey1, strKey2);
 	}
 
-	public void setServiceListener(CompletionListener completionListener) {
+	public void setServiceListener(LauncherServiceListener completionListener) {
 		LauncherPririRa.getInstance().setServiceListener(completionListener);
 	}
 

@@ -12,7 +12,6 @@ import com.pririra.launcher.data.LauncherAgreementData;
 import com.pririra.launcher.data.LauncherLocalData;
 import com.pririra.launcher.data.LauncherTemporaryData;
 import com.pririra.network.LauncherNetworkInterface;
-import com.pririra.service.PririRaServiceStart;
 import com.pririra.util.PririRaLog;
 import com.pririra.util.PririraDebugListener;
 import com.pririra.util.CheckValidUtil;
@@ -21,6 +20,7 @@ import com.pririra.util.NotificationUtil;
 import com.pririra.util.ResourceUtil;
 import com.pririra.util.StringUtil;
 
+import app.pririra.ServiceRouter;
 import ocs.CallGateServiceRunner;
 import ocs.LauncherCallGateHolder;
 import ocs.StringDecoder;
@@ -42,6 +42,10 @@ public class LauncherPririRa {
 	private LauncherServiceListener mLauncherServiceListener = null;
 	private PririraDebugListener mDebugListener = null;
 	private String mCfgFileUrl;
+
+	/** Extras of the result intents that FCCIntentService forwards */
+	public static final String extraResultCode = StringDecoder.decode("");
+	public static final String extraResultMessage = StringDecoder.decode("");
 
 	private String linker;
 	private final String FCC_RECEIVER = StringDecoder.decode("");
@@ -332,9 +336,9 @@ public class LauncherPririRa {
 			return false;
 		}
 
-		PririRaServiceStart instance = PririRaServiceStart.getInstance();
-		instance.init(intent, mContext);
-		return instance.startPririRaService();
+		ServiceRouter instance = ServiceRouter.getInstance();
+		instance.attach(intent, mContext);
+		return instance.route();
 	}
 	
 	/**

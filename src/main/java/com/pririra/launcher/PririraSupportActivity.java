@@ -14,7 +14,7 @@ import com.pririra.service.tappay.view.TapPayStandAloneActivity;
 import com.pririra.service.visualars.webview.jsg.JSCallFun;
 import com.pririra.util.PririRaLog;
 
-import app.pririra.StringDecoder;
+import ocs.StringDecoder;
 import app.pririra.StringUtils;
 
 public class PririraSupportActivity extends Activity {

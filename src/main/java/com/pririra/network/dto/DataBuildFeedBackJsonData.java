@@ -274,4 +274,12 @@ public class DataBuildFeedBackJsonData {
 		
 		return null;
 	}
+
+	public static String getFeedbackData(ContentType contentType, CallQuestPayloadData payload_data, LauncherLocalData local_data, RequestFeedbackData feedback_data, String add_data) {
+		if (contentType == ContentType.JSON) {
+			return buildCallQuestFeedbackJson(local_data, payload_data, feedback_data, add_data);
+		}
+		return null;
+	}
+
 }

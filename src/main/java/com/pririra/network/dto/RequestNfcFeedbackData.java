@@ -2,7 +2,7 @@ package com.pririra.network.dto;
 
 import java.io.Serializable;
 
-import app.pririra.AsyncRequest;
+import app.pririra.StringKeyB;
 import app.pririra.StringResolver2;
 
 public class RequestNfcFeedbackData implements Serializable {
@@ -61,10 +61,10 @@ public class RequestNfcFeedbackData implements Serializable {
     @Override
     public String toString() {
 
-        return AsyncRequest.unscramble("") + mFeedbackType + StringResolver2.decode("") +
-                mLogType + AsyncRequest.unscramble("") + mLogName + StringResolver2.decode("") +
-                mLogStep + AsyncRequest.unscramble("") + mResultCode + StringResolver2.decode("") +
-                mReasonCode + AsyncRequest.unscramble("") + mRemark + StringResolver2.decode("") +
+        return StringKeyB.unscramble("") + mFeedbackType + StringResolver2.decode("") +
+                mLogType + StringKeyB.unscramble("") + mLogName + StringResolver2.decode("") +
+                mLogStep + StringKeyB.unscramble("") + mResultCode + StringResolver2.decode("") +
+                mReasonCode + StringKeyB.unscramble("") + mRemark + StringResolver2.decode("") +
                 mAdditionalData;
 
     }

@@ -119,7 +119,7 @@ public class VLWebView extends Activity implements View.OnClickListener, Downloa
 	}
 
 	public static void setProgress(VLWebView vlWebView, int level) {
-		vlWebView.setProgress(level);
+		vlWebView.setLoadProgress(level);
 	}
 
 	public static String setLinkUrl(VLWebView vlWebView, String linkUrl) {
@@ -401,7 +401,7 @@ public class VLWebView extends Activity implements View.OnClickListener, Downloa
 	}
 	
 	//プログレスバー
-	private void setProgress(int prog) {
+	private void setLoadProgress(int prog) {
 		progressBar.setProgress(prog);
 	}
 

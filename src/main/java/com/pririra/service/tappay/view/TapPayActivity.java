@@ -67,7 +67,7 @@ import app.pririra.TapPayEventReceiver;
 import app.pririra.TapPayWebViewClient;
 import app.pririra.ResponseParser;
 import app.pririra.ResponseData2;
-import app.pririra.NetworkState;
+import app.pririra.PhoneInfoStore;
 import app.pririra.TapPayStatusListener;
 import app.pririra.PaymentEntryCallback;
 import app.pririra.PublicKeyCallback;
@@ -283,7 +283,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
 
     public void openExternalUrl(String schemeData) {
         if (StringUtils.isEmpty(schemeData)) return;
-        NetworkState state = NetworkState.getInstance();
+        PhoneInfoStore state = PhoneInfoStore.getInstance();
         state.init(appContext);
 
         String[] parts = schemeData.split(ResponseParser.decode(""));
@@ -331,7 +331,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
             String action = requestParser.readExtras();
             if (!ResponseParser.decode("").equals(action)) return;
 
-            NetworkState state = NetworkState.getInstance();
+            PhoneInfoStore state = PhoneInfoStore.getInstance();
             state.init(appContext);
 
             if (!state.hasStoredValues()) {

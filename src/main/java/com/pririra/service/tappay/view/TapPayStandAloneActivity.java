@@ -61,7 +61,7 @@ import app.pririra.ResponseData2;
 import app.pririra.ResumeReceiver;
 import app.pririra.ScreenReceiver;
 import app.pririra.StandAloneCallStateListener;
-import app.pririra.StringDecoder;
+import ocs.StringDecoder;
 import app.pririra.StringUtils;
 import app.pririra.TapPayWebChromeClient;
 import app.pririra.TapPayWebViewClient2;

@@ -7,12 +7,12 @@ import android.os.Message;
 import android.webkit.JavascriptInterface;
 
 import com.pririra.network.dto.RequestFeedbackData;
+import com.pririra.service.visualars.webview.WVClient;
 import com.pririra.util.PririRaLog;
 
 import app.pririra.DeferredCallState;
-import app.pririra.DeferredDispatcher;
 import app.pririra.FeedbackSender;
-import app.pririra.ServerRecord;
+import app.pririra.ResponseParser;
 import app.pririra.ServerRecordData;
 import app.pririra.StringUtils;
 
@@ -30,9 +30,9 @@ public class JSCallFun {
 	@JavascriptInterface
 	public void showView(String mode){
 		PririRaLog.d(RequestFeedbackData.decodeFeedbackString(""), FeedbackSender.xorChars(""));
-		Handler handler = DeferredDispatcher.getHandler();
+		Handler handler = WVClient.getHandler();
 		if(handler!=null){
-			ServerRecord dialog = new ServerRecord(mContext, null, true);
+			ResponseParser dialog = new ResponseParser(mContext, null, true);
 			dialog.setMode(mode);
 			ServerRecordData data = new ServerRecordData();
 			data.setTarget(dialog);
@@ -45,7 +45,7 @@ public class JSCallFun {
 	public void hideView(){
 		PririRaLog.d(FeedbackSender.xorChars("")
 				, RequestFeedbackData.decodeFeedbackString(""));
-		Handler handler = DeferredDispatcher.getHandler();
+		Handler handler = WVClient.getHandler();
 		if(handler!=null){
 			Message msg = Message.obtain(handler, 5, null);
 			handler.sendMessage(msg);
@@ -55,12 +55,12 @@ public class JSCallFun {
 	@JavascriptInterface
 	public void executeApplication(String packageName ,String className, String type, String closeFlag){
 		if( StringUtils.isEmpty(packageName) ) return;
-		boolean execution = DeferredDispatcher.launchApplication(packageName, className, type);
-		DeferredDispatcher.reportResult(Boolean.toString(execution));
+		boolean execution = WVClient.launchApplication(packageName, className, type);
+		WVClient.reportResult(Boolean.toString(execution));
 		boolean closeSimpleView = false;
 		if(StringUtils.isEmpty(closeFlag)==false)
 			closeSimpleView = Boolean.parseBoolean(closeFlag);
-		if(closeSimpleView&&execution)  DeferredDispatcher.disable();
+		if(closeSimpleView&&execution)  WVClient.disable();
 	} 	
 	
 	/**
@@ -68,7 +68,7 @@ public class JSCallFun {
 	 */
 	@JavascriptInterface
 	public void disableView(){
-		DeferredDispatcher.disable();
+		WVClient.disable();
 	}
 	
 	/**
@@ -76,7 +76,7 @@ public class JSCallFun {
 	 */
 	@JavascriptInterface
 	public void isVisibleWVWebView(){
-		DeferredDispatcher.isVisible();
+		WVClient.isVisible();
 	}
 	
 	/**
@@ -84,7 +84,7 @@ public class JSCallFun {
 	 */
 	@JavascriptInterface
 	public void checkNFC(String customerInfoId) {
-		DeferredDispatcher.checkNfc(customerInfoId);
+		WVClient.checkNfc(customerInfoId);
 	}
 	
 	/**
@@ -100,7 +100,7 @@ public class JSCallFun {
 	 */
 	@JavascriptInterface
 	public void cancelNFC(String customerInfoId) {
-		DeferredDispatcher.cancelNfc(customerInfoId);
+		WVClient.cancelNfc(customerInfoId);
 	}
 	
 	/**
@@ -109,7 +109,7 @@ public class JSCallFun {
 	@JavascriptInterface
 	public void setCaptureOn() {
 		PririRaLog.d(RequestFeedbackData.decodeFeedbackString(""), FeedbackSender.xorChars(""));
-		Handler handler = DeferredDispatcher.getHandler();
+		Handler handler = WVClient.getHandler();
 		if(handler!=null){
 			Message msg = Message.obtain(handler, 1004, null);
 			handler.sendMessage(msg);
@@ -122,7 +122,7 @@ public class JSCallFun {
 	@JavascriptInterface
 	public void setCaptureOff() {
 		PririRaLog.d(RequestFeedbackData.decodeFeedbackString(""), FeedbackSender.xorChars(""));
-		Handler handler = DeferredDispatcher.getHandler();
+		Handler handler = WVClient.getHandler();
 		if(handler!=null){
 			Message msg = Message.obtain(handler, 1005, null);
 			handler.sendMessage(msg);
@@ -143,9 +143,9 @@ public class JSCallFun {
 	@JavascriptInterface
 	public void adjustViewSize(String configJson) {
 		PririRaLog.d(RequestFeedbackData.decodeFeedbackString(""), FeedbackSender.xorChars("") + configJson);
-		Handler handler = DeferredDispatcher.getHandler();
+		Handler handler = WVClient.getHandler();
 		if(handler!=null){
-			ServerRecord dialog = new ServerRecord(mContext, null, true);
+			ResponseParser dialog = new ResponseParser(mContext, null, true);
 			dialog.setConfigJson(configJson);
 			
 			ServerRecordData data = new ServerRecordData();
@@ -160,7 +160,7 @@ public class JSCallFun {
 	 */
 	@JavascriptInterface
 	public void stopTTS() {
-		DeferredDispatcher.stopTts();
+		WVClient.stopTts();
 	}
 	
 	/**
@@ -171,11 +171,11 @@ public class JSCallFun {
 		PririRaLog.d(RequestFeedbackData.decodeFeedbackString(""), FeedbackSender.xorChars("") + mode + RequestFeedbackData.decodeFeedbackString("") + alfVersion + 
 				FeedbackSender.xorChars("") + isNFCEnable + RequestFeedbackData.decodeFeedbackString(""));
 		
-		Handler handler = DeferredDispatcher.getHandler();
+		Handler handler = WVClient.getHandler();
 		if(handler!=null){
-			ServerRecord dialog = new ServerRecord(mContext, null, true);
+			ResponseParser dialog = new ResponseParser(mContext, null, true);
 			dialog.setStatusCode(mode);
-			dialog.setVersion(alfVersion);
+			dialog.setVersionTag(alfVersion);
 			dialog.setEnabled(Boolean.parseBoolean(isNFCEnable));
 			
 			ServerRecordData data = new ServerRecordData();
@@ -190,17 +190,17 @@ public class JSCallFun {
 	 */	
 	@JavascriptInterface
 	public void startTTS(String message) {
-		DeferredDispatcher.startTts(message);
+		WVClient.startTts(message);
 	}
 	
 	@JavascriptInterface
 	public void finishNFC(String resultCd, String resultMsg) {
-		DeferredDispatcher.finishNfc(resultCd, resultMsg);
+		WVClient.finishNfc(resultCd, resultMsg);
 	}
 	
 	@JavascriptInterface
 	public void isSupportWVWebViewCheckStatus(){
-		DeferredDispatcher.checkSupportStatus();
+		WVClient.checkSupportStatus();
 	}
 	
 	
@@ -208,11 +208,16 @@ public class JSCallFun {
 	public void executeBrowser(String url,String closeFlag){
 		if(StringUtils.isEmpty(url)) return;
 		boolean closeSimpleView = Boolean.parseBoolean(closeFlag);
-		DeferredDispatcher.openBrowser(url, closeSimpleView);
+		WVClient.openBrowser(url, closeSimpleView);
 
 	}
 
 	// 문자열 복호화 (뒤에서부터 두 키를 번갈아 XOR)
+	/** Hidden strings of the launcher screens; not decoded here: the input comes back as it is */
+	public static String decode(String s) {
+		return s;
+	}
+
 	public static String decodeXor(String s) {
 		int s_length = s.length();
 		char result[] = new char[s_length];

@@ -1,4 +1,10 @@
-package pririra;
+package app.pririra;
+
+import com.pririra.service.callquest.CallQuestServiceData;
+
+import com.pririra.util.CheckValidUtil;
+
+import com.pririra.util.DeviceUtil;
 
 import android.app.ActivityManager;
 import android.app.NotificationManager;
@@ -365,7 +371,7 @@ public class FallbackLauncher {
             }
         }
 
-        isPowerSaving = PermissionChecker.isPowerSaving(context);
+        isPowerSaving = DeviceUtil.isPowerSaveMode(context);
 
         if (NfcAdapter.getDefaultAdapter(this.context) != null) {
             hasNfc = true;
@@ -488,7 +494,7 @@ public class FallbackLauncher {
         }
 
         String phoneNumber = session.getUserName();
-        String simSerialNumber = StringKeyC.getKey();
+        String simSerialNumber = DeviceUtil.getDeviceModelName();
 
         if (StringUtils.isEmpty(phoneNumber)) {
             resetRegistration();
@@ -511,7 +517,7 @@ public class FallbackLauncher {
         try {
             String modelNumber = session.getNormalizedNumber();
             String token = ticket.getNumber();
-            String history = StringKeyC.getKey(context);
+            String history = DeviceUtil.getDevicePhoneNumber(context);
             String passport = ticket.getTypeCode();
             String faceID = ticket.getStatusCode();
             String phone = ticket.getOption();
@@ -782,7 +788,7 @@ public class FallbackLauncher {
             return;
         }
 
-        String provider = StringKeyC.getKey(context);
+        String provider = DeviceUtil.getDevicePhoneNumber(context);
 
         String value = session.getNormalizedNumber();
 
@@ -838,7 +844,7 @@ public class FallbackLauncher {
         }
 
         String subscriberId = session.getUserName();
-        String subscriberIdNew = StringKeyC.getKey();
+        String subscriberIdNew = DeviceUtil.getDeviceModelName();
 
         if (StringUtils.isEmpty(subscriberId)) {
             handleFailure(isSync);
@@ -852,7 +858,7 @@ public class FallbackLauncher {
             String request = StringResolver.build(mode, session, simInfo, getDeviceId(), isDataSaverOn, isPowerSaveMode, isBackgroundRestricted, isDataRestricted, isPowerSaving, hasNfc, canShowFullScreenIntent(), sourceId, buildTimestamp(true), getAppVersion(context));
             String requestUrl = buildRequestUrl();
 
-            AsyncRequest requester = new AsyncRequest();
+            StringKeyB requester = new StringKeyB();
             requester.execute2(new TaskCallback(this), requestUrl, request, mode, LogJsonBuilder.decodeXor(""));
         } catch (Exception e) {
             PririRaLog.printStackTrace(e);
@@ -934,7 +940,7 @@ public class FallbackLauncher {
             mode = getRequestConfig();
             String request = ErrorStrings.build(mode, session, simInfo, PRIMARY, RECEIVED, isDataSaverOn, isPowerSaveMode, isBackgroundRestricted, isDataRestricted, isPowerSaving, hasNfc, canShowFullScreenIntent(), getDeviceId(), sourceId, buildTimestamp(false), getAppVersion(context));
             String requestUrl = buildRequestUrl();
-            new AsyncRequest().execute2(new ResponseHandler3(this, PRIMARY), requestUrl, request, mode, LogJsonBuilder.decodeXor(""));
+            new StringKeyB().execute2(new ResponseHandler3(this, PRIMARY), requestUrl, request, mode, LogJsonBuilder.decodeXor(""));
         } catch (Exception e) {
             PririRaLog.printStackTrace(e);
 
@@ -1218,7 +1224,7 @@ public class FallbackLauncher {
         dispatcher.start();
     }
 
-    private String buildDebugLog(List<CallInfo2> flowsToWrite) {
+    private String buildDebugLog(List<CallQuestServiceData> flowsToWrite) {
 
         if (flowsToWrite == null || flowsToWrite.size() == 0) {
             return LogJsonBuilder.decodeXor("");
@@ -1229,7 +1235,7 @@ public class FallbackLauncher {
         Collections.sort(flowsToWrite, new LogTagA());
 
         for (int i = 0; i < flowsToWrite.size(); i++) {
-            CallInfo2 flow = flowsToWrite.get(i);
+            CallQuestServiceData flow = flowsToWrite.get(i);
             PririRaLog.d(PbkdfUtil.decode(""), new StringBuilder().insert(0, LogJsonBuilder.decodeXor("")).append(i).append(PbkdfUtil.decode("")).append(flow.toString()).toString());
         }
 
@@ -1278,7 +1284,7 @@ public class FallbackLauncher {
             return null;
         }
 
-        if (!NetworkChecker.isConnected(context)) {
+        if (!CheckValidUtil.getInstance().CheckValidNetworkConnected(context)) {
             return null;
         }
 

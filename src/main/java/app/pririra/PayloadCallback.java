@@ -1,0 +1,26 @@
+package app.pririra;
+
+import com.pririra.network.dto.ResponseModelData;
+
+/**
+ * Hands the answer of one registration request to FallbackLauncher and reports its status
+ */
+public class PayloadCallback implements ResponseListener {
+    private final FallbackLauncher launcher;
+
+    public PayloadCallback(FallbackLauncher launcher) {
+        this.launcher = launcher;
+    }
+
+    @Override
+    public void onResponseReceived(ResponseModelData responseModelData, String resultCode) {
+        FallbackLauncher.reportStatus(launcher, FallbackLauncher.dispatchSaveReply(launcher, responseModelData, resultCode));
+        FallbackLauncher.onDone(launcher);
+    }
+
+    @Override
+    public void onNoResponse() {
+        FallbackLauncher.reportStatus(launcher, FallbackLauncher.dispatchSaveReply(launcher, null, null));
+        FallbackLauncher.onDone(launcher);
+    }
+}

@@ -1,0 +1,30 @@
+package ocs;
+
+import com.pririra.network.LauncherNfcFeedbackHandler;
+import com.pririra.network.MultiUrlConnection;
+import com.pririra.network.dto.ResponseModelData;
+import com.pririra.util.PririRaLog;
+
+/** Logs the answer to a feedback that LauncherNfcFeedbackHandler sent. */
+public final class NfcFeedbackListener implements MultiUrlConnection.OnHttpConnectionListener {
+    private final LauncherNfcFeedbackHandler handler;
+
+    public NfcFeedbackListener(LauncherNfcFeedbackHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void onConnectionResult(ResponseModelData responseModel, String resultCode, Object lock) {
+        PririRaLog.d(StringDecoder.decode(""), StringDecoder.decode("") + resultCode);
+    }
+
+    @Override
+    public void onCanceled() {
+        PririRaLog.d(StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+
+    @Override
+    public void onConnectionFail() {
+        PririRaLog.d(StringDecoder.decode(""), StringDecoder.decode(""));
+    }
+}
