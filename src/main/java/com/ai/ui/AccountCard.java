@@ -10,9 +10,10 @@ import kr.co.bratavex.omb.api.retrofit.HoldDpstAccList1;
 import kr.co.bratavex.omb.api.retrofit.HoldDpstAccList2;
 import kr.co.bratavex.omb.api.retrofit.MyBankingRetrofit;
 import kr.co.bratavex.omb.data.selfcert.PasswordAuthResponse;
+import kr.co.bratavex.omb.main.mybanking.model.OpenAccountItem;
 
 // 계좌 카드 VO
-public class AccountCard {
+public class AccountCard extends OpenAccountItem {
     private static final int REC_TYPE_DEFAULT = 0;
     private static final int OTHER_TYPE_DEFAULT = 1;
 
@@ -198,7 +199,7 @@ public class AccountCard {
         data.setBalPigUrl(TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getBalPigUrl()));
         data.setWalkingBtnYn(localGsonHoldDpstAccList2.get(position).getWalkingBtnYn());
         data.setWalkingBtnLink(TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getWalkingBtnLink()));
-        data.setBankImgUrl(AppConfig2.IMAGE_URL_PREFIX + TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getBankImgUrl()));
+        data.setBankImgUrl(AppConfig2.baseUrl + TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getBankImgUrl()));
         data.setPrimDcd(localGsonHoldDpstAccList2.get(position).getPrimDcd());		// 대표또는 전체계좌구분
 
         cards.add(data);
@@ -253,10 +254,10 @@ public class AccountCard {
         data.setPrimDcd(localGsonHoldDpstAccList1.get(position).getPrimDcd());		// 대표또는 전체계좌구분
         data.setLftmAccNo(localGsonHoldDpstAccList1.get(position).getLftmAccNo());
 
-        data.setBankImgUrl(AppConfig2.IMAGE_URL_PREFIX + TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getBankImgUrl()));
+        data.setBankImgUrl(AppConfig2.baseUrl + TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getBankImgUrl()));
 
         // 이미지 주소 설정시
-        data.setLotiImg(!TextUtils.isEmpty(localGsonHoldDpstAccList1.get(position).getLotiImg()) ? (AppConfig2.IMAGE_URL_PREFIX + "" + TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getLotiImg())) : "");
+        data.setLotiImg(!TextUtils.isEmpty(localGsonHoldDpstAccList1.get(position).getLotiImg()) ? (AppConfig2.baseUrl + "" + TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getLotiImg())) : "");
         data.setTransferUsableYn(localGsonHoldDpstAccList1.get(position).getTrnfUsableYn());
         data.setTrnfUsableMsg(TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getTrnfUsableMsg()));
 

@@ -9,14 +9,14 @@ public class RefreshListener implements RecyclerRefreshLayout.OnRefreshListener 
         this.fragment = fragment;
     }
 
-    public RefreshListener(MyBankingFragment fragment, MyBankingAccess access) {
+    public RefreshListener(MyBankingFragment fragment, AccessMarker access) {
         this(fragment);
     }
 
     @Override
     public void onRefresh() {
         MyBankingFragment.setRefreshing(fragment, true);
-        MyBankingFragment.loadDataFor(fragment, MyBankingFragment.isRefreshing(fragment));
+        MyBankingFragment.callLoadMyBankingData(fragment, MyBankingFragment.isRefreshing(fragment));
     }
 
     @Override
