@@ -31,9 +31,10 @@ import java.util.concurrent.atomic.AtomicLong;
  * whatever models are named. Scanning reads the card in a simple, documented way instead of by
  * OCR: the card carries its fields in a QR code, as text lines or ';'-separated pairs
  * "type=1|2", "name=...", "rrn=13 digits", "issue=yyyyMMdd" and, for a licence, "dln=15 chars".
- * The card is the whole image; its face photo lies at 3-31% of its width and 20-71% of its height
- * (the layout the reader's overlay draws), and the code itself, which holds the numbers, is the
- * area to mask. No licence is checked or granted here.
+ * The card is the box of the pixels that differ from the image's corner (the background) by more
+ * than 48 in the sum of their RGB differences; its face photo lies at 3-31% of the card's width
+ * and 20-71% of its height (the layout the reader's overlay draws), and the code itself, which
+ * holds the numbers, is the area to mask. No licence is checked or granted here.
  */
 final class Engine {
     private static final AtomicLong NEXT_HANDLE = new AtomicLong(1);
@@ -85,6 +86,8 @@ final class Engine {
         }
         IDCRScanResult result = new IDCRScanResult();
         int w = task.getWidth(), h = task.getHeight();
+        Rect card = card(task.getPixels(), w, h);
+        if (card == null) return result; // NOT_DETECTED
         com.google.zxing.Result code;
         try {
             Map<DecodeHintType, Object> hints = new HashMap<>();
@@ -97,8 +100,9 @@ final class Engine {
             result.setCode(ResultCode.NOT_RECOGNIZED);
             return result;
         }
-        result.cardRect = new Rect(0, 0, w, h);
-        result.photoRect = new Rect(w * 3 / 100, h * 20 / 100, w * 31 / 100, h * 71 / 100);
+        int cw = card.width(), ch = card.height();
+        result.cardRect = card;
+        result.photoRect = new Rect(card.left + cw * 3 / 100, card.top + ch * 20 / 100, card.left + cw * 31 / 100, card.top + ch * 71 / 100);
         if (task.getScanConfig().applyMask) {
             result.maskRects = new Rect[]{around(code.getResultPoints(), w, h)};
         }
@@ -120,6 +124,25 @@ final class Engine {
         result.licenseNumber = fields.get("dln");
         result.setCode(ResultCode.OK);
         return result;
+    }
+
+    /** The box of the pixels that differ from the corner pixel; null when there are none. */
+    private static Rect card(int[] px, int w, int h) {
+        int bg = px[0], l = w, t = h, r = -1, b = -1;
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                int p = px[y * w + x];
+                int d = Math.abs(((p >> 16) & 0xFF) - ((bg >> 16) & 0xFF)) + Math.abs(((p >> 8) & 0xFF) - ((bg >> 8) & 0xFF))
+                        + Math.abs((p & 0xFF) - (bg & 0xFF));
+                if (d > 48) {
+                    l = Math.min(l, x);
+                    r = Math.max(r, x);
+                    t = Math.min(t, y);
+                    b = Math.max(b, y);
+                }
+            }
+        }
+        return r < 0 ? null : new Rect(l, t, r + 1, b + 1);
     }
 
     /** The code's area: the box of its finder patterns grown by half its size on each side. */

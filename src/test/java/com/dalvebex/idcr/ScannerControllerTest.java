@@ -16,14 +16,20 @@ import org.junit.After;
 import org.junit.Test;
 
 public class ScannerControllerTest {
-    /** A white card image of the given size carrying text in a QR code. */
-    public static int[] card(String text, int w, int h) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, h / 2, h / 2);
+    /**
+     * A camera frame of w x h: a white card at (l, t, r, b) on a dark background, carrying text
+     * in a QR code in its right half.
+     */
+    public static int[] card(String text, int w, int h, int l, int t, int r, int b) throws Exception {
+        int size = (b - t) / 2;
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
         int[] px = new int[w * h];
-        java.util.Arrays.fill(px, 0xFFFFFFFF);
-        for (int y = 0; y < m.getHeight(); y++) {
-            for (int x = 0; x < m.getWidth(); x++) {
-                if (m.get(x, y)) px[(y + h / 4) * w + x + w / 2] = 0xFF000000;
+        java.util.Arrays.fill(px, 0xFF303030);
+        for (int y = t; y < b; y++) {
+            for (int x = l; x < r; x++) {
+                int qx = x - (l + (r - l) / 2), qy = y - (t + (b - t) / 4);
+                boolean dark = qx >= 0 && qy >= 0 && qx < m.getWidth() && qy < m.getHeight() && m.get(qx, qy);
+                px[y * w + x] = dark ? 0xFF000000 : 0xFFFFFFFF;
             }
         }
         return px;

@@ -48,6 +48,7 @@ public class vRecognizerTest {
         AndroidConfig config = new AndroidConfig();
         config.idVerificationCnt = 2;
         config.applyMask = true;
+        config.guide_rect_distance_limit = 0.1f;
         vRecognizer recognizer = new vRecognizer(activity, RecognizerCode.CameraFacingEnum.CAMERA_FACING_BACK);
         recognizer.setRecognizerCallback(new RecognizerCallback() {
             public void onMessage(RecognizerCode.MessageCode code) {
@@ -68,7 +69,8 @@ public class vRecognizerTest {
 
     @Test
     public void aCardReadTwiceAlikeGivesItsFieldsAndImages() throws Exception {
-        int[] px = ScannerControllerTest.card("type=1\nname=Hong Gildong\nrrn=9001011234567\nissue=20200315", 800, 504);
+        // the card held in the guide frame, which the overlay draws at (40, 26, 760, 478)
+        int[] px = ScannerControllerTest.card("type=1\nname=Hong Gildong\nrrn=9001011234567\nissue=20200315", 800, 504, 40, 26, 760, 478);
         start(Bitmap.createBitmap(px, 800, 504, Bitmap.Config.ARGB_8888));
         assertEquals(1, results.size());
         vRecognizerResult r = results.get(0);
@@ -77,12 +79,21 @@ public class vRecognizerTest {
         assertEquals("9001011234567", r.rrn);
         assertEquals("20200315", r.issueDate);
         assertEquals(960, r.cropImageData.getWidth());
-        assertNotNull(r.photoData);
+        assertEquals(720 * 28 / 100, r.photoData.getWidth(), 1);
         // the code, which holds the numbers, is blacked out in the masked images only
-        int x = 800 / 2 + 504 / 4, y = 504 / 4 + 504 / 4;
+        int x = 400 + 226 / 2, y = 26 + 113 + 226 / 2;
         assertEquals(0xFF000000, r.maskedFullFrameImageData.getPixel(x, y));
+        assertEquals(0xFFFFFFFF, r.maskedFullFrameImageData.getPixel(100, 400));
         assertEquals(1, r.fullFrameMasks.size());
         assertEquals(RecognizerCode.MessageCode.IDMSG008, messages.get(messages.size() - 1));
+    }
+
+    @Test
+    public void aCardOutsideTheGuideIsNotRead() throws Exception {
+        int[] px = ScannerControllerTest.card("type=1\nname=Hong Gildong\nrrn=9001011234567\nissue=20200315", 800, 504, 200, 150, 600, 400);
+        start(Bitmap.createBitmap(px, 800, 504, Bitmap.Config.ARGB_8888));
+        assertTrue(results.isEmpty());
+        assertEquals(RecognizerCode.MessageCode.IDMSG003, messages.get(0));
     }
 
     @Test
