@@ -652,37 +652,4 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
             }
         }
     }
-
-    /**
-     * 하단 탭 아이콘 애니메이션(assets)의 이름
-     */
-    private String getBottomNavIconName(int index, boolean selected) {
-        return "mydata_tab_" + (index + 1) + (selected ? "_on" : "") + ".json";
-    }
-
-    /**
-     * 앱 밖에서 지정된 다음 화면(PUSH, 링크)이 남아 있고 로그인 상태이면 그 화면으로 간다.
-     * @return 처리했으면 true
-     */
-    private boolean handlePendingIntent() {
-        if (!TextUtils.isEmpty(AppConfig.pendingPage) && isLogin()) {
-            nextPage();
-            return true;
-        }
-        return false;
-    }
-
-    /**
-     * 마이데이터 홈으로
-     */
-    private void moveToMainPage() {
-        navigateTo(MainViewModel.SELECT_GNB.HOME, "", false);
-    }
-
-    /**
-     * 배너 팝업 상태: 0 이면 아직 띄우지 않았다
-     */
-    private int getBannerPopupState() {
-        return AppConfig.bannerShown ? 1 : 0;
-    }
 }
