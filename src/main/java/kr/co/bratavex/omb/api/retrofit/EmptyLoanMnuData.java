@@ -37,8 +37,8 @@ public class EmptyLoanMnuData {
         return decodeString;
     }
 
-    /** decodeString under the name the gallery screen calls. */
-    public static String decode(Object object) {
-        return decodeString(object);
+    /** The same decoder as decodeString, under the name its callers use. */
+    public static String decode(Object value) {
+        return decodeString(value);
     }
 }

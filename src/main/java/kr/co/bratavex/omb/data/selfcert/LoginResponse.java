@@ -1,7 +1,7 @@
 package kr.co.bratavex.omb.data.selfcert;
 
 import com.ai.ui.AppLogger;
-import com.ai.ui.AuthStateHolder;
+import com.ai.obf.AuthStateHolder;
 import com.ai.ui.UrlEncoder;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -546,4 +546,8 @@ public class LoginResponse
         instance = null;
     }
 
+    /** Hands its input back as it is: the hidden text is not known here. */
+    public static String decodeString(Object value) {
+        return (String) value;
+    }
 }
