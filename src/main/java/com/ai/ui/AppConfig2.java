@@ -355,39 +355,6 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
 
     public static String valuePd = "" + "";
 
-    // ---- 메인 화면 상태 ----
-    /** 인트로를 거쳐 메인에 들어왔는지 */
-    public static boolean introShown = false;
-    /** 로그인 후 열 메뉴, 딥링크, 네이티브 링크 */
-    public static String pendingMenuUrl = "";
-    public static String deepLinkUrl = "";
-    public static String nativeLinkUrl = "";
-    /** 로그인을 요청한 화면 */
-    public static String callPage = "";
-    /** 스마트 로그인(PUSH) 아이디와 인증 방식, 간편 로그인 안내 상태 */
-    public static String smartLoginId = "";
-    public static String loginAuthType = "";
-    public static String smartLoginStatus = "";
-    /** 마이데이터로 넘어갈 때 쓰는 인증 방식 이름, 서비스 전환 표시 */
-    public static String pendingAuthTypeName = "";
-    public static String serviceSwitchFlag = "";
-    /** 배너 팝업을 띄우는 중인지 */
-    public static boolean bannerLoading = false;
-    /** 나의 뱅킹 세션 준비 여부 */
-    public static boolean sessionReady = false;
-    /** 나의 뱅킹 금액 표시 여부 */
-    private static boolean balanceVisible = false;
-    /** ARS(다른 앱 위에 표시) 안내 동의 여부 */
-    private static boolean arsAgreed = false;
-
-    public static void setArsAgreed(boolean agreed) {
-        arsAgreed = agreed;
-    }
-
-    public static void toggleBalanceVisibility() {
-        balanceVisible = !balanceVisible;
-    }
-
     /** The login-extension service's path; the app names it with a hidden string. */
     public static String restSuffix = "";
     /** The address that brought the user to the app (an install referrer); none is known here. */
@@ -420,8 +387,37 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
     // ---- what the main screen keeps between its steps
     /** The web server's address: the server that the settings name. */
     public static String webHostUrl = baseUrl;
+    public static String deepLinkUrl = "";
+    public static String pendingMenuUrl = "";
+    public static String nativeLinkUrl = "";
+    public static String callPage = "";
+    public static String smartLoginId = "";
+    public static String loginAuthType = "";
+    public static boolean introShown = false;
+    public static boolean bannerLoading = false;
     /** Whether the app came back from the background: the Application's flag. */
     public static void setInBackground(boolean background) {
         kr.co.bratavex.omb.base.app.WBApplication.getInstance().resetFlag(background);
+    }
+
+    // ---- 메인 화면(나의 뱅킹, 마이데이터) 상태 ----
+    /** 간편 로그인 안내 상태 */
+    public static String smartLoginStatus = "";
+    /** 마이데이터로 넘어갈 때 쓰는 인증 방식 이름, 서비스 전환 표시 */
+    public static String pendingAuthTypeName = "";
+    public static String serviceSwitchFlag = "";
+    /** 나의 뱅킹 세션 준비 여부 */
+    public static boolean sessionReady = false;
+    /** 나의 뱅킹 금액 표시 여부 */
+    private static boolean balanceVisible = false;
+    /** ARS(다른 앱 위에 표시) 안내 동의 여부 */
+    private static boolean arsAgreed = false;
+
+    public static void setArsAgreed(boolean agreed) {
+        arsAgreed = agreed;
+    }
+
+    public static void toggleBalanceVisibility() {
+        balanceVisible = !balanceVisible;
     }
 }

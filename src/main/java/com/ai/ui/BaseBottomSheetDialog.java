@@ -2,23 +2,19 @@ package com.ai.ui;
 
 import android.content.DialogInterface;
 
-import androidx.annotation.NonNull;
-
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
-/**
- * 앱의 바텀시트 공통 부분: 닫히면 등록된 리스너에 알린다.
- */
+/** The app's bottom sheets; the close listener hears when a sheet closes. */
 public class BaseBottomSheetDialog extends BottomSheetDialogFragment {
 
     private ActionCallback2 closeListener;
 
-    public void setBottomSheetCloseListener(ActionCallback2 closeListener) {
-        this.closeListener = closeListener;
+    public void setBottomSheetCloseListener(ActionCallback2 listener) {
+        closeListener = listener;
     }
 
     @Override
-    public void onDismiss(@NonNull DialogInterface dialog) {
+    public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         if (closeListener != null) {
             closeListener.onAction();
