@@ -16,17 +16,17 @@ public class AnalyticsTracker {
     private static Tracker tracker;
 
     public void saveFirstRunFlag(Context applicationContext) {
-        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(TrackingKeys.emptyValue2, 0);
+        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences(TrackingKeys.BLANK_TEXT, 0);
 
-        if (sharedPreferences.getString(TrackingKeys.firstOpenKey, TrackingKeys.trueLowerValue).equals(TrackingKeys.trueLowerValue)) {
+        if (sharedPreferences.getString(TrackingKeys.FIRST_OPEN, TrackingKeys.TRUE_LOWER).equals(TrackingKeys.TRUE_LOWER)) {
             SharedPreferences.Editor edit = sharedPreferences.edit();
-            edit.putString(TrackingKeys.firstOpenKey, TrackingKeys.falseLowerValue);
+            edit.putString(TrackingKeys.FIRST_OPEN, TrackingKeys.FALSE_LOWER);
             edit.apply();
         }
     }
 
     public void sendScreenView(String... strArr) {
-        tracker = (new WBApplication()).initOmniCa();
+        tracker = (new WBApplication()).getDefaultTracker();
         tracker.setLocation(strArr[0]);
         tracker.setTitle(strArr[1]);
         tracker.send(new HitBuilders.ScreenViewBuilder().set(HomeResponse.decodeXorString(""), strArr[2]).build());

@@ -284,6 +284,11 @@ public static String valueKA = "";
         debugMode = debug;
     }
 
+    /** Whether an unexpected error of a signing step goes to the screen's error message (the certificate list's). */
+    public static boolean shouldReportError() {
+        return true;
+    }
+
     public static String valueLA = "" + "";
     public static Boolean boolFlagTB = false;
     public static int indexVb = -1;

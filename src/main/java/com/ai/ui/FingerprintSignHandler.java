@@ -25,7 +25,7 @@ public class FingerprintSignHandler extends Handler {
             if (callbackStatus == 0) {
                 FingerprintSignActivity.finishWithResult(activity, -1);
             } else {
-                DialogUtil.showDialog(activity,
+                DialogUtil.show(activity,
                         activity.getString(R.string.dialog_fingerprint_change1), 0, new FingerprintSignDialogListener(this));
             }
         }

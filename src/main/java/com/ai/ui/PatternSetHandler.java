@@ -30,7 +30,7 @@ public class PatternSetHandler extends Handler {
                     PatternSetActivity.getBinding(activity).patternView.setTemporaryLineColor(Color.RED);
                     PatternSetActivity.getBinding(activity).patternView.setTemporaryHighlightColor(Color.RED);
                     PatternSetActivity.getBinding(activity).patternView.zeroize();
-                    DialogUtil.showDialog(activity, errorMessage, 0, new PatternSetDialogListener(this));
+                    DialogUtil.show(activity, errorMessage, 0, new PatternSetDialogListener(this));
                 }
             }
         } else if (callbackStatus == 0) {

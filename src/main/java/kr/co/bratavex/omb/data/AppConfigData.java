@@ -86,6 +86,10 @@ public class AppConfigData {
 				public MainNotice MAIN_NOTICE;
 				@SerializedName("VER_MAP")
 				public VerMap VER_MAP;
+				@SerializedName("LOGIN_IMAGE")
+				public String LOGIN_IMAGE;
+				@SerializedName("LOGIN_MDS_IMAGE")
+				public String LOGIN_MDS_IMAGE;
 
 				public String getAES_KEY() { return AES_KEY; }
 				public String getLIVE_IMAGE_ERROR_CNT() {return LIVE_IMAGE_ERROR_CNT;}
@@ -101,6 +105,8 @@ public class AppConfigData {
 				public String getRUNNING_MODE() {return UrlEncoder.decode(RUNNING_MODE);}
 				public VerMap getVER_MAP() {return VER_MAP;}
 				public MainNotice getMAIN_NOTICE() {return MAIN_NOTICE;}
+				public String getLOGIN_IMAGE() {return LOGIN_IMAGE;}
+				public String getLOGIN_MDS_IMAGE() {return LOGIN_MDS_IMAGE;}
 
 				public void setAUTO_LOGIN_YN(String value) { AUTO_LOGIN_YN = value; }
 				public void setLIVE_IMAGE_ERROR_CNT(String value) { LIVE_IMAGE_ERROR_CNT = value; }

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import com.ai.ui.DialogParams;
+import com.ai.obf.AlertMessage;
 
 public class CommonViewModel extends ViewModel {
     public final String TAG = getClass().getSimpleName();
@@ -15,5 +15,5 @@ public class CommonViewModel extends ViewModel {
 
     public MutableLiveData<Boolean> isShowLoading = new MutableLiveData<>();
     public MutableLiveData<Boolean> isShowSkeletonUi = new MutableLiveData<>();
-    public MutableLiveData<DialogParams> alertMsg = new MutableLiveData<>();
+    public MutableLiveData<AlertMessage> alertMsg = new MutableLiveData<>();
 }

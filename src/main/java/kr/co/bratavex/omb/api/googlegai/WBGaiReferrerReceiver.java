@@ -31,7 +31,7 @@ public class WBGaiReferrerReceiver extends BroadcastReceiver {
 
         WBApplication wbApplication = (WBApplication) context.getApplicationContext();
 
-        Tracker omniCaTracker = wbApplication.initOmniCa();
+        Tracker omniCaTracker = wbApplication.getDefaultTracker();
 
         String referrer = intent.getStringExtra(TypeCodes.reverseXor(""));
 

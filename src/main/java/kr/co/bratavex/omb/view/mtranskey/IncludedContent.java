@@ -19,6 +19,7 @@ import com.ai.ui.AppUtils;
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.data.selfcert.MyBankingResponse;
 import kr.co.bratavex.omb.databinding.ActivityMtransKeyBinding;
+import kr.co.bratavex.omb.util.DeviceUtil2;
 
 /**
  *include 되어있는 View drawing, setting, action을 담당한다
@@ -293,7 +294,7 @@ public class IncludedContent {
      */
     public void drawFixedDots(int length)
     {
-        int dpi = AppUtils.getScreenWidth(mContext);
+        int dpi = DeviceUtil2.getScreenWidth(mContext);
 
         layoutDot.removeAllViews();
 
@@ -368,7 +369,7 @@ public class IncludedContent {
      * @param length
      */
     public void drawCenteredDots(int length){
-        int screenWidth = AppUtils.getScreenWidth(mContext);
+        int screenWidth = DeviceUtil2.getScreenWidth(mContext);
 
         layoutDot.removeAllViews();
 
@@ -440,7 +441,7 @@ public class IncludedContent {
      * @param layout
      */
     public void drawDotsInBox(int length, ConstraintLayout layout) {
-        int screenWidth = AppUtils.getScreenWidth(mContext);
+        int screenWidth = DeviceUtil2.getScreenWidth(mContext);
 
         layout.removeAllViews();
 
@@ -511,7 +512,7 @@ public class IncludedContent {
      * @param layout
      */
     public void drawGrayDots(int length, ConstraintLayout layout) {
-        int screenWidth = AppUtils.getScreenWidth(mContext);
+        int screenWidth = DeviceUtil2.getScreenWidth(mContext);
 
         layout.removeAllViews();
 

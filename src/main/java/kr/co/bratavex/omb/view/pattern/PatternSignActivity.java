@@ -239,8 +239,8 @@ public class PatternSignActivity extends BaseActivity {
             if( loginViewModel.alertMsg.getValue().listener == null) {
                 showMessageDialog( loginViewModel.alertMsg.getValue().title,
                         loginViewModel.alertMsg.getValue().message,
-                        loginViewModel.alertMsg.getValue().button.text,
-                        loginViewModel.alertMsg.getValue().handler.callback);
+                        loginViewModel.alertMsg.getValue().dialogType.label,
+                        loginViewModel.alertMsg.getValue().action.code);
             } else {
                 showMessageDialog( loginViewModel.alertMsg.getValue());
             }

@@ -76,12 +76,12 @@ public class FingerprintSignActivity extends BaseActivity implements Fingerprint
                 return;
             }
 
-            if (viewModel.alertMsg.getValue().secondButton == null) {
+            if (viewModel.alertMsg.getValue().listener == null) {
                 showMessageDialog(
                         viewModel.alertMsg.getValue().title,
                         viewModel.alertMsg.getValue().message,
-                        viewModel.alertMsg.getValue().firstButton.text,
-                        viewModel.alertMsg.getValue().callback.listener);
+                        viewModel.alertMsg.getValue().dialogType.label,
+                        viewModel.alertMsg.getValue().action.code);
             } else {
                 showMessageDialog(viewModel.alertMsg.getValue());
             }

@@ -179,9 +179,9 @@ public class FingerprintLoginActivity extends BaseActivity implements Fingerprin
                     && (AppConfigData.getInstance().getMsg().getBody() != null)
                     && (AppConfigData.getInstance().getMsg().getBody().getRES_DATA_PART() != null)) {
                 String link = AppConfig.isBankMode() ? AppConfig.imageServerUrl + "" + DensityUtil
-                        .encode(AppConfigData.getInstance().getMsg().getBody().getRES_DATA_PART().getLOGIN_MDS_IMAGE())
+                        .resolveImageName(AppConfigData.getInstance().getMsg().getBody().getRES_DATA_PART().getLOGIN_MDS_IMAGE())
                         : AppConfig.imageServerUrl + "" + DensityUtil
-                        .encode(AppConfigData.getInstance().getMsg().getBody().getRES_DATA_PART().getLOGIN_IMAGE());
+                        .resolveImageName(AppConfigData.getInstance().getMsg().getBody().getRES_DATA_PART().getLOGIN_IMAGE());
 
                 Glide.with(this).load(link).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(binding.imgBanner);
             }
@@ -425,8 +425,8 @@ public class FingerprintLoginActivity extends BaseActivity implements Fingerprin
                 if (viewModel.alertMsg.getValue().listener == null) {
                     showMessageDialog(viewModel.alertMsg.getValue().title
                             , viewModel.alertMsg.getValue().message
-                            , viewModel.alertMsg.getValue().positiveButton.text
-                            , viewModel.alertMsg.getValue().negativeButton.label);
+                            , viewModel.alertMsg.getValue().dialogType.label
+                            , viewModel.alertMsg.getValue().action.code);
                 } else {
                     showMessageDialog(viewModel.alertMsg.getValue());
                 }

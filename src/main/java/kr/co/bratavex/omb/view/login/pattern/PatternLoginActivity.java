@@ -299,7 +299,7 @@ public class PatternLoginActivity extends BaseActivity {
                 return;
             if (AlertDialogHelper.isShowing()) return;
             if (loginViewModel.alertMsg.getValue().listener == null) {
-                showMessageDialog(loginViewModel.alertMsg.getValue().title, loginViewModel.alertMsg.getValue().message, loginViewModel.alertMsg.getValue().leftButton.text, loginViewModel.alertMsg.getValue().rightButton.action);
+                showMessageDialog(loginViewModel.alertMsg.getValue().title, loginViewModel.alertMsg.getValue().message, loginViewModel.alertMsg.getValue().dialogType.label, loginViewModel.alertMsg.getValue().action.code);
             } else {
                 showMessageDialog(loginViewModel.alertMsg.getValue());
             }
