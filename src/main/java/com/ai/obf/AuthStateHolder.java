@@ -1961,6 +1961,20 @@ public class AuthStateHolder extends OmniCA {
         return new OmniCA().FH_GetCertInfo(certType) != null;
     }
 
+    /** Whether the certificate of this type is kept and within its validity dates. */
+    public boolean isCertValid(int certType) {
+        java.security.cert.X509Certificate cert = new OmniCA().FH_GetCertInfo(certType);
+        try {
+            if (cert == null) {
+                return false;
+            }
+            cert.checkValidity();
+            return true;
+        } catch (java.security.cert.CertificateException e) {
+            return false;
+        }
+    }
+
     public void deleteCert(int type){
         AppLogger.logVerbose(TAG, HoldDpstAccList1.decode(""));
         new OmniCA().FH_CertDelete(type);

@@ -3,7 +3,9 @@ package com.ai.ui;
 import android.app.Dialog;
 import android.content.Intent;
 
-public class LoginResultDialogListener implements DialogListener {
+import kr.co.bratavex.omb.view.dialog.DialogClickListener;
+
+public class LoginResultDialogListener implements DialogClickListener {
     public final CertHandler2 owner;
 
     public LoginResultDialogListener(CertHandler2 owner) {

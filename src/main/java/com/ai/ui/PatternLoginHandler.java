@@ -105,7 +105,7 @@ public class PatternLoginHandler extends Handler {
                             AppLogger.logWarning(ResBody.decodeString(""), TypeCodes.reverseXor(""));
                         }
 
-                        DialogUtil.showDialog(PatternLoginActivity.getDialogContext(activity),
+                        DialogUtil.show(PatternLoginActivity.getDialogContext(activity),
                                 _resultMsg,
                                 new DismissDialogListener3(this));
                         PatternLoginActivity.getBinding(activity).patternView.clearPattern();
@@ -129,7 +129,7 @@ public class PatternLoginHandler extends Handler {
                 }
             } else {
                 PatternLoginActivity.getBinding(activity).patternView.clearPattern();
-                DialogUtil.showDialog(PatternLoginActivity.getAlertContext(activity),
+                DialogUtil.show(PatternLoginActivity.getAlertContext(activity),
                         activity.getString(R.string.connection_stat_03),
                         new DismissOnPressListener(this));
             }
