@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import kr.co.bratavex.omb.util.DeviceUtil2;
-
 @Deprecated
 public class KeyboardResizer {
 	public static void attach(Activity activity) {
@@ -39,7 +37,7 @@ public class KeyboardResizer {
 	private void adjustForKeyboard(Activity activity) {
 		int visibleHeight = getVisibleHeight();
 		if (visibleHeight != previousHeight) {
-			int height = DeviceUtil2.getScreenHeight(activity);
+			int height = TextUtil.getScreenHeight(activity);
 			int keyboardHeight = height - visibleHeight;
 			if (keyboardHeight > height / 4) {
 				// Keyboard is shown
