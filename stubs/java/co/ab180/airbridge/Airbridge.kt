@@ -22,6 +22,16 @@ object Airbridge {
     fun initializeSDK(application: Application, option: AirbridgeOption) {
         startedWith = option.appName to option.appToken
     }
+
+    /** The events tracked: category, action, label and value; nothing is sent. */
+    @JvmStatic
+    val trackedEvents = mutableListOf<List<Any?>>()
+
+    @JvmStatic
+    fun trackEvent(category: String, action: String?, label: String?, value: Number?,
+                   semanticAttributes: Map<String, String>?, customAttributes: Map<String, String>?) {
+        trackedEvents.add(listOf(category, action, label, value))
+    }
 }
 
 /** The settings of the SDK's older start. */

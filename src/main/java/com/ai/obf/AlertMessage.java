@@ -12,4 +12,13 @@ public class AlertMessage {
     public AlertDialogHelper.DIALOG_TYPE dialogType = AlertDialogHelper.DIALOG_TYPE.DEFAULT;
     public ErrorMessageKeys.DIALOG_ACTION action = ErrorMessageKeys.DIALOG_ACTION.DISMISS;
     public DialogClickListener listener;
+    /** The dialog's own buttons; without them it shows the positive and negative texts. */
+    public java.util.List<Button> buttons;
+    public Button positiveButton = new Button();
+    public Button negativeButton = new Button();
+
+    /** A dialog button's text. */
+    public static class Button {
+        public String text = "";
+    }
 }

@@ -5,6 +5,8 @@ import android.text.TextUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.ai.obf.TextDecoder;
+
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.api.retrofit.HoldDpstAccList1;
 import kr.co.bratavex.omb.api.retrofit.HoldDpstAccList2;

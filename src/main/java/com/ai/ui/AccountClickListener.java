@@ -14,9 +14,9 @@ public class AccountClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String url = AppUtils.urlDecode(card.getTrafficCardUrl());
-        if (CardViewHolder.matchesKeyA(holder, url)) {
-            CardViewHolder.openWebPageStatic(holder, UrlEncoder.encodeValue(card.getCashBackUrl()));
+        if (CardViewHolder.hasKeyA(holder, url)) {
+            CardViewHolder.startWebPage(holder, UrlEncoder.encodeValue(card.getCashBackUrl()));
         } else
-            CardViewHolder.openWebPageStatic(holder, UrlEncoder.encodeValue(card.getActUrl()));
+            CardViewHolder.startWebPage(holder, UrlEncoder.encodeValue(card.getActUrl()));
     }
 }

@@ -7,6 +7,8 @@ import co.ab180.airbridge.Airbridge;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.ai.obf.TextDecoder;
+
 import kr.co.bratavex.omb.data.main.home.ext.FavoriteMenuListArea;
 
 public class AirBridgeTracker {

@@ -96,6 +96,7 @@ public class AppConfig2 {
     // ========================================
     /** The server that the settings name (kr.co.bratavex.omb.config.AppConfig). */
     public static String baseUrl = kr.co.bratavex.omb.config.AppConfig.baseUrl;
+    public static String imageBaseUrl = kr.co.bratavex.omb.config.AppConfig.imageBaseUrl;
 
 
     public static boolean isSessionLocked() {

@@ -40,7 +40,7 @@ public class ArsAgreeBottomSheet extends BaseBottomSheetDialog {
         HashMap<String, String> params = new HashMap<>();
         params.put(EmptyLoanMnuData.decodeString(""), PrefsHelper.unscramble(""));
 
-        UrlEncoder.send(getContext(), params, "");
+        UrlEncoder.savePreferenceMap(getContext(), params, "");
         dismiss();
     }
 

@@ -14,6 +14,6 @@ public class CardDetailClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         LoanAdapter adapter = this.owner;
-        LoanAdapter.openPage(adapter, AppUtils.urlDecode(LoanAdapter.getItems(adapter).get(position).limitWithUrl));
+        LoanAdapter.openWebPage(adapter, AppUtils.urlDecode(LoanAdapter.getItems(adapter).get(position).limitWithUrl));
     }
 }

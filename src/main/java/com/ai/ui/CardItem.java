@@ -121,7 +121,7 @@ public class CardItem {
     public static CardItem fromHoldCard(HoldCardList holdCard) {
         String cardType = (holdCard.getIsOpenCard())? CheckCustomerCode.decodeXorString("") : IntReductionInfo.xorDecodeString("");
         String cardName = AppUtils.urlDecode(holdCard.getCardNm());
-        String cardNo2 = (holdCard.getIsOpenCard()) ? "" : AppUtils.wrapLastFour(AppUtils.urlDecode(holdCard.getCardNo()));
+        String cardNo2 = (holdCard.getIsOpenCard()) ? "" : IntentReader.wrapLastFour(AppUtils.urlDecode(holdCard.getCardNo()));
         String useMoney = AppUtils.urlDecode(holdCard.getUseAmt());
         String limit = AppUtils.urlDecode(holdCard.getAlarmUrl());
         String msg1 = AppUtils.urlDecode(holdCard.getMsg1());

@@ -141,7 +141,7 @@ public class CardViewHolder extends RecyclerView.ViewHolder implements ItemClick
 
         if (isNumberVisible) {
             binding.viewCardsNumber.setVisibility(View.VISIBLE);
-            binding.viewCardsNumber.setText(AppUtils2.formatAmount(context, AppUtils.toDisplayString(card.cardType)),
+            binding.viewCardsNumber.setText(AppUtils2.styleLastCharacter(context, IntentReader.formatAmount(card.cardType)),
                     TextView.BufferType.SPANNABLE);
             binding.viewCardsNotNumber.setVisibility(View.GONE);
         } else {

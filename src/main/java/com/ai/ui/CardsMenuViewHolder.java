@@ -124,7 +124,7 @@ public class CardsMenuViewHolder extends RecyclerView.ViewHolder implements Item
         });
     }
 
-    public static List getItems(CardsMenuViewHolder holder) {
+    public static List<CardItem> getItems(CardsMenuViewHolder holder) {
         return holder.items;
     }
 

@@ -9,7 +9,7 @@ public class DetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CardViewHolder.openWebPage(owner, UrlEncoder.encode(data.getOpenResUrlValue()));
+        CardViewHolder.startWebPage(owner, UrlEncoder.encode(data.getOpenResUrlValue()));
     }
 
     public DetailClickListener(CardViewHolder owner, CardItem data)

@@ -13,7 +13,7 @@ public class HeaderScrollListener implements NestedScrollView.OnScrollChangeList
 
   @Override
   public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-    if (TextUtil.isVisibleBelow(this.fragment.myDataHomeBinding.tvWelBoardTitle, DisplayUtil.dimensionToPixels(56.0F, this.fragment.getResources()))) {
+    if (TextUtil.isVisibleBelow(this.fragment.myDataHomeBinding.tvWelBoardTitle, AppUtils.dimensionToPixels(56.0F, this.fragment.getResources()))) {
       if (this.fragment.myDataHomeBinding.flipperTopHeader.getDisplayedChild() == 1)
         this.fragment.myDataHomeBinding.flipperTopHeader.showPrevious();
     } else if (this.fragment.myDataHomeBinding.flipperTopHeader.getDisplayedChild() == 0) {

@@ -49,7 +49,7 @@ public class ImageLoader3 {
     }
 
     public void loadImageWithLog(Context context, ImageView imageView, String endpoint) {
-        String prefix = ErrorMessages.getPrefix("");
+        String prefix = ErrorMessages.decode("");
         String url = AppConfig2.imageBaseUrl + endpoint;
         AppLogger.logDebug(tag, prefix + url);
 

@@ -3,10 +3,10 @@ package com.ai.ui;
 import android.view.View;
 
 public class ItemClickListener implements View.OnClickListener {
-    public final ItemSelectionHost owner;
+    public final ServerListAdapter owner;
     public final int position;
 
-    public ItemClickListener(ItemSelectionHost owner, int position) {
+    public ItemClickListener(ServerListAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }

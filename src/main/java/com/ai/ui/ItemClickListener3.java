@@ -9,7 +9,7 @@ public class ItemClickListener3 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoanAdapter.openPage(adapter, AppUtils.urlDecode(LoanAdapter.getItems(adapter).get(position).withUrl));
+        LoanAdapter.openWebPage(adapter, AppUtils.urlDecode(LoanAdapter.getItems(adapter).get(position).withUrl));
     }
 
     public ItemClickListener3(LoanAdapter adapter, int position) {

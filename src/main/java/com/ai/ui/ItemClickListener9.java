@@ -15,6 +15,6 @@ public class ItemClickListener9 implements View.OnClickListener {
     public void onClick(View v) {
         LoanAccountItem item = (LoanAccountItem) LoanAdapter.getItems(adapter).get(position);
         String url = AppUtils.urlDecode(item.elecContUrl);
-        LoanAdapter.openPage(adapter, url);
+        LoanAdapter.openWebPage(adapter, url);
     }
 }

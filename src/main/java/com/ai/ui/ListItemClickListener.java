@@ -14,6 +14,6 @@ public class ListItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         LoanAdapter adapter = this.owner;
-        LoanAdapter.openPage(adapter, LoanAdapter.getItems(adapter).get(position).pageUrl);
+        LoanAdapter.openWebPage(adapter, LoanAdapter.getItems(adapter).get(position).unusedField);
     }
 }

@@ -63,7 +63,7 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
     }
 
     // Accessors used by the click listener classes
-    public static List getItems(LoanAdapter adapter) {
+    public static List<LoanAccountItem> getItems(LoanAdapter adapter) {
         return adapter.items;
     }
 
@@ -132,7 +132,7 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 loanViewHolder2.bssLayout.setVisibility(View.GONE);
             }
             if (isSelectMode()) {
-                loanViewHolder2.loanAllMoney.setText(items.get(position).J);
+                loanViewHolder2.loanAllMoney.setText(items.get(position).totalBalance);
                 loanViewHolder2.loanAllMoney.setVisibility(View.VISIBLE);
                 loanViewHolder2.loanAllMoneyNoDisp.setVisibility(View.GONE);
             } else {
@@ -141,49 +141,49 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             }
         }else if(holder.getItemViewType() == TYPE_ITEM){
             LoanViewHolder3 loanViewHolder3 = (LoanViewHolder3) holder;
-            loanViewHolder3.iconImage.setImageResource(items.get(position).G);
-            loanViewHolder3.titleText.setText(items.get(position).C);
+            loanViewHolder3.iconImage.setImageResource(items.get(position).backgroundRes);
+            loanViewHolder3.titleText.setText(items.get(position).productName);
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) loanViewHolder3.contentLayout.getLayoutParams();
-            if("".equals(IntentReader.urlDecode(items.get(position).I))){
+            if("".equals(IntentReader.urlDecode(items.get(position).overdueCode))){
                 loanViewHolder3.tagLayout.setVisibility(View.INVISIBLE);
             }else {
                 loanViewHolder3.tagLayout.setVisibility(View.VISIBLE);
                 loanViewHolder3.tagText.setText(PatternAuthResponse.decode(""));
             }
 
-            if(!"".equals(IntentReader.urlDecode(items.get(position).A))){
+            if(!"".equals(IntentReader.urlDecode(items.get(position).loanCode))){
                 loanViewHolder3.tagA.setVisibility(View.GONE);
                 loanViewHolder3.tagB.setVisibility(View.GONE);
                 loanViewHolder3.tagC.setVisibility(View.GONE);
                 loanViewHolder3.tagD.setVisibility(View.GONE);
             }else {
-                if("".equals(IntentReader.urlDecode(items.get(position).e))){
+                if("".equals(IntentReader.urlDecode(items.get(position).elecAgreementCode))){
 
-                    if("".equals(IntentReader.urlDecode(items.get(position).d))){
+                    if("".equals(IntentReader.urlDecode(items.get(position).limitLoanYn))){
                         loanViewHolder3.tagA.setVisibility(View.VISIBLE);
                         loanViewHolder3.tagB.setVisibility(View.VISIBLE);
-                        loanViewHolder3.tagB.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).c)));
+                        loanViewHolder3.tagB.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).colorCode)));
                     }else {
                         loanViewHolder3.tagA.setVisibility(View.GONE);
                     }
-                    loanViewHolder3.tagB.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).c))));
+                    loanViewHolder3.tagB.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
                     loanViewHolder3.tagB.setVisibility(View.GONE);
                     loanViewHolder3.tagC.setVisibility(View.GONE);
                     loanViewHolder3.tagD.setVisibility(View.VISIBLE);
-                    loanViewHolder3.tagD.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).c)));
+                    loanViewHolder3.tagD.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).colorCode)));
                 }else {
 
-                    if("".equals(IntentReader.urlDecode(items.get(position).d))){
+                    if("".equals(IntentReader.urlDecode(items.get(position).limitLoanYn))){
                         loanViewHolder3.tagA.setVisibility(View.GONE);
                         loanViewHolder3.tagB.setVisibility(View.GONE);
                         loanViewHolder3.tagC.setVisibility(View.VISIBLE);
-                        loanViewHolder3.tagC.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).c)));
+                        loanViewHolder3.tagC.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).colorCode)));
                         loanViewHolder3.tagD.setVisibility(View.GONE);
                     }else{
-                        if("".equals(IntentReader.urlDecode(items.get(position).d))){
+                        if("".equals(IntentReader.urlDecode(items.get(position).limitLoanYn))){
                             loanViewHolder3.tagA.setVisibility(View.VISIBLE);
                             loanViewHolder3.tagB.setVisibility(View.VISIBLE);
-                            loanViewHolder3.tagB.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).c)));
+                            loanViewHolder3.tagB.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).colorCode)));
                             loanViewHolder3.tagC.setVisibility(View.GONE);
                             loanViewHolder3.tagD.setVisibility(View.GONE);
                         }else {
@@ -196,29 +196,29 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 }
 
             }
-            String strokeColor = getStrokeColor(IntentReader.urlDecode(items.get(position).c));
+            String strokeColor = getStrokeColor(IntentReader.urlDecode(items.get(position).colorCode));
             GradientDrawable gradientDrawable = (GradientDrawable) loanViewHolder3.backgroundLayout.getBackground();
             gradientDrawable.setStroke(context.getResources().getDimensionPixelSize(R.dimen.loan_tag_stroke_width), Color.parseColor(strokeColor));
 
             loanViewHolder3.colorText.setTextColor(Color.parseColor(strokeColor));
             if (isSelectMode()) {
                 loanViewHolder3.balanceText.setVisibility(View.VISIBLE);
-                loanViewHolder3.balanceText.setText(AppUtils2.styleLastCharacter(context, items.get(position).h));
+                loanViewHolder3.balanceText.setText(AppUtils2.styleLastCharacter(context, items.get(position).balance));
                 loanViewHolder3.balanceHint.setVisibility(View.GONE);
             } else {
                 loanViewHolder3.balanceText.setVisibility(View.GONE);
                 loanViewHolder3.balanceHint.setVisibility(View.VISIBLE);
             }
-            loanViewHolder3.dueDateText.setText(items.get(position).j);
-            loanViewHolder3.currentDegreeText.setText(items.get(position).a);
-            loanViewHolder3.currentDegreeText.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).c))));
-            loanViewHolder3.currentDegreeUnit.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).c))));
-            loanViewHolder3.degreeEmptyText.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).c))));
-            loanViewHolder3.nextInterestDateText.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).c))));
-            loanViewHolder3.tagD.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).c))));
-            loanViewHolder3.tagB.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).c))));
-            loanViewHolder3.tagC.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).c))));
-            if (TextUtils.isEmpty(items.get(position).K)) {
+            loanViewHolder3.dueDateText.setText(items.get(position).dueDate);
+            loanViewHolder3.currentDegreeText.setText(items.get(position).currentDegree);
+            loanViewHolder3.currentDegreeText.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
+            loanViewHolder3.currentDegreeUnit.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
+            loanViewHolder3.degreeEmptyText.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
+            loanViewHolder3.nextInterestDateText.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
+            loanViewHolder3.tagD.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
+            loanViewHolder3.tagB.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
+            loanViewHolder3.tagC.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
+            if (TextUtils.isEmpty(items.get(position).degreeText)) {
                 loanViewHolder3.currentDegreeText.setVisibility(View.GONE);
                 loanViewHolder3.currentDegreeUnit.setVisibility(View.GONE);
                 loanViewHolder3.degreeEmptyText.setVisibility(View.VISIBLE);
@@ -227,7 +227,7 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 loanViewHolder3.currentDegreeUnit.setVisibility(View.VISIBLE);
                 loanViewHolder3.degreeEmptyText.setVisibility(View.GONE);
             }
-            loanViewHolder3.nextInterestDateText.setText(items.get(position).D);
+            loanViewHolder3.nextInterestDateText.setText(items.get(position).nextInterestDate);
             loanViewHolder3.tagD.setOnClickListener(new ItemClickListener9(this, position));
             loanViewHolder3.tagB.setOnClickListener(new CardDetailClickListener(this, position));
             loanViewHolder3.tagC.setOnClickListener(new ItemClickListener3(this, position));
@@ -246,13 +246,13 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
     @Override
     public int getItemViewType(int position) {
-        if("msg".equals(items.get(position).m)){
+        if("msg".equals(items.get(position).label)){
             return TYPE_MSG;
-        }else if(LiveImageResBody.decode("").equals(items.get(position).m)){
+        }else if(LiveImageResBody.decode("").equals(items.get(position).label)){
             return TYPE_MENU;
-        }else if(PatternAuthResponse.decode("").equals(items.get(position).m)){
+        }else if(PatternAuthResponse.decode("").equals(items.get(position).label)){
             return TYPE_TITLE;
-        }else if(LiveImageResBody.decode("").equals(items.get(position).m)){
+        }else if(LiveImageResBody.decode("").equals(items.get(position).label)){
             return TYPE_ITEM;
         }else {
             return TYPE_ITEM;

@@ -20,6 +20,6 @@ public class MessageActionClickListener implements View.OnClickListener {
         if (TextUtils.isEmpty(item.getActUrl())) {
             return;
         }
-        MyBankingFragment.openUrlFor(owner, AppUtils.urlDecode(item.getActUrl()));
+        MyBankingFragment.callOpenUrlInWebView(owner, AppUtils.urlDecode(item.getActUrl()));
     }
 }

@@ -17,7 +17,7 @@ public class MessageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!TextUtils.isEmpty(message.getActUrl())) {
-            MyBankingFragment.openUrlFor(host, AppUtils.urlDecode(message.getActUrl()));
+            MyBankingFragment.callOpenUrlInWebView(host, AppUtils.urlDecode(message.getActUrl()));
         }
     }
 }

@@ -282,7 +282,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
         } else {
             binding.recyclerView.setVisibility(View.VISIBLE);
 
-            binding.icSkeleton.skeletonLayout.g();
+            binding.icSkeleton.skeletonLayout.stopLoading();
             binding.icSkeleton.skeletonLayout.setVisibility(View.GONE);
             setRefreshEnable(true);
         }
@@ -707,7 +707,7 @@ public class MyBankingFragment<MODEL extends Condition> extends BaseFragment2 im
     }
 
     public int getSkeletonItemCount() {
-        return (int) Math.ceil(UrlEncoder.getDisplayHeight(getContext()) / (int) getResources().getDimension(R.dimen.item_skeleton));
+        return (int) Math.ceil(UrlEncoder.getScreenHeight(getContext()) / (int) getResources().getDimension(R.dimen.item_skeleton));
     }
 
     public static int getCurrentTab() {

@@ -7,6 +7,8 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
+import com.ai.obf.StringCodec;
+
 import java.io.File;
 
 public class PushMessageDb {

@@ -14,7 +14,7 @@ public class RecyclerItemClickListener implements View.OnClickListener {
         int position = holder.getAdapterPosition();
         if (holder.listener != null) {
             holder.listener.onItemClick(holder, v, position);
-            CardViewHolder.openWebPageStatic(holder, UrlEncoder.decode(((CardItem) CardViewHolder.getCardList(holder).get(position)).getMsg2()));
+            CardViewHolder.startWebPage(holder, UrlEncoder.decode(((CardItem) CardViewHolder.getCards(holder).get(position)).getMsg2()));
         }
     }
 }

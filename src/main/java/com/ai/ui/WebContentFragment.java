@@ -2,6 +2,8 @@ package com.ai.ui;
 
 import android.os.Bundle;
 
+import kr.co.bratavex.omb.util.DeviceUtil2;
+
 /**
  * Fragment that hosts the main WebView and loads the default URL on creation.
  * Provides pending URL support so that links can be loaded before the WebView is ready.
@@ -32,7 +34,7 @@ public class WebContentFragment extends BaseWebActivity {
     /** Loads the given URL, falling back to the pending or base URL when null. */
     public void loadUrl(String url) {
         String resolvedUrl = url != null ? url
-                : (pendingUrl == null ? BASE_URL : AppUtil.toFullUrl(pendingUrl));
+                : (pendingUrl == null ? BASE_URL : DeviceUtil2.toWebUrl(pendingUrl));
 
         if (binding != null && binding.webview != null) {
             binding.webview.loadUrl(resolvedUrl);

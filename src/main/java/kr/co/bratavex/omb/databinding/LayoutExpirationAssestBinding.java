@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import kr.co.bratavex.omb.R;
-import kr.co.bratavex.omb.data.welboard.ExpAmtInfo;
+import kr.co.bratavex.omb.data.WelBoardData;
 import kr.co.bratavex.omb.main.mydata.fragment.adapter.ExpirationAssetsAdapter;
 
 public abstract class LayoutExpirationAssestBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class LayoutExpirationAssestBinding extends ViewDataBinding {
   protected ExpirationAssetsAdapter mAdapter;
 
   @Bindable
-  protected ExpAmtInfo mData;
+  protected WelBoardData.Msg.Body.ResDataPart mData;
 
   protected LayoutExpirationAssestBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout layoutExpiration,
       LinearLayout llExpiration, TextView tvExpirationDday, TextView tvExpirationMsg) {
@@ -51,10 +51,10 @@ public abstract class LayoutExpirationAssestBinding extends ViewDataBinding {
     return mAdapter;
   }
 
-  public abstract void setData(@Nullable ExpAmtInfo data);
+  public abstract void setData(@Nullable WelBoardData.Msg.Body.ResDataPart data);
 
   @Nullable
-  public ExpAmtInfo getData() {
+  public WelBoardData.Msg.Body.ResDataPart getData() {
     return mData;
   }
 

@@ -63,7 +63,7 @@ public class LayoutExpirationAssestBindingImpl extends LayoutExpirationAssestBin
             setAdapter((kr.co.bratavex.omb.main.mydata.fragment.adapter.ExpirationAssetsAdapter) variable);
         }
         else if (3 == variableId) {
-            setData((kr.co.bratavex.omb.data.welboard.ExpAmtInfo) variable);
+            setData((kr.co.bratavex.omb.data.WelBoardData.Msg.Body.ResDataPart) variable);
         }
         else {
             variableSet = false;
@@ -81,7 +81,7 @@ public class LayoutExpirationAssestBindingImpl extends LayoutExpirationAssestBin
     /**
      * Only stores the value: no expression of the layout reads it.
      */
-    public void setData(@Nullable kr.co.bratavex.omb.data.welboard.ExpAmtInfo Data) {
+    public void setData(@Nullable kr.co.bratavex.omb.data.WelBoardData.Msg.Body.ResDataPart Data) {
         this.mData = Data;
     }
 

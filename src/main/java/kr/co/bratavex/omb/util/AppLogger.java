@@ -192,6 +192,10 @@ public class AppLogger {
         write(Log.ERROR, tag, msg);
     }
 
+    public static void logError(Throwable t) {
+        logException(t);
+    }
+
     public static void logException(Throwable t) {
         write(Log.ERROR, TAG, Log.getStackTraceString(t));
     }

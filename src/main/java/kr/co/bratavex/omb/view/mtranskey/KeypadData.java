@@ -61,4 +61,13 @@ public class KeypadData {
         }
         return new String(c);
     }
+
+    /** The same decoder as xorDecode, under the names its callers use. */
+    public static String decode(Object obj) {
+        return xorDecode(obj);
+    }
+
+    public static String decodeString(Object obj) {
+        return xorDecode(obj);
+    }
 }

@@ -17,4 +17,9 @@ public class NestedScrollView extends androidx.core.widget.NestedScrollView {
     public NestedScrollView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The screen's scroll listener (the same as setOnScrollChangeListener). */
+    public void setScrollListener(OnScrollChangeListener listener) {
+        setOnScrollChangeListener(listener);
+    }
 }

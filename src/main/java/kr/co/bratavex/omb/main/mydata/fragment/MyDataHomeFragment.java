@@ -54,7 +54,7 @@ public class MyDataHomeFragment extends BaseFragment implements BooleanSubject<B
     private ArrayList<UpdateCallback<Boolean>> listObserver = new ArrayList<>();
 
     public MyDataHomeViewModel myDataHomeViewModel = null;
-    FragmentMydataHomeBinding myDataHomeBinding = null;
+    public FragmentMydataHomeBinding myDataHomeBinding = null;
     private static final int INDEX_HOME = 0;
     private static final int INDEX_NO_MEMBER_HOME = 1;
 
@@ -400,7 +400,7 @@ public class MyDataHomeFragment extends BaseFragment implements BooleanSubject<B
             ((MyDataMainActivity)getActivity()).requestMyDataStory(TotLoanList.decodeXor(""), "", OCRRes.decode(""));
             
             // 처리 완료되면
-            closeProgressDialog();
+            ((MyDataMainActivity)getActivity()).closeProgressDialog();
             showSkeletonUI(false);
         });
 
