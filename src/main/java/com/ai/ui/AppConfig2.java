@@ -420,4 +420,13 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
     public static void toggleBalanceVisibility() {
         balanceVisible = !balanceVisible;
     }
+
+    // ---- 신분증·실시간 이미지(part nftf-face) ----
+    /** 신분증 OCR 요청 키, 결과 JSON, 결과 코드 */
+    public static String requestId = "";
+    public static String ocrInfoJson = "";
+    public static String ocrResult = "";
+    /** 실시간 이미지 전송에 싣는 주민번호, UID */
+    public static String userRrn = "";
+    public static String uid = "";
 }

@@ -115,6 +115,8 @@ public class UrlEncoder {
             'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z'};
     private static Random random = new Random();
     public static String cachedValue = "";
+    /** 신분증 재촬영 여부(OCR 로그, 결과 전송) */
+    public static String retryYn = "";
     public static SimpleDateFormat dateFormat = new SimpleDateFormat(ResCommon.decodeString(""));
 
     public static int parseIntOr(String inputStr, int defaultVal) {

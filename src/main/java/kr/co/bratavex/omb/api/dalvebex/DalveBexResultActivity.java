@@ -18,6 +18,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.ai.ui.AppConfig;
+import kr.co.bratavex.omb.util.DeviceUtil2;
 import com.ai.ui.AppConfig2;
 import com.ai.ui.AppLogger;
 import com.ai.ui.BitmapUtils;
@@ -578,7 +579,7 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
         }
         logData.setFullMaskRoi(Utils.convertRectInfoToString(recognizerResult.fullFrameMasks));
         byte[] resultJson = DataManager.generateResultToJson(idData, logData);
-        String deviceModel = new StringBuilder().insert(0, MdsCopnInfo.decodeString("")).append(Build.MANUFACTURER).append("").append(Build.MODEL).append("").append(Build.VERSION.RELEASE).append("").append(Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName()).append("").append(UrlEncoder.getAppVersion(this)).append("").append(UrlEncoder.getNetworkType(this)).toString();
+        String deviceModel = new StringBuilder().insert(0, MdsCopnInfo.decodeString("")).append(Build.MANUFACTURER).append("").append(Build.MODEL).append("").append(Build.VERSION.RELEASE).append("").append(Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName()).append("").append(DeviceUtil2.getAppVersion(this)).append("").append(UrlEncoder.getNetworkType(this)).toString();
         AppConfig2.requestId = new StringBuilder().insert(0, ResCommon.decodeString("")).append(UUID.randomUUID().toString()).append("").append(new SimpleDateFormat(MdsCopnInfo.decodeString(""), Locale.KOREA).format(new Date(System.currentTimeMillis()))).toString();
         Log.e(this.TAG, new StringBuilder().insert(0, ResCommon.decodeString("")).append(AppConfig2.requestId).toString());
         DataManager.setStaticKeyData(AppConfig2.requestId, getPackageName(), deviceModel, MdsCopnInfo.decodeString(""), ResCommon.decodeString(""), MdsCopnInfo.decodeString(""));

@@ -86,7 +86,7 @@ public class MainReaderActivity extends BaseActivity implements View.OnClickList
             ScannerType scannerType = (ScannerType) getIntent().getSerializableExtra(AsetInfo.decode(""));
             configureScanner(scannerType);
 
-            if ("".equals(DeviceUtil2.deviceId)) {
+            if ("".equals(AppConfig.deviceId)) {
                 AppConfigRetrofit.getInstance().requestOcrLog(this, "", "", "", "");
             }
         }
@@ -212,7 +212,7 @@ public class MainReaderActivity extends BaseActivity implements View.OnClickList
             pfrmMilsSymr = NftfStrings.decode((Object) "");
         }
 
-        AppConfigRetrofit.getInstance().requestOcrLog(this, pfrmsymr, pfrmMilsSymr, ecodCntn, DeviceUtil2.deviceId);
+        AppConfigRetrofit.getInstance().requestOcrLog(this, pfrmsymr, pfrmMilsSymr, ecodCntn, AppConfig.deviceId);
     }
 
     private void resetState() {

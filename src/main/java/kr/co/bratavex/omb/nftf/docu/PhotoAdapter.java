@@ -13,7 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ai.ui.PhotoViewHolder;
 import com.ai.ui.PositionListener;
+import com.ai.ui.SettingsItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,18 +25,18 @@ import java.util.List;
 public class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
     private final Activity activity;
     private final Context context;
-    private final List<DocuStrings> items;
+    private final List<SettingsItem> items;
     private final int layoutId;
     private PositionListener selectListener;
 
-    public PhotoAdapter(Activity activity, Context context, List<DocuStrings> items, int layoutId) {
+    public PhotoAdapter(Activity activity, Context context, List<? extends SettingsItem> items, int layoutId) {
         this.activity = activity;
         this.context = context;
-        this.items = items;
+        this.items = new ArrayList<>(items);
         this.layoutId = layoutId;
     }
 
-    public static List<DocuStrings> getItems(PhotoAdapter adapter) {
+    public static List<SettingsItem> getItems(PhotoAdapter adapter) {
         return adapter.items;
     }
 
@@ -51,7 +53,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
 
     @Override
     public void onBindViewHolder(@NonNull PhotoViewHolder holder, int position) {
-        DocuStrings item = items.get(position);
+        SettingsItem item = items.get(position);
         holder.photo.setImageBitmap(thumbnail(item.getName()));
         holder.selectLayout.setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(v -> {

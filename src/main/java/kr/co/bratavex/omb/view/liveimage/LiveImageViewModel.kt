@@ -16,6 +16,7 @@ import com.ai.ui.AppLogger
 import kr.co.brivelor.kiiandroidlib.KIIEngine
 import kr.co.bratavex.omb.api.retrofit.response.LiveImageResMessage
 import kr.co.bratavex.omb.api.retrofit.service.CommonAPIService
+import kr.co.bratavex.omb.config.AppConfig
 import kr.co.bratavex.omb.data.AppConfigData
 import kr.co.bratavex.omb.viewmodel.CommonViewModel
 
@@ -124,7 +125,7 @@ class LiveImageViewModel : CommonViewModel(){
 
         val mediaType = RectangleOverlayViewForSelfCamera.decodeString("")
         val tiffType = encData!!.toRequestBody(mediaType.toMediaTypeOrNull())
-        val nUserID = AppConfig2.userId.toRequestBody(mediaType.toMediaTypeOrNull())
+        val nUserID = AppConfig.userId.toRequestBody(mediaType.toMediaTypeOrNull())
         val nUserRRN = AppConfig2.userRrn.toRequestBody(mediaType.toMediaTypeOrNull())
         val nUID = AppConfig2.uid.toRequestBody(mediaType.toMediaTypeOrNull())
 
