@@ -1,0 +1,86 @@
+package com.pririra.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+
+import com.pririra.launcher.data.LauncherServiceConfigData;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import bankserver.BankServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherLinkerTest {
+    private final List<Integer> results = new CopyOnWriteArrayList<>();
+    private final List<Integer> steps = new CopyOnWriteArrayList<>();
+    private BankServer server;
+    private Application app;
+    private LauncherLinker linker;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = BankServer.start();
+        // the app links the launcher with itself as the result listener
+        linker = new LauncherLinker(app, (code, message) -> results.add(code));
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Handler stepHandler() {
+        return new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                steps.add(msg.what);
+            }
+        };
+    }
+
+    @Test
+    public void preparationDownloadsTheConfigFromTheServer() throws Exception {
+        // the config file's address is hidden in the app: the SDK is pointed at a JSON file the stand-in serves
+        new LauncherConfigDownload(app, server.baseUrl() + "/file/serviceCheck.txt", stepHandler(), true).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LauncherServiceConfigData config = LauncherServiceConfigData.getInstance();
+        config.init(app);
+        assertTrue(new JSONObject(config.readData()).has("showYn"));
+        assertEquals(List.of(6000), steps); // the download-finished step
+        assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void unreachableConfigServerIsANetworkResult() {
+        String url = server.baseUrl() + "/file/serviceCheck.txt";
+        server.stop();
+        new LauncherConfigDownload(app, url, stepHandler(), false).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(PririraConstants.PRIRIRA_RESULT_CODE_NETWORK), results);
+        // the preparation still goes on to registration
+        assertEquals(List.of(LauncherPririRaPreparation.MESSAGE_RECEIVED_CONFIG_DOWNLOAD_FINISH), steps);
+    }
+
+    @Test
+    public void blankLauncherIdIsRefusedBeforeAnyDownload() {
+        linker.initPririraSDK("", server.baseUrl() + "/file/serviceCheck.txt");
+        assertEquals(List.of(PririraConstants.PRIRIRA_RESULT_CODE_BAD_PARAM), results);
+    }
+}
