@@ -37,4 +37,9 @@ public class StringDecoder {
     public static String decodeString(Object value) {
         return decodeXor(value);
     }
+
+    /** The same decoder, under the name AppState calls. */
+    public static String decode(String value) {
+        return decodeXor(value);
+    }
 }
