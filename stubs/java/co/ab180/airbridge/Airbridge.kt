@@ -22,6 +22,25 @@ object Airbridge {
     fun initializeSDK(application: Application, option: AirbridgeOption) {
         startedWith = option.appName to option.appToken
     }
+
+    private val user = AirbridgeUser()
+    private val events = mutableListOf<String>()
+
+    /** The user that the events are tracked for. */
+    @JvmStatic
+    fun getCurrentUser(): AirbridgeUser = user
+
+    /** Keeps the event's category; nothing is sent. */
+    @JvmStatic
+    fun trackEvent(category: String) {
+        events.add(category)
+    }
+}
+
+/** The tracked user: the e-mail and id the app sets. */
+class AirbridgeUser {
+    var email: String? = null
+    var id: String? = null
 }
 
 /** The settings of the SDK's older start. */

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import android.os.Environment;
 import android.webkit.CookieManager;
 
@@ -419,5 +421,94 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
 
     public static void toggleBalanceVisibility() {
         balanceVisible = !balanceVisible;
+    }
+
+    // ---- the certificate server's sign-in (AuthStateHolder)
+    /** The login paths: the smart login's, and the hidden ones the app names with "". */
+    public static final String loginPath = smartLoginPath;
+    public static String autoLoginPath = "";
+    public static String selfCertPath = "";
+    public static String loginDeviceCode = "";
+    public static String locationCode = "";
+    public static String gpsInfo = "";
+    public static String lastLoginType = "";
+    public static String loginStatus = "";
+    public static boolean loginCompleted = false;
+    public static String certIssueCode = "";
+    public static String certExtraValue = "";
+
+    /** The cookies that the certificate server's requests send (the WebView's, for the server). */
+    public static Map<String, List<String>> getUserAgent() {
+        return loadCookies();
+    }
+
+    public static void setAuthStep(String step) {
+        kr.co.bratavex.omb.config.AppConfig.setAuthStep(step);
+    }
+
+    /** The login goes to the smart login's path (the new login) unless the auto-login's path is set. */
+    public static boolean isNewLoginMode() {
+        return autoLoginPath.isEmpty();
+    }
+
+    // ---- the web bridge's session values (SignHost)
+    public static final String BASE_URL = baseUrl;
+    public static String devAutoLoginPath = "";
+    public static String clientCode = "";
+    public static String serviceCode = "";
+    public static String platformCode = "";
+    public static String pendingAction = "";
+    public static String custNo = "";
+    public static String custName = "";
+    public static String autoLoginYn = "";
+    public static String sessionToken = "";
+    public static String returnUrl = "";
+    public static String loginNextUrl = "";
+    public static String airBridgeEvent = "";
+    public static String status = "";
+    public static boolean obkRefresh = false;
+    public static int liveImageState = 0;
+    public static String pendingLoginParameter = null;
+
+    /** The URL (the config's pending URL) and the login parameter that a login waits to hand on. */
+    public static String getPendingUrl() {
+        return kr.co.bratavex.omb.config.AppConfig.pendingUrl;
+    }
+
+    public static void setPendingUrl(String url) {
+        kr.co.bratavex.omb.config.AppConfig.pendingUrl = url;
+    }
+
+    public static String getPendingLoginParameter() {
+        return pendingLoginParameter;
+    }
+
+    public static void setPendingLoginParameter(String parameter) {
+        pendingLoginParameter = parameter;
+    }
+
+    public static boolean isMyDataMode() {
+        return kr.co.bratavex.omb.config.AppConfig.isMyDataMode();
+    }
+
+    /** The development server's paths are used only when the app is a debug build. */
+    public static boolean isDevMode() {
+        return kr.co.bratavex.omb.BuildConfig.DEBUG;
+    }
+
+    public static long getTimerStatus() {
+        return kr.co.bratavex.omb.config.AppConfig.getLogoutRemainTime();
+    }
+
+    public static void resetLogoutTimer() {
+        kr.co.bratavex.omb.config.AppConfig.resetSessionTimer();
+    }
+
+    public static void setStatus(String value) {
+        status = value;
+    }
+
+    public static void setLiveImageState(int state) {
+        liveImageState = state;
     }
 }

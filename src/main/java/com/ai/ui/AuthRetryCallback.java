@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 public class AuthRetryCallback implements ResultCallback {
 
     public final SignHost presenter;

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.data.selfcert.LoginIntegratedResponse;
 import kr.co.bratavex.omb.data.welboard.AsetInfo;

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -53,7 +55,7 @@ public class DeviceCertHandler extends Handler {
 
                 if (str.equalsIgnoreCase("")) {
                     AppConfig2.update(HomeResponse.decodeXorString(""));
-                    if (SelfCertHelper.getInstance().getCertDaysLeft(1) <= 30L) {
+                    if (AuthStateHolder.getInstance().getCertDaysLeft(1) <= 30L) {
                         ((BaseMainActivity) activity).scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.EXPIRING_SOON);
                     } else {
                         ((BaseMainActivity) activity).scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.VALID);

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import android.app.Dialog;
 
 import kr.co.bratavex.omb.R;
@@ -15,8 +17,8 @@ public class DeviceUnregisterListener implements DialogButtonListener {
     @Override
     public void onPressButton(int which, Dialog dialog) {
         if (which == 0) {
-            SelfCertHelper.getInstance().setBioHandler(owner.mainHandler);
-            SelfCertHelper.getInstance().requestCertInfo(owner.webView.getContext());
+            AuthStateHolder.getInstance().setBioHandler(owner.mainHandler);
+            AuthStateHolder.getInstance().requestCertInfo(owner.webView.getContext());
         } else {
             if (which == 1) {
                 dialog.dismiss();

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import android.app.Dialog;
 import android.content.Context;
 
@@ -7,7 +9,7 @@ import kr.co.bratavex.omb.base.BaseActivity;
 
 public class FinishActivityButton implements DialogButtonListener {
 
-    public final SelfCertHelper tracker;
+    public final AuthStateHolder tracker;
     public final Context context;
 
     @Override
@@ -17,7 +19,7 @@ public class FinishActivityButton implements DialogButtonListener {
         ((BaseActivity) context).finishActivityAll();
     }
 
-    public FinishActivityButton(SelfCertHelper tracker, Context context) {
+    public FinishActivityButton(AuthStateHolder tracker, Context context) {
         this.tracker = tracker;
         this.context = context;
     }

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import android.view.WindowInsets;
 
 public class InsetUpdateTask implements Runnable {

@@ -1,12 +1,14 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import android.text.TextUtils;
 
 import kr.co.bratavex.omb.base.BaseActivity;
 import kr.co.bratavex.omb.data.main.home.ext.PrdRecommArea;
 import kr.co.bratavex.omb.data.welboard.StateInfo;
 
-public class JsCallHandler implements CallbackHandler {
+public class JsCallHandler implements StringCallback4 {
 	private String url;
 	public final SignHost host;
 	  @Override

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import kr.co.bratavex.omb.base.BaseActivity;
 import kr.co.bratavex.omb.data.main.home.HomeResponse;
 import kr.co.bratavex.omb.data.welboard.MktGuideInfo;

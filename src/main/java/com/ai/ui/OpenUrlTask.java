@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import android.content.Intent;
 import android.net.Uri;
 
@@ -28,7 +30,7 @@ public class PatternLoginCallback implements PasswordCallbackListener {
             AppLogger.logInfo(FaceprintEngine.decodeString(""));
         }
 
-        SelfCertHelper.getInstance().requestPatternLogin(PatternLoginActivity.getUserId(activity), escapedPassword);
+        AuthStateHolder.getInstance().requestPatternLogin(PatternLoginActivity.getUserId(activity), escapedPassword);
 
         PatternLoginActivity.getBinding(activity).patternView.clearPattern();
 

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import com.gun0912.tedpermission.PermissionListener;
 
 import java.util.ArrayList;

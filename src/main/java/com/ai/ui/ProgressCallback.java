@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import android.content.Context;
 
 import kr.co.bratavex.omb.base.BaseActivity;
@@ -11,17 +13,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ProgressCallback implements Callback<ResponseBody> {
-    public final SelfCertHelper presenter;
+    public final AuthStateHolder presenter;
     public final Context context;
 
-    public ProgressCallback(SelfCertHelper presenter, Context context) {
+    public ProgressCallback(AuthStateHolder presenter, Context context) {
         this.presenter = presenter;
         this.context = context;
     }
 
     @Override
     public void onResponse(Call<ResponseBody> inquiry360Call, final Response<ResponseBody> inquiry360Response) {
-        SelfCertHelper.sendMessageStatic(this.presenter, 26, 0, inquiry360Response.message());
+        AuthStateHolder.sendMessageStatic(this.presenter, 26, 0, inquiry360Response.message());
         ((BaseActivity) context).closeProgressDialog();
     }
 

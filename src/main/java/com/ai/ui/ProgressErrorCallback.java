@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import android.content.Context;
 
 import kr.co.bratavex.omb.base.BaseActivity;

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import com.zenvatra.saib.api.AIBEvents;
 import com.zenvatra.saib.api.AIBResult;
 

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import kr.co.bratavex.omb.data.AppScrapingData;
 
 public class ScrapingReporter implements StringCallback2 {

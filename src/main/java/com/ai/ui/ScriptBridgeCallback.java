@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import kr.co.bratavex.omb.api.retrofit.response.LiveImageResMessage;
 import kr.co.bratavex.omb.data.selfcert.LoginIntegratedResponse;
 

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import android.content.Context;
 
 import java.io.IOException;
@@ -21,10 +23,10 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class ServerResponseCallback implements Callback<ResponseBody> {
-    public final SelfCertHelper api;
+    public final AuthStateHolder api;
     public final Context context;
 
-    public ServerResponseCallback(SelfCertHelper api, Context context) {
+    public ServerResponseCallback(AuthStateHolder api, Context context) {
         this.api = api;
         this.context = context;
     }
@@ -44,7 +46,7 @@ public class ServerResponseCallback implements Callback<ResponseBody> {
 
                 // 성공이면
                 if (CompareRate.xorDecodeString("").equals(RS_CODE)) {
-                    SelfCertHelper.getInstance().processLoginResult(body);
+                    AuthStateHolder.getInstance().processLoginResult(body);
                     AppConfig2.loginStatus = "";
 
                     // 최근 로그인 날짜 출력하기
@@ -53,7 +55,7 @@ public class ServerResponseCallback implements Callback<ResponseBody> {
                         ((BaseActivity) context).showToast(SecureKeypad.decodeXorString("") + lastLoginDate);
                     }
 
-                    SelfCertHelper.sendMessage(api, 38, 0, RS_CODE);
+                    AuthStateHolder.sendMessageStatic(api, 38, 0, RS_CODE);
 
                     ((BaseActivity) context).startAutoLogoutTimer(513);
 
@@ -68,7 +70,7 @@ public class ServerResponseCallback implements Callback<ResponseBody> {
 
                 } else {
                     // 실패이면
-                    String failMessage = SelfCertHelper.getInstance().processLoginResult(body);
+                    String failMessage = AuthStateHolder.getInstance().processLoginResult(body);
 
                     DialogHelper.showAlertDialog(context, failMessage, new FinishDialogListener2(this));
                 }

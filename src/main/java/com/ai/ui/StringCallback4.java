@@ -6,4 +6,9 @@ public interface StringCallback4 {
     void onError(String errorMsg);
 
     void onCancel(String msg);
+
+    /** The bridge hands a login's next URL on under this name too. */
+    default void onResult(String msg) {
+        onCancel(msg);
+    }
 }

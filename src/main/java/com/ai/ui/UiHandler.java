@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import com.ai.obf.AuthStateHolder;
 
 import android.os.Handler;

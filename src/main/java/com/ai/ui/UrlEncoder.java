@@ -1578,4 +1578,9 @@ public class UrlEncoder {
     public static void clearCertData(Context ctx) {
         AuthStateHolder.getInstance().deleteAllCerts();
     }
+
+    /** Opens the phone's dialer with the number filled in. */
+    public static void openDialer(Context ctx, String phoneNumber) {
+        ctx.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+    }
 }

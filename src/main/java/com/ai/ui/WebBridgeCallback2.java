@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthStateHolder;
+
 import com.cyralia.omnica.OmniCA;
 
 import kr.co.bratavex.omb.R;
@@ -26,7 +28,7 @@ public class WebBridgeCallback2 implements WebBridgeListener {
             String[] tokenArray = data.split(XorStringDecoder.decode(""));
             StringBuilder sb = new StringBuilder();
             for (String token : tokenArray) {
-                sb.append(SelfCertHelper.getInstance().encryptInput(ActivityAccessor.getContext(this.host.owner), key, token));
+                sb.append(AuthStateHolder.getInstance().encryptInput(ActivityAccessor.getContext(this.host.owner), key, token));
                 sb.append(HomePersonMsgDataList.decodeString(""));
                 AppLogger.logTrace(XorStringDecoder.decode("") + sb);
             }
@@ -35,7 +37,7 @@ public class WebBridgeCallback2 implements WebBridgeListener {
 
             String encryptedData = sb.toString();
             if (mode == 2) {
-                SelfCertHelper.getInstance().submitInput(ActivityAccessor.getContext(this.host.owner), "", ActivityAccessor.getBaseUrl(this.host.owner), encryptedData, ActivityAccessor.getWebView(this.host.owner));
+                AuthStateHolder.getInstance().submitInput(ActivityAccessor.getContext(this.host.owner), "", ActivityAccessor.getBaseUrl(this.host.owner), encryptedData, ActivityAccessor.getWebView(this.host.owner));
             }
         } else if (resultCode == 0) {
             AppLogger.logTrace(HomePersonMsgDataList.decodeString(""));

@@ -84,4 +84,13 @@ public class FakeFinderData {
     public static String decodeString(Object value) {
         return restoreText(value);
     }
+
+    /** The same decoder under the names the bridge's callers use. */
+    public static String decrypt(String value) {
+        return restoreText(value);
+    }
+
+    public static String restoreString(String value) {
+        return restoreText(value);
+    }
 }

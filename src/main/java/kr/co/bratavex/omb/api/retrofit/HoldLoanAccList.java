@@ -474,4 +474,13 @@ public class HoldLoanAccList {
     public static String xorDecode(Object value) {
         return decodeString(value);
     }
+
+    /** The same decoder under the names the bridge's callers use. */
+    public static String decrypt(String value) {
+        return decodeString(value);
+    }
+
+    public static String restoreString(String value) {
+        return decodeString(value);
+    }
 }

@@ -33,4 +33,9 @@ public void onCreate() {
 		}
 		return tracker;
 	}
+
+	/** The analytics tracker under the name the certificate flow uses: getDefaultTracker's. */
+	public Tracker initOmniCa() {
+		return getDefaultTracker();
+	}
 }

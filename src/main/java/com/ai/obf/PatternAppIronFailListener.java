@@ -1,18 +1,19 @@
-package com.ai.ui;
-
-import com.ai.obf.AuthStateHolder;
+package com.ai.obf;
 
 import android.app.Dialog;
 import android.content.Context;
 
+import com.ai.ui.DialogButtonListener;
+
 import kr.co.bratavex.omb.base.BaseActivity;
 
-public class PatternFailListener implements DialogButtonListener {
+/** The app check failed during a sign-in: the app closes. */
+public class PatternAppIronFailListener implements DialogButtonListener {
   public final AuthStateHolder holder;
 
   public final Context context;
 
-  public PatternFailListener(AuthStateHolder holder, Context context) {
+  public PatternAppIronFailListener(AuthStateHolder holder, Context context) {
     this.holder = holder;
     this.context = context;
   }

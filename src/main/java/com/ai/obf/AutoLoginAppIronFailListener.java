@@ -1,0 +1,10 @@
+package com.ai.obf;
+
+import android.content.Context;
+
+/** The app check failed during a sign-in: the app closes, as for the pattern sign-in. */
+public class AutoLoginAppIronFailListener extends PatternAppIronFailListener {
+    public AutoLoginAppIronFailListener(AuthStateHolder holder, Context context) {
+        super(holder, context);
+    }
+}

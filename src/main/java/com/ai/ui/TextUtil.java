@@ -1,0 +1,46 @@
+package com.ai.ui;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.cyralia.omnica.OmniCA;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+/** The device and text helpers under the name the certificate flow uses; UrlEncoder holds the rest. */
+public class TextUtil extends UrlEncoder {
+
+    /** The HTTP method of the certificate server's requests. */
+    public static String getHeaderMap(Context context) {
+        return "POST";
+    }
+
+    /** Where the certificates are kept on this device (OmniCA's store type). */
+    public static String getDeviceInfo(Context context) {
+        return new OmniCA().FH_StoreType(context);
+    }
+
+    public static String getAppVersion(Context context) {
+        return getAppVersionName(context);
+    }
+
+    /** A server date-time (yyyyMMddHHmmss, or its date part) as yyyy.MM.dd HH:mm; others stay as they are. */
+    public static String formatDate(String value) {
+        if (TextUtils.isEmpty(value)) return "";
+        try {
+            if (value.length() >= 14) {
+                return new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.KOREA)
+                        .format(new SimpleDateFormat("yyyyMMddHHmmss", Locale.KOREA).parse(value.substring(0, 14)));
+            }
+            if (value.length() == 8) {
+                return new SimpleDateFormat("yyyy.MM.dd", Locale.KOREA)
+                        .format(new SimpleDateFormat("yyyyMMdd", Locale.KOREA).parse(value));
+            }
+        } catch (ParseException e) {
+            return value;
+        }
+        return value;
+    }
+}
