@@ -23,18 +23,27 @@ object Airbridge {
         startedWith = option.appName to option.appToken
     }
 
+    /** The events tracked: category, action, label and value; nothing is sent. */
+    @JvmStatic
+    val trackedEvents = mutableListOf<List<Any?>>()
+
+    @JvmStatic
+    fun trackEvent(category: String, action: String?, label: String?, value: Number?,
+                   semanticAttributes: Map<String, String>?, customAttributes: Map<String, String>?) {
+        trackedEvents.add(listOf(category, action, label, value))
+    }
+
+    /** An event with its category only. */
+    @JvmStatic
+    fun trackEvent(category: String) {
+        trackedEvents.add(listOf(category, null, null, null))
+    }
+
     private val user = AirbridgeUser()
-    private val events = mutableListOf<String>()
 
     /** The user that the events are tracked for. */
     @JvmStatic
     fun getCurrentUser(): AirbridgeUser = user
-
-    /** Keeps the event's category; nothing is sent. */
-    @JvmStatic
-    fun trackEvent(category: String) {
-        events.add(category)
-    }
 }
 
 /** The tracked user: the e-mail and id the app sets. */

@@ -43,6 +43,18 @@ import com.ai.ui.WelboardCallback;
 import com.ai.ui.ServiceRequestData;
 import com.ai.ui.DeviceInfo;
 import com.ai.ui.CertCheckTask;
+import com.ai.ui.ActivityResultHandler;
+import com.ai.ui.AutoLoginCallback2;
+import com.ai.ui.FinishAllDialogListener;
+import com.ai.ui.JsCallHandler;
+import com.ai.ui.ScrapingEventListener;
+import com.ai.ui.SignCallback;
+import com.ai.ui.CreditScoreCallback;
+import com.ai.ui.PatternAuthCallback;
+import com.ai.ui.DialogErrorHandler;
+import com.ai.ui.ProgressErrorCallback;
+import com.ai.ui.AppState;
+import com.ai.ui.KeypadIntentFactory;
 import com.ai.ui.AccountCallback;
 import kr.co.bratavex.omb.webkit.ActivityResultListener;
 import com.ai.ui.AuthRetryCallback;
@@ -210,7 +222,7 @@ public class SignHost {
 
     public ActivityResultListener activityResultListener = new ActivityResultHandler(this);
 
-    public StringCallback4 bridgeListener = new WebPageController(this);
+    public StringCallback4 bridgeListener = new JsCallHandler(this);
 
     public Runnable delayedRunnable = new PermissionCheckRunnable(this);
 
@@ -238,7 +250,7 @@ public class SignHost {
 
     public AIBEvents homeTaxEvents = new ScrapingResultCallback(this);
 
-    public AIBEvents aibEvents = new AibEventHandler(this);
+    public AIBEvents aibEvents = new ScrapingEventListener(this);
 
     public AIBEvents aibCallback = new ScrapingResultHandler(this);
 
@@ -601,7 +613,7 @@ public class SignHost {
                     String.valueOf(6), tag, null,
                     FakeFinderData.restoreText(""), null);
 
-            Intent intent = IntentFactory.getInstance().createIntentForClass(webView.getContext(),
+            Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(webView.getContext(),
                     4,
                     2,
                     tag, tag,
@@ -638,7 +650,7 @@ public class SignHost {
                             }
                         });
             } else {
-                startSecureSign(nextFuncName, plainData);
+                startCertListActivity(nextFuncName, plainData);
             }
         }
     }
@@ -733,7 +745,7 @@ public class SignHost {
             intentScraping.putExtra("PARAM_MTRANSKEY_KEY", mTransKey); // mtransKey
             intentScraping.putExtra("PARAM_SCRAPING_MODULE_HEALTH", FakeFinderData.restoreText("")); // scraping_module
 
-            startScrapingRequest(intentScraping);
+            startScrapingFromIntent(intentScraping);
         }
     }
 
@@ -751,10 +763,10 @@ public class SignHost {
 
         setCallback(String.valueOf(4178), nextFuncName);
         String action = extractJsonValue(serializeValue);
-        if (!RequestValidator.getInstance().isBlank(action)) {
+        if (!AppState.getInstance().isBlank(action)) {
 
             RequestCommonBridge request = new Gson().fromJson(serializeValue, RequestCommonBridge.class);
-            invokeBridgeCall(action, request.getUrl_info(), request.getData());
+            storeConnectionState(action, request.getUrl_info(), request.getData());
 
             if (action.equals(PAPER_CAMERA_ACTION)) {
                 BridgeData data = request.getData();
@@ -860,7 +872,7 @@ public class SignHost {
                     String.valueOf(6), tag, null,
                     FakeFinderData.restoreText(""), null);
 
-            Intent intent = IntentFactory.getInstance().createIntentForClass(webView.getContext(),
+            Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(webView.getContext(),
                     4,
                     2, tag, tag, 6,
                     "",
@@ -886,7 +898,7 @@ public class SignHost {
                     String.valueOf(6), tag, null,
                     HoldLoanAccList.decodeString(""), null);
 
-            Intent intent = IntentFactory.getInstance().createIntentForClass(webView.getContext(),
+            Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(webView.getContext(),
                     4,
                     2, tag, tag, 6,
                     "", 6, "",
@@ -1037,7 +1049,7 @@ public class SignHost {
             if (data != null) {
                 if ("".equalsIgnoreCase(data.getIbmtJoinYn())) {
                     data.getIbmtJoinUrl();
-                    DialogHelper.showAlert(webView.getContext(), FakeFinderData.restoreText(""), (which, dialog) -> {
+                    DialogHelper.show(webView.getContext(), FakeFinderData.restoreText(""), (which, dialog) -> {
                         dialog.dismiss();
                         ((BaseActivity) webView.getContext()).startWebActivity(4117, 16433);
                     }, false);
@@ -1555,7 +1567,7 @@ public class SignHost {
      */
     public void completePendingRequest() {
         if (certSelected && busy) {
-            callJavascript(callbackName, scrapingData.mArrayStrData[0],
+            callJs(callbackName, scrapingData.mArrayStrData[0],
                     scrapingData.mArrayStrData[1], scrapingData.mArrayStrData[2], extraData);
 
             callbackName = "";
@@ -2125,7 +2137,7 @@ public class SignHost {
 			String message = webView.getContext().getString(kr.co.bratavex.omb.R.string.dialog_app_exit);
 
 			// 확인 다이얼로그 생성
-			DialogHelper.showConfirmDialog(webView.getContext(), message, 0, new FinishActivitiesDialogListener(this));
+			DialogHelper.show(webView.getContext(), message, 0, new FinishActivitiesDialogListener(this));
 
 		} else if ("".equals(type)) {
 
@@ -2144,7 +2156,7 @@ public class SignHost {
 				dialogContents = webView.getContext().getString(kr.co.bratavex.omb.R.string.dialog_smart_banking_cancel);
 			}
 
-			DialogHelper.showConfirmDialog(webView.getContext(), dialogTitle, dialogContents, 0, (button, dialog) -> {
+			DialogHelper.show(webView.getContext(), dialogTitle, dialogContents, 0, (button, dialog) -> {
 				if (button == 0) {
 					if (webView.getContext() instanceof BaseActivity) {
 						((BaseActivity) webView.getContext()).finishActivityAll();
@@ -2326,7 +2338,7 @@ public class SignHost {
 
 			// 암호 등록된 2번 인증서가 없는 경우 안내 팝업 후 콜백 호출.
 			if (!AuthStateHolder.getInstance().hasCert(2)) {
-				DialogHelper.showAlertDialog(webView.getContext(), webView.getContext().getString(R.string.dialog_password_not_registered), (button, dialog) -> {
+				DialogHelper.showAlert(webView.getContext(), webView.getContext().getString(R.string.dialog_password_not_registered), (button, dialog) -> {
 					if (button == 0) {
 						callJs(resultKey, HoldLoanAccList.decodeString(""));
 						dialog.dismiss();
@@ -2341,7 +2353,7 @@ public class SignHost {
 					verificationCode, null, FakeFinderData.restoreText(""), null);
 
 			final Integer length = 6;
-			Intent intent = IntentFactory.getInstance().createIntentForClass(webView.getContext(), 4, 2, verificationCode, verificationCode, length.intValue(), "",
+			Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(webView.getContext(), 4, 2, verificationCode, verificationCode, length.intValue(), "",
 					length.intValue(), "", -4, 20, null, PinSignActivity.class);
 
 			intent.putExtra("", resultKey);
@@ -2367,7 +2379,7 @@ public class SignHost {
 						verificationCode, null, HoldLoanAccList.decodeString(""), null);
 
 				final Integer length = 6;
-				Intent intent = IntentFactory.getInstance().createIntentForClass(webView.getContext(), 4, 2, verificationCode, verificationCode, length.intValue(), "",
+				Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(webView.getContext(), 4, 2, verificationCode, verificationCode, length.intValue(), "",
 						length.intValue(), "", -4, 20, null, PinSignActivity.class);
 
 				intent.putExtra("", resultKey);
@@ -2427,7 +2439,7 @@ public class SignHost {
 					return;
 				}
 				if ("".equals(value)) {
-					DialogHelper.showAlertDialog(webView.getContext(), HoldLoanAccList.decodeString(""),
+					DialogHelper.showAlert(webView.getContext(), HoldLoanAccList.decodeString(""),
 							new LiveImageErrorListener(this, cmd));
 					return;
 				}
@@ -2504,7 +2516,7 @@ public class SignHost {
         pendingUrl = varMode;
         SecureKeypad.getInstance().setValue(varCallBackObj, varMode, varInputLabel, varMinLength, varMaxLength, varSecureKey, varDeviceCheck, varTokenValue, varPadding);
         int mode = ("char".equals(varMode) || "".equals(varMode)) ? 5 : 4;
-        Intent i = IntentFactory.getInstance().createDefaultIntent(webView.getContext(), mode,
+        Intent i = KeypadIntentFactory.getInstance().createDefaultIntent(webView.getContext(), mode,
                 2, varSecureKey, varSecureKey, Integer.valueOf(varMaxLength), FakeFinderData.restoreText("") + varMaxLength + HoldLoanAccList.decodeString(""),
                 Integer.valueOf(varMinLength), varMinLength + FakeFinderData.restoreText(""), -4, 20, null);
 
@@ -2654,7 +2666,7 @@ public class SignHost {
     /**
      * 키패드 콜백 처리
      */
-    private void handleKeypadResult(Intent data) {
+    public void handleKeypadResult(Intent data) {
         String var = data.getStringExtra(FakeFinderData.restoreText(""));
         data.getStringExtra(HoldLoanAccList.decodeString(""));
         data.getByteArrayExtra(FakeFinderData.restoreText(""));
@@ -2700,7 +2712,7 @@ public class SignHost {
     /**
      * 카카오톡 피드 공유
      */
-    private void shareKakaoFeed(Bitmap varImagePath, String varBtnType, String varApiUrl, String varTitleList, String varUrlList, String varContentType) {
+    void shareKakaoFeed(Bitmap varImagePath, String varBtnType, String varApiUrl, String varTitleList, String varUrlList, String varContentType) {
 
         int imgWidth = 800;
         int imgHeight = 800;
@@ -2890,10 +2902,10 @@ public class SignHost {
         CheckCustomerCode.getInstance().setValue(varResValue, varResMsg, varBirthday, varPhone, varDeviceKey, varKorFlag);
 
         if ("".equals(varKorFlag)) {
-            DialogHelper.showMessage(webView.getContext(), webView.getContext().getString(R.string.dialog_finish_korean_id_user), new FinishDialogListener(this));
+            DialogHelper.showAlert(webView.getContext(), webView.getContext().getString(R.string.dialog_finish_korean_id_user), new FinishDialogListener(this));
         } else {
             if ("".equals(varDeviceKey)) {
-                DialogHelper.showMessageWithButtons(webView.getContext(), webView.getContext().getString(R.string.dialog_device_register_new), 2, new DeviceUnregisterListener(this));
+                DialogHelper.show(webView.getContext(), webView.getContext().getString(R.string.dialog_device_register_new), 2, new DeviceUnregisterListener(this));
             } else {
                 callJs(varResValue, "");
             }
@@ -3015,7 +3027,7 @@ public class SignHost {
         permissionList.add(FakeFinderData.restoreText(""));
 
         if (!UrlEncoder.hasAllPermissions(webView.getContext(), permissionList)) {
-            DialogHelper.showConfirm(webView.getContext(),
+            DialogHelper.show(webView.getContext(),
                     webView.getContext().getString(R.string.popup_dialog_permission_content),
                     2, new PermissionDialogCallback(this, callbackName, callbackParameter));
         } else {
@@ -3050,7 +3062,7 @@ public class SignHost {
                         .append(certState)
                         .toString());
 
-        RequestValidator.getInstance().setStateValue(certState);
+        AppState.getInstance().setStateValue(certState);
         Intent intent = new Intent(webView.getContext(), PatternSetActivity.class);
         intent.putExtra("", callbackName);
         intent.putExtra("", 16390);
@@ -3413,7 +3425,7 @@ public class SignHost {
     @JavascriptInterface
     public void doNCheckCertJumin(String callbackParameter) {
         AppLogger.logTrace(new StringBuilder().insert(0, HoldLoanAccList.decodeString("")).append(callbackParameter).append(FakeFinderData.restoreText("")).toString());
-        requestCertCheck(callbackParameter, "", true);
+        startCertList(callbackParameter, "", true);
     }
 
 
@@ -3490,7 +3502,7 @@ public class SignHost {
 
 
     private void showDialog(String message, int requestCode) {
-        DialogHelper.showConfirm(this.webView.getContext(), message, 2, new AppRequestCallback(this, requestCode));
+        DialogHelper.show(this.webView.getContext(), message, 2, new AppRequestCallback(this, requestCode));
     }
 
 
@@ -3620,7 +3632,7 @@ public class SignHost {
             String deviceKey = UrlEncoder.getDeviceIdentifier(context);
             // Without the integrity check values the login cannot proceed
             if (TextUtils.isEmpty(sessionId) || TextUtils.isEmpty(token)) {
-                DialogHelper.showAlert(context, context.getString(R.string.dialog_appiron_fail), new AppironFailCallback(this));
+                DialogHelper.showAlert(context, context.getString(R.string.dialog_appiron_fail), new FinishAllDialogListener(this));
                 return;
             }
             try {
@@ -3881,7 +3893,7 @@ public class SignHost {
     public void doNCallBankIDLogin(String key) {
         AppLogger.logWarning(tag, HoldLoanAccList.restoreString(""));
         ((BaseActivity)webView.getContext()).showProgressDialog();
-        new Thread(() -> AppConfig3.getInstance().fetch(webView.getContext(), new BankIdLoginCallback(this))).start();
+        new Thread(() -> AppConfig3.getInstance().fetch(webView.getContext(), new DialogErrorHandler(this))).start();
     }
 
 
@@ -3890,7 +3902,7 @@ public class SignHost {
         AppLogger.logWarning(tag, HoldLoanAccList.restoreString(""));
         String title = FakeFinderData.restoreString("");
         SecureKeypad.getInstance().setValue(key, "", HoldLoanAccList.restoreString(""), String.valueOf(6), String.valueOf(6), title, null, FakeFinderData.restoreString(""), null);
-        Intent intent = IntentFactory.getInstance().createIntentForClass(webView.getContext(), 4, 2, title, title, 6, "", 6, "", -4, 20, null, PinSignActivity.class);
+        Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(webView.getContext(), 4, 2, title, title, 6, "", 6, "", -4, 20, null, PinSignActivity.class);
         intent.putExtra("", key);
         intent.putExtra("", 16437);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -3910,7 +3922,7 @@ public class SignHost {
         String title = FakeFinderData.restoreString("");
 
         SecureKeypad.getInstance().setValue(key, "", HoldLoanAccList.restoreString(""), String.valueOf(6), String.valueOf(6), title, null, FakeFinderData.restoreString(""), null);
-        Intent intent = IntentFactory.getInstance().createIntentForClass(webView.getContext(), 4, 2, title, title, 6, "", 6, "", -4, 20, null, PinSignActivity.class);
+        Intent intent = KeypadIntentFactory.getInstance().createIntentForClass(webView.getContext(), 4, 2, title, title, 6, "", 6, "", -4, 20, null, PinSignActivity.class);
         intent.putExtra("", key);
         intent.putExtra("", 16438);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -3931,7 +3943,7 @@ public class SignHost {
 
         try {
             BankIdService.getInstance()
-                    .request(webView.getContext(), "", str, new KeypadConfig(this, key));
+                    .request(webView.getContext(), "", str, new SignCallback(this, key));
         } catch (NullPointerException e) {
             AppLogger.logWarning(tag, HoldLoanAccList.restoreString(""));
             showNoticeDialog(FakeFinderData.restoreString(""));
@@ -3946,7 +3958,7 @@ public class SignHost {
         if (webView.getContext() != null && BankIdService.getInstance() != null) {
             try {
                 BankIdService.getInstance()
-                        .request(webView.getContext(), "", str, new VcRecoverCallback(this, key));
+                        .request(webView.getContext(), "", str, new CreditScoreCallback(this, key));
             } catch (NullPointerException e) {
                 AppLogger.logWarning(tag, FakeFinderData.restoreString(""));
                 showNoticeDialog(HoldLoanAccList.restoreString(""));
@@ -3979,7 +3991,7 @@ public class SignHost {
 
         try {
             BankIdService.getInstance()
-                    .request(webView.getContext(), "", str, new VcRevokeCallback(this, key));
+                    .request(webView.getContext(), "", str, new PatternAuthCallback(this, key));
         } catch (NullPointerException e) {
             AppLogger.logWarning(tag, HoldLoanAccList.restoreString(""));
             showNoticeDialog(FakeFinderData.restoreString(""));
@@ -3995,7 +4007,7 @@ public class SignHost {
 
         try {
             BankIdService.getInstance()
-                    .request(webView.getContext(), "", str, new ShiftImageView(this, key));
+                    .request(webView.getContext(), "", str, new SignCallback(this, key));
         } catch (NullPointerException e) {
             AppLogger.logWarning(tag, FakeFinderData.restoreString(""));
             showNoticeDialog(HoldLoanAccList.restoreString(""));
@@ -4011,7 +4023,7 @@ public class SignHost {
 
         try {
             BankIdService.getInstance()
-                    .request(webView.getContext(), "", str, new BaseTimer(this, key));
+                    .request(webView.getContext(), "", str, new SignCallback(this, key));
         } catch (NullPointerException e) {
             AppLogger.logWarning(tag, FakeFinderData.restoreString(""));
             showNoticeDialog(HoldLoanAccList.restoreString(""));
@@ -4072,7 +4084,7 @@ public class SignHost {
                 AppConfig2.setPendingUrl(null);
             }
         }
-        AppConfig3.getInstance().fetch(webView.getContext(), new AutoLoginConfigCallback(this));
+        AppConfig3.getInstance().fetch(webView.getContext(), new DialogErrorHandler(this));
 
     }
 
@@ -4089,12 +4101,12 @@ public class SignHost {
 
 
     public void startBackgroundLogin(Context context, String key) {
-        new Thread(() -> AppConfig3.getInstance().fetch(context, new BackgroundLoginCallback(this, context, key))).start();
+        new Thread(() -> AppConfig3.getInstance().fetch(context, new ProgressErrorCallback(this, context, key))).start();
     }
 
 
     private void showNoticeDialog(String message) {
-        DialogUtil.showDialog(webView.getContext(), message, new DialogDismissListener2(this));
+        DialogUtil.showAlert(webView.getContext(), message, new DialogDismissListener2(this));
     }
 
 
@@ -4113,7 +4125,7 @@ public class SignHost {
     }
 
 
-    private void requestAppConfig(Context context, String sData1, String sData2, String aUrl, String fUrl) {
+    void requestAppConfig(Context context, String sData1, String sData2, String aUrl, String fUrl) {
         callbackName3 = sData1;
         extraData2 = sData2;
         endDate = aUrl;
@@ -4179,5 +4191,111 @@ public class SignHost {
         } catch (RuntimeException e) {
             AppLogger.logInfo(HoldLoanAccList.restoreString("") + e.getMessage().toString());
         }
+    }
+
+    // ---- what the bridge's callbacks (com.ai.ui) read of the bridge
+    public static String getLogTag(SignHost host) {
+        return host.tag;
+    }
+
+    public static void invokeShowMessage(SignHost host, String message) {
+        host.showNoticeDialog(message);
+    }
+
+    public static void invokeAutoLogin(SignHost host, Context context, String callback) {
+        host.loadAutoLogin(context, callback);
+    }
+
+    public static String lookupCallback(SignHost host, String key) {
+        return host.getCallback(key);
+    }
+
+    /** Hands a result to the page's callback function. */
+    public void sendResult(String callbackName, String value) {
+        callJs(callbackName, value);
+    }
+
+    public void sendCallback(String callbackName, String value) {
+        callJs(callbackName, value);
+    }
+
+    /** The scraping under way: its data, whether a certificate is still being chosen, the page's callback. */
+    public static AppScrapingData getScrapingData(SignHost host) {
+        return host.scrapingData;
+    }
+
+    public static void setScrapingData(SignHost host, AppScrapingData data) {
+        host.scrapingData = data;
+    }
+
+    public static boolean isBusy(SignHost host) {
+        return host.busy;
+    }
+
+    /** The scraping's result waits until the chosen certificate's step ends (completePendingRequest). */
+    public static void setKeepAlive(SignHost host, boolean selected) {
+        host.certSelected = selected;
+    }
+
+    public static String getPendingMessage(SignHost host) {
+        return host.callbackName;
+    }
+
+    public static void setPendingMessage(SignHost host, String callback) {
+        host.callbackName = callback;
+    }
+
+    public void sendResultTriple(String callbackName, String first, String second, String third) {
+        callJs(callbackName, first, second, third);
+    }
+
+    public void sendResultPair(String callbackName, String first, String second) {
+        callJs(callbackName, first, second);
+    }
+
+    public void deliverResult(String callbackName, String result) {
+        callJs(callbackName, result);
+    }
+
+    public void handleResult(String callbackName, String result) {
+        callJs(callbackName, result);
+    }
+
+    public static void invokeShowDialog(SignHost host, String message, int requestCode) {
+        host.showDialog(message, requestCode);
+    }
+
+    public static void invokeLoginFlow(SignHost host, Context context, String sData1, String sData2, String sData3, String fUrl) {
+        host.logoutThenRequest(context, sData1, sData2, sData3, fUrl);
+    }
+
+    public static void invokeStartActivity(SignHost host, Class<?> page, String gnbMenu, String logYn, String gem) {
+        host.startActivityWithGnb(page, gnbMenu, logYn, gem);
+    }
+
+    /** What requestAppConfig keeps for the login screen that follows the server check. */
+    public static String getExtraData(SignHost host) {
+        return host.callbackName3;
+    }
+
+    public static String getLastCallback(SignHost host) {
+        return host.extraData2;
+    }
+
+    public static String getPendingTitle(SignHost host) {
+        return host.endDate;
+    }
+
+    public static void invokeStartActivityWithExtras(SignHost host, Class<?> cls, String sData1, String sData2, String sData3, String fUrl) {
+        host.launchLoginActivity(cls, sData1, sData2, sData3, fUrl);
+    }
+
+    /** The permissions that the step under way (NO_INDEX) needs, and whether they are granted. */
+    public static ArrayList<String> getRequiredPermissions(SignHost host, Context context) {
+        return host.requiredPermissions(context);
+    }
+
+    public static boolean isPermitted(SignHost host, Context context) {
+        return host.hasRequiredPermissions(context);
     }
 }

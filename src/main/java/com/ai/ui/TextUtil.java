@@ -2,6 +2,7 @@ package com.ai.ui;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.cyralia.omnica.OmniCA;
 
@@ -9,7 +10,9 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-/** The device and text helpers under the name the certificate flow uses; UrlEncoder holds the rest. */
+import kr.co.bratavex.omb.util.DeviceUtil2;
+
+/** The device, text and screen helpers under the name the certificate flow and the my-banking classes use; the work is UrlEncoder's and DeviceUtil2's. */
 public class TextUtil extends UrlEncoder {
 
     /** The HTTP method of the certificate server's requests. */
@@ -42,5 +45,36 @@ public class TextUtil extends UrlEncoder {
             return value;
         }
         return value;
+    }
+
+
+    /** The value, or "" for null. */
+    public static String nvl(String value) {
+        return value == null ? "" : value;
+    }
+
+    public static int parseIntOrDefault(String value, int defaultValue) {
+        return UrlEncoder.parseIntOr(value, defaultValue);
+    }
+
+    /** Only the digits of a value. */
+    public static String toNumberString(String value) {
+        return UrlEncoder.sanitizeNumeric(value);
+    }
+
+    public static String sanitize(String url) {
+        return DeviceUtil2.sanitize(url);
+    }
+
+    public static String normalizeUrl(String url) {
+        return DeviceUtil2.normalizeUrl(url);
+    }
+
+    public static int getScreenHeight(Context context) {
+        return UrlEncoder.getScreenHeight(context);
+    }
+
+    public static boolean isVisibleBelow(View view, int pos) {
+        return UrlEncoder.isViewVisibleBelow(view, pos);
     }
 }
