@@ -1312,4 +1312,9 @@ public abstract class BaseActivity extends AppCompatActivity implements FakeFind
     }
 
 
+
+    /** The way the user logged in (the config's login result). */
+    public String getLoginType() {
+        return AppConfig.getLoginType();
+    }
 }
