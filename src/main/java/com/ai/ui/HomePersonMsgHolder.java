@@ -60,7 +60,7 @@ public class HomePersonMsgHolder extends BindableViewHolder {
         binding.tvSecondMsg.setText(msgSecondLine);
 
         try {
-            RequestValidator requestUtils = RequestValidator.getInstance();
+            AppState requestUtils = AppState.getInstance();
             if(!requestUtils.isBlank(iconImg)) {
                 Glide.with(itemView.getContext())
                         .load(AppConfig2.baseUrl + "" + IntentReader.urlDecode(iconImg))
