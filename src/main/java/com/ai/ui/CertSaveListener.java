@@ -12,6 +12,7 @@ import java.util.Map;
 
 import kr.co.bratavex.omb.api.retrofit.response.ResCommon;
 import kr.co.bratavex.omb.base.BaseActivity;
+import kr.co.bratavex.omb.data.main.home.ext.LoanGuideArea;
 
 public class CertSaveListener implements NetworkMgr.NetworkListener {
     public final AuthStateHolder handler;
@@ -19,6 +20,8 @@ public class CertSaveListener implements NetworkMgr.NetworkListener {
     public final String certId;
     public final Context context;
     public final int requestCode;
+    public final CertListCallback callback;
+    public final String certName;
 
     public CertSaveListener(AuthStateHolder handler, OmniCA fhCa, String certId, Context context, int requestCode) {
         this.handler = handler;
@@ -26,10 +29,26 @@ public class CertSaveListener implements NetworkMgr.NetworkListener {
         this.certId = certId;
         this.context = context;
         this.requestCode = requestCode;
+        this.callback = null;
+        this.certName = null;
+    }
+
+    public CertSaveListener(CertListCallback callback, String certName) {
+        this.callback = callback;
+        this.certName = certName;
+        this.handler = null;
+        this.omniCa = null;
+        this.certId = null;
+        this.context = null;
+        this.requestCode = 0;
     }
 
     @Override
     public void onNetworkComlete(int httpStatus, String response, Map<String, List<String>> headers) {
+        if (callback != null) {
+            onCertListSaved(httpStatus, response);
+            return;
+        }
         if (httpStatus == 200) {
             AppLogger.logTrace("SelfCert", ResCommon.decodeString("") + response);
             String caServerStr = AuthStateHolder.callParseResult(handler, response);
@@ -59,5 +78,25 @@ public class CertSaveListener implements NetworkMgr.NetworkListener {
         ((BaseActivity) context).closeProgressDialog();
         AppLogger.logVerbose("SelfCert", ResCommon.decodeString("") + httpStatus);
         AuthStateHolder.sendMessageStatic(handler, requestCode, -1, handler.getErrorTextFor(context, omniCa));
+    }
+
+    private void onCertListSaved(int responseCode, String body) {
+        ((BaseActivity) callback.context).closeProgressDialog();
+        if (responseCode == 200) {
+            AppLogger.logTrace("SelfCert", ResourceUtils.decode((Object) "") + body);
+            body = AuthStateHolder.signData(callback.authState, body);
+            AppLogger.logVerbose("SelfCert", LoanGuideArea.unmaskString("") + body);
+            int ret = callback.certManager.FH_CertSave(body, certName, 2);
+            if (ret == 0) {
+                AppLogger.logVerbose("SelfCert", ResourceUtils.decode((Object) ""));
+                AuthStateHolder.notifyResult(callback.authState, callback.target, 0, callback.authState.buildResult(callback.context, callback.certManager));
+            } else {
+                AppLogger.logVerbose("SelfCert", LoanGuideArea.unmaskString("") + ret);
+                AuthStateHolder.notifyResult(callback.authState, callback.target, -1, callback.authState.buildResult(callback.context, callback.certManager));
+            }
+        } else {
+            AppLogger.logVerbose("SelfCert", ResourceUtils.decode((Object) "") + responseCode);
+            AuthStateHolder.notifyResult(callback.authState, callback.target, -1, callback.authState.buildResult(callback.context, callback.certManager));
+        }
     }
 }

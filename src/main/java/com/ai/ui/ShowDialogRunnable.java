@@ -3,6 +3,7 @@ package com.ai.ui;
 import android.content.Context;
 
 public class ShowDialogRunnable implements Runnable {
+
     public final Context context;
     public final int flags;
     public final DialogButtonListener listener;
@@ -10,6 +11,8 @@ public class ShowDialogRunnable implements Runnable {
     public final int iconRes;
     public final CharSequence title;
     public final int buttonType;
+    public final int style;
+    private final boolean styled;
 
     public ShowDialogRunnable(Context context, CharSequence title, CharSequence message, int iconRes, DialogButtonListener dialogButtonListener, int buttonType, int flags) {
         this.context = context;
@@ -19,10 +22,28 @@ public class ShowDialogRunnable implements Runnable {
         this.listener = dialogButtonListener;
         this.buttonType = buttonType;
         this.flags = flags;
+        this.style = 0;
+        this.styled = false;
+    }
+
+    public ShowDialogRunnable(Context context, String title, CharSequence message, int style, DialogButtonListener listener) {
+        this.context = context;
+        this.title = title;
+        this.message = message;
+        this.style = style;
+        this.listener = listener;
+        this.iconRes = 0;
+        this.buttonType = -1;
+        this.flags = -1;
+        this.styled = true;
     }
 
     @Override
     public void run() {
-        DialogHelper.showDialog(context, "", title, message, iconRes, listener, buttonType, flags);
+        if (styled) {
+            DialogUtil.showDialog(this.context, (String) this.title, this.message, this.style, this.listener, -1, -1);
+        } else {
+            DialogHelper.showDialog(context, "", title, message, iconRes, listener, buttonType, flags);
+        }
     }
 }
