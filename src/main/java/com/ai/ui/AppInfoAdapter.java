@@ -75,8 +75,8 @@ public class AppInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AppListViewHolder.getRow(appListViewHolder).setPadding(0,  0, 0,0);
                 }
 
-                AppListViewHolder.getDeleteBtn(appListViewHolder).setVisibility(View.VISIBLE);
-                AppListViewHolder.getDeleteBtn(appListViewHolder).setOnClickListener((View v) -> openAppDetails(ai) );
+                AppListViewHolder.getDeleteButton(appListViewHolder).setVisibility(View.VISIBLE);
+                AppListViewHolder.getDeleteButton(appListViewHolder).setOnClickListener((View v) -> openAppDetails(ai) );
 
                 if (items.size() > position + 1 && items.get(position + 1).getAppType() != 0) {
                     AppListViewHolder.getLine(appListViewHolder).setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class AppInfoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     AppListViewHolder.getRow(appListViewHolder).setPadding(0,  0, 0,0);
                 }
 
-                AppListViewHolder.getDeleteBtn(appListViewHolder).setVisibility(View.GONE);
+                AppListViewHolder.getDeleteButton(appListViewHolder).setVisibility(View.GONE);
             }
 
             if (position + 1 == items.size()) {

@@ -15,8 +15,11 @@ public abstract class BaseViewHolder extends MyBankingViewHolder {
     public void setSelected(boolean s) { this.selected = s; }
     public boolean isSelected() { return selected; }
 
-    public abstract void bind(int position, Context ctx);
-    public abstract void bindList(List<AccountCard> items);
+    /** A row binds its item under either pair of names. */
+    public void bind(int position, Context ctx) { bindItem(position, ctx); }
+    public void bindList(List<AccountCard> items) { setItems(items); }
+    public void bindItem(int position, Context ctx) { }
+    public void setItems(List<AccountCard> items) { }
 
     public BaseViewHolder(View itemView) {
         super(itemView);

@@ -21,7 +21,7 @@ public class MenuWebActivity extends BaseWebActivity implements StringKeyC {
     @Override
     public void onValue(String s) {
         try {
-            AppLog.log(AppUtils.xorDecode((Object) ""), UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getCredit_menuid()));
+            AppLog.logMessage(AppUtils.xorDecode((Object) ""), UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getCredit_menuid()));
             if (this.binding != null) {
                 this.binding.webview.loadUrl(UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getService_menuid()));
             }

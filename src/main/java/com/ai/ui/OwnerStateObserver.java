@@ -16,7 +16,7 @@ public class OwnerStateObserver implements Observer<String> {
 
   @Override
   public void onChanged(String serviceState) {
-    AppLogger.logDebug(BaseWebActivity.getLogTag(this.owner), ErrorTextHelper.decode((Object)"") + serviceState + TotLoanList.decodeString("") + this.owner.getTabIndex());
+    AppLogger.logDebug(BaseWebActivity.getLogTag(this.owner), com.ai.obf.TextDecoder.decode((Object)"") + serviceState + TotLoanList.decodeString("") + this.owner.getTabIndex());
     this.owner.serviceState = serviceState;
     if (this.owner instanceof StringKeyC)
       if (serviceState.equals("LOGIN") || serviceState

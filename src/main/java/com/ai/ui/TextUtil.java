@@ -22,6 +22,10 @@ public class TextUtil {
         return UrlEncoder.sanitizeNumeric(value);
     }
 
+    public static String normalize(String value) {
+        return toNumberString(value);
+    }
+
     public static String sanitize(String url) {
         return DeviceUtil2.sanitize(url);
     }

@@ -108,6 +108,20 @@ public class AppConfigData {
 				public String getLOGIN_IMAGE() {return LOGIN_IMAGE;}
 				public String getLOGIN_MDS_IMAGE() {return LOGIN_MDS_IMAGE;}
 
+				@SerializedName("LOADING_DATA")
+				public java.util.ArrayList<AppLoadingData> LOADING_DATA;
+				public java.util.ArrayList<AppLoadingData> getLOADING_DATA() {return LOADING_DATA;}
+
+				/** A pull-to-refresh loading message and its image. */
+				public class AppLoadingData {
+					@SerializedName("loadingTxt")
+					public String loadingTxt;
+					@SerializedName("loadingImg")
+					public String loadingImg;
+					public String getLoadingTxt() {return loadingTxt;}
+					public String getLoadingImg() {return loadingImg;}
+				}
+
 				public void setAUTO_LOGIN_YN(String value) { AUTO_LOGIN_YN = value; }
 				public void setLIVE_IMAGE_ERROR_CNT(String value) { LIVE_IMAGE_ERROR_CNT = value; }
 

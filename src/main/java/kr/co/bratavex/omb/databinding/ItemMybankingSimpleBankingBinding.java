@@ -323,6 +323,6 @@ public abstract class ItemMybankingSimpleBankingBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The layout id tells ViewDataBinding which concrete binding to build for view. A view
     // inflated from a different layout does not match this id.
-    return ViewDataBinding.<ItemMybankingSimpleBankingBinding>bind(component, view, R.layout.item_mybanking_simple_banking);
+    return (ItemMybankingSimpleBankingBinding) ViewDataBinding.bind(component, view, R.layout.item_mybanking_simple_banking);
   }
 }

@@ -1,7 +1,11 @@
 package kr.co.bratavex.omb.main;
 
+import android.content.Context;
+
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+
+import kr.co.bratavex.omb.api.retrofit.MyBankingRetrofit;
 
 /**
  * 메인(탭바) 화면의 ViewModel: 선택된 GNB 탭, 메인 데이터 요청 상태, 페이지 로드 요청
@@ -84,4 +88,20 @@ public class MainViewModel extends ViewModel {
     public MutableLiveData<SELECT_GNB> mCurrentGNB = new MutableLiveData<>();
     public MutableLiveData<String> needRequestMainData = new MutableLiveData<>();
     public MutableLiveData<Integer> requestPageLoad = new MutableLiveData<>();
+
+    /**
+     * 나의 뱅킹 화면 모드 변경 (simple: 간편 뱅킹) 을 서버에 요청하고, 성공하면 메인 데이터를 다시 요청한다.
+     */
+    public void changeBankingMode(Context context, boolean simple) {
+        MyBankingRetrofit.getInstance().myBankingModeRequest(context, simple ? "Y" : "N", new MyBankingRetrofit.OnServerCheckListener() {
+            @Override
+            public void onSuccess() {
+                needRequestMainData.postValue(simple ? "Y" : "N");
+            }
+
+            @Override
+            public void onFail() {
+            }
+        });
+    }
 }

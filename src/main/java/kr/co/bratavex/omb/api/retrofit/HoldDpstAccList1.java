@@ -78,6 +78,7 @@ public class HoldDpstAccList1 {
     private   String spltPaymNotm;
     private   String totPamtDgr;
     private   String trasferUrl;
+    private   String trxPrseUrl;
     private   String trnfStopYn;
     /**
      * Public like trnfUsableYn below, so code can set it without going through setTrnfUsableMsg.
@@ -228,6 +229,11 @@ public class HoldDpstAccList1 {
 
     public String getAddtPamtCanYn() {
         return this.addtPamtCanYn;
+    }
+
+    /** The account's transfer-limit page. */
+    public String getTrxPrseUrl() {
+        return this.trxPrseUrl;
     }
 
     public String getTrasferUrl() {

@@ -23,7 +23,6 @@ import kr.co.bratavex.omb.view.web.WebActivity;
 import kr.co.bratavex.omb.view.web.WebViewModel;
 
 public class MyDataHomeViewModel extends WebViewModel {
-    public MutableLiveData<AlertMessage> alertMsg = new MutableLiveData<>();
 
     public static boolean isAleadyShowEvent = false;
     private Context context = null;
