@@ -349,7 +349,7 @@ public class AccountViewHolder2 extends CardItemBase {
             displayString = firstPart + KeypadIntentFactory.decodeString("") + secondPart + LoginIntegratedResponse.decode("") + thirdPart;
             displayString = KeypadIntentFactory.decodeString("") + displayString;
             binding.icAccount.icAccountContent.ivShare.setVisibility(View.VISIBLE);
-            binding.icAccount.icAccountContent.ivShare.setOnClickListener(new ShareClickListener(this, accountData, context));
+            binding.icAccount.icAccountContent.ivShare.setOnClickListener(new ShareAccountClickListener(this, accountData, context));
         }
 
         SpannableString underlinedNumber = new SpannableString(displayString);

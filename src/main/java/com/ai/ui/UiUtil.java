@@ -1,18 +1,26 @@
 package com.ai.ui;
 
+import android.content.Context;
+import android.content.Intent;
 import android.text.TextUtils;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ai.obf.LinkHelper;
+import kr.co.bratavex.omb.view.web.WebActivity;
 
-/** Home rows' link clicks: a row's action address opens in the app's web screen. */
-public class UiUtil {
+/** Opens the link (actUrl) that a home row carries, in the web screen. */
+public final class UiUtil {
+    private UiUtil() {
+    }
 
     public static void actUrl(RecyclerView.ViewHolder holder, String actUrl) {
         if (TextUtils.isEmpty(actUrl)) {
             return;
         }
-        LinkHelper.openLink(holder.itemView.getContext(), IntentReader.urlDecode(actUrl));
+        Context context = holder.itemView.getContext();
+        Intent intent = new Intent(context, WebActivity.class);
+        intent.putExtra("PARAM_URL", UrlEncoder.prefixUrl(IntentReader.urlDecode(actUrl)));
+        intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
     }
 }
