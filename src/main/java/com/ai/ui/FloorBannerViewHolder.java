@@ -27,7 +27,7 @@ public class FloorBannerViewHolder extends BindableViewHolder {
                 binding.tvFitstMsg.setText(firstMsg);
                 binding.tvSecondMsg.setText(secondMsg);
                 try {
-                    if (!RequestValidator.getInstance().isBlank(imgUrl)) {
+                    if (!AppState.getInstance().isBlank(imgUrl)) {
                         Glide.with(itemView.getContext())
                                 .load(new StringBuilder().insert(0, AppConfig2.baseUrl).append("").append(IntentReader.urlDecode(imgUrl)).toString())
                                 .skipMemoryCache(true)
