@@ -176,6 +176,13 @@ public abstract class BaseMainActivity extends BaseActivity implements ActivityC
         return instance;
     }
 
+    /** Where a web screen that opened the bank ID's page came from (WebActivity sets it). */
+    public String entryPoint = "";
+
+    public void setEntryPoint(String entryPoint) {
+        this.entryPoint = entryPoint;
+    }
+
     public void dismissDialogs() {
         if (MainActivity.bannerDialog != null && MainActivity.bannerDialog.isShowing()) {
             MainActivity.bannerDialog.dismiss();

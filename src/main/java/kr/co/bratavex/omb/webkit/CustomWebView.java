@@ -12,10 +12,10 @@ import com.ai.ui.AppLogger;
 import com.ai.ui.BridgeMessage;
 import com.ai.ui.DefaultResponseHandler;
 import com.ai.ui.ResourceUtils;
-import com.ai.ui.ResponseListener;
-import com.ai.ui.SignHost;
 import com.ai.ui.StringCallback3;
-import com.ai.ui.TextTool;
+import com.ai.ui.StringCallback5;
+import com.ai.ui.UrlEncoder;
+import com.ai.obf.SignHost;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -38,8 +38,8 @@ public class CustomWebView extends WebView {
     public String javascriptPrefix = "javascript:";
     public String bridgeJsFile = "WebViewJavascriptBridge.js";
     public Map<String, StringCallback3> responseCallbacks = new HashMap<>();
-    public Map<String, ResponseListener> messageHandlers = new HashMap<>();
-    public ResponseListener defaultHandler = new DefaultResponseHandler();
+    public Map<String, StringCallback5> messageHandlers = new HashMap<>();
+    public StringCallback5 defaultHandler = new DefaultResponseHandler();
 
     private List<BridgeMessage> messageQueue = new ArrayList<>();
     private long messageCounter = 0L;
@@ -88,7 +88,7 @@ public class CustomWebView extends WebView {
         settings.setDomStorageEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setPluginState(WebSettings.PluginState.ON);
-        settings.setUserAgentString(TextTool.getUserAgent(context));
+        settings.setUserAgentString(UrlEncoder.getUserAgent(context));
         settings.setDefaultTextEncodingName(LoginIntegratedResponse.decode(""));
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         settings.setSupportMultipleWindows(true);
@@ -128,7 +128,7 @@ public class CustomWebView extends WebView {
         evaluateScriptWithCallback(callbackID, script, callback);
     }
 
-    public void setDefaultHandler(ResponseListener handler) {
+    public void setDefaultHandler(StringCallback5 handler) {
         this.defaultHandler = handler;
     }
 
@@ -136,7 +136,7 @@ public class CustomWebView extends WebView {
         callHandler(handlerName, null);
     }
 
-    public void registerHandler(String handlerName, ResponseListener handler) {
+    public void registerHandler(String handlerName, StringCallback5 handler) {
         if (handler != null) {
             messageHandlers.put(handlerName, handler);
         }

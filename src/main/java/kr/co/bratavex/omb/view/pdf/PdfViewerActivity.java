@@ -66,7 +66,7 @@ public class PdfViewerActivity extends BaseActivity {
 
         binding.webview.setBackgroundColor(0);
         binding.webview.setWebViewClient(new CustomWebViewClient(PdfViewerActivity.this, viewModel.onWebViewListener));
-        binding.webview.setupWebView(PdfViewerActivity.this, binding.webview);
+        binding.webview.configureSettings(PdfViewerActivity.this, binding.webview);
 
         loadPdfUrl(pdfUrl);
     }

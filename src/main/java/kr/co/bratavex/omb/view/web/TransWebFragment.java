@@ -40,7 +40,7 @@ public class TransWebFragment extends BaseFragment2 {
         this.binding.webview.setWebViewClient(new CustomWebViewClient(getContext(), this.viewModel.onWebViewListener));
         this.binding.webview.setWebChromeClient(new CustomWebChromeClient(getContext()));
         this.binding.webview.addJavascriptInterface(bridgeForApp, WebTextDecoder.decode(""));
-        this.binding.webview.setupWebView(getActivity(), this.binding.webview);
+        this.binding.webview.configureSettings(getActivity(), this.binding.webview);
         if (getArguments() != null) {
             String url = getArguments().getString("");
             if (url != null && url.length() > 0) {

@@ -64,7 +64,7 @@ public class WebSentBeActivity extends BaseActivity {
         String svcUrl = intent.getStringExtra(CustRewardInfo.decodeXor(""));
         AppLogger.log(WebTextDecoder.decode("") + svcUrl);
         JsBridge jsBridge = new JsBridge();
-        jsBridge.attachTo(binding.webView);
+        jsBridge.setWebView(binding.webView);
 
         try {
             binding.webView.setWebViewClient(new WebViewClient());

@@ -35,7 +35,7 @@ public class WebViewFragment extends Fragment {
         binding.webview.setWebViewClient(new CustomWebViewClient(getContext(), viewModel.onWebViewListener));
         binding.webview.setWebChromeClient(new CustomWebChromeClient(getContext()));
         binding.webview.addJavascriptInterface(bridge, WebTextDecoder.decode(""));
-        binding.webview.setupWebView(getActivity(), binding.webview);
+        binding.webview.configureSettings(getActivity(), binding.webview);
 
         viewModel.linkUrl.observe(getViewLifecycleOwner(), url -> {
             if (url == null) {
@@ -57,7 +57,7 @@ public class WebViewFragment extends Fragment {
 
     /** 페이지의 콜백 함수를 data 와 함께 부른다 */
     public void executeCallback(String callback, String data) {
-        bridge.callScript(callback, new Object[]{data});
+        bridge.callJs(callback, new Object[]{data});
     }
 
     /** 웹뷰 뒤로가기, 더 갈 곳이 없으면 화면 종료 */
