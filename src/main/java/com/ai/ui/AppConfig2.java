@@ -96,6 +96,7 @@ public class AppConfig2 {
     // ========================================
     /** The server that the settings name (kr.co.bratavex.omb.config.AppConfig). */
     public static String baseUrl = kr.co.bratavex.omb.config.AppConfig.baseUrl;
+    public static String imageBaseUrl = kr.co.bratavex.omb.config.AppConfig.imageBaseUrl;
 
 
     public static boolean isSessionLocked() {
@@ -284,6 +285,11 @@ public static String valueKA = "";
         debugMode = debug;
     }
 
+    /** Whether an unexpected error of a signing step goes to the screen's error message (the certificate list's). */
+    public static boolean shouldReportError() {
+        return true;
+    }
+
     public static String valueLA = "" + "";
     public static Boolean boolFlagTB = false;
     public static int indexVb = -1;
@@ -420,4 +426,13 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
     public static void toggleBalanceVisibility() {
         balanceVisible = !balanceVisible;
     }
+
+    // ---- 신분증·실시간 이미지(part nftf-face) ----
+    /** 신분증 OCR 요청 키, 결과 JSON, 결과 코드 */
+    public static String requestId = "";
+    public static String ocrInfoJson = "";
+    public static String ocrResult = "";
+    /** 실시간 이미지 전송에 싣는 주민번호, UID */
+    public static String userRrn = "";
+    public static String uid = "";
 }
