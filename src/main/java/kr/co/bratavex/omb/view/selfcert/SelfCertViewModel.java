@@ -21,7 +21,7 @@ public class SelfCertViewModel extends CommonViewModel {
     static final int USER_CERT_TYPE = 2;
 
     /** The user's certificate as a check found it, or as the screens set it. */
-    public enum USER_CERT { REQUIRE_ISSUE, NOT_FOUND, INVALID, VALID, VALID_DEVICE, VALID_ACCOUNT, NOT_REGISTERED, REGISTERED, UNAVAILABLE }
+    public enum USER_CERT { REQUIRE_ISSUE, NOT_FOUND, INVALID, VALID, VALID_DEVICE, VALID_ACCOUNT, NOT_REGISTERED, REGISTERED, UNAVAILABLE, NEED_LOGIN, FAIL, CANCEL }
 
     /** The device certificate as a check found it, or as the screens set it. */
     public enum DEVICE_CERT { VALID, REISSUE_FAILED, NO_MATCH, NEED_ISSUE, USER_CHECK, ISSUED, REISSUED, EXPIRING_SOON, VERIFY_OTHER,

@@ -70,14 +70,14 @@ public class TransWebActivity extends BaseActivity {
 		 */
 		scvm.userCertState.observe(this, state -> {
 			switch (scvm.userCertState.getValue()) {
-				case LOGIN_REQUIRED:
+				case NEED_LOGIN:
 
 					// 로그인 실행
 					startLogin();
 
 					break;
-				case FAILED:
-				case ERROR: {
+				case FAIL:
+				case CANCEL: {
 
 					// -- LOGIN FAIL
 					AppLogger.info(MktGuideInfo.decodeString(""), AppScrapingData.decodeString("") + nextUrl);

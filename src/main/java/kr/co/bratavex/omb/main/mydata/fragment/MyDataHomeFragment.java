@@ -143,14 +143,14 @@ public class MyDataHomeFragment extends BaseFragment implements BooleanSubject<B
         /*
           Attach the Web View to our Java Script Interface
 		 */
-        jsBridge.attach(myDataHomeBinding.webViewHome);
+        jsBridge.setWebView(myDataHomeBinding.webViewHome);
 
         myDataHomeBinding.webViewHome.setBackgroundColor(Color.TRANSPARENT);
         myDataHomeBinding.webViewHome.setWebViewClient(new CustomWebViewClient(getContext(), myDataHomeViewModel.onWebViewListener));
         myDataHomeBinding.webViewHome.setWebChromeClient(new CustomWebChromeClient(getContext()));
 
         myDataHomeBinding.webViewHome.addJavascriptInterface(jsBridge, TotLoanList.decodeXor(""));
-        myDataHomeBinding.webViewHome.initWebSettings(getContext(), myDataHomeBinding.webViewHome);
+        myDataHomeBinding.webViewHome.configureSettings(getContext(), myDataHomeBinding.webViewHome);
     }
 
     @Override
