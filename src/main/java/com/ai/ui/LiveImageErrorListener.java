@@ -2,6 +2,8 @@ package com.ai.ui;
 
 import android.app.Dialog;
 
+import com.ai.obf.SignHost;
+
 import kr.co.bratavex.omb.data.AppNoFaceCustomData;
 
 public class LiveImageErrorListener implements DialogButtonListener {
