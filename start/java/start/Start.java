@@ -13,12 +13,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +40,8 @@ import java.util.List;
 import java.util.Set;
 
 import kr.co.bratavex.omb.config.AppConfig;
+
+import standin.AndroidKeyStoreProvider;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -64,6 +70,20 @@ public class Start {
         server.log = System.out;
         System.setProperty(AppConfig.SERVER_SETTING, server.baseUrl()); // a constant: AppConfig is not loaded here
         System.out.println("bank server stand-in: " + server.baseUrl());
+        AndroidKeyStoreProvider.install(); // the device's key store, for the app's keys
+    }
+
+    /**
+     * What the device does at an app's start and Robolectric leaves out: the device's id, and the
+     * manifest's content providers (androidx.startup's runs the initializers that the manifest names).
+     */
+    private static void startDevice(Application app) throws Exception {
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+        }
     }
 
     @AfterClass
@@ -87,6 +107,7 @@ public class Start {
      */
     public static Activity launch(String name, String extras, long waitMs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        startDevice(app);
         Intent intent = new Intent();
         if (name.isEmpty()) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());

@@ -32,6 +32,24 @@ object Airbridge {
                    semanticAttributes: Map<String, String>?, customAttributes: Map<String, String>?) {
         trackedEvents.add(listOf(category, action, label, value))
     }
+
+    /** An event with its category only. */
+    @JvmStatic
+    fun trackEvent(category: String) {
+        trackedEvents.add(listOf(category, null, null, null))
+    }
+
+    private val user = AirbridgeUser()
+
+    /** The user that the events are tracked for. */
+    @JvmStatic
+    fun getCurrentUser(): AirbridgeUser = user
+}
+
+/** The tracked user: the e-mail and id the app sets. */
+class AirbridgeUser {
+    var email: String? = null
+    var id: String? = null
 }
 
 /** The settings of the SDK's older start. */

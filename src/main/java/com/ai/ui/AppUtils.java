@@ -26,4 +26,14 @@ public class AppUtils extends AppUtils2 {
     public static String buildAppScheme(Context context, String installer) {
         return "market://details?id=" + context.getPackageName();
     }
+
+    /** The app of the given package is installed on this device. */
+    public static boolean isPackageInstalled(Context context, String packageName) {
+        try {
+            context.getPackageManager().getPackageInfo(packageName, 0);
+            return true;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
 }

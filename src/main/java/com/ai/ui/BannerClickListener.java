@@ -4,7 +4,8 @@ import android.view.View;
 
 public class BannerClickListener implements View.OnClickListener {
 
-    public final IbliBannerHolder holder;
+    /** The home banner row (IbliBannerHolder or FloorBannerViewHolder) whose link this opens. */
+    public final BindableViewHolder holder;
     public final String url;
 
     public BannerClickListener(IbliBannerHolder holder, String url) {
@@ -12,8 +13,17 @@ public class BannerClickListener implements View.OnClickListener {
         this.url = url;
     }
 
+    public BannerClickListener(FloorBannerViewHolder holder, String url) {
+        this.holder = holder;
+        this.url = url;
+    }
+
     @Override
     public void onClick(View v) {
-        ImageLoader2.load(v.getContext(), url);
+        if (holder instanceof FloorBannerViewHolder) {
+            ImageLoader2.open(v.getContext(), url);
+        } else {
+            ImageLoader2.load(v.getContext(), url);
+        }
     }
 }
