@@ -335,7 +335,7 @@ public class SignHost {
     }
 
 
-    private void runScraping(Intent intent) {
+    void runScraping(Intent intent) {
         try {
             ((BaseActivity)this.webView.getContext()).showProgressDialog();
             this.callbackName = intent.getStringExtra("CALLBACK");
@@ -4297,5 +4297,37 @@ public class SignHost {
 
     public static boolean isPermitted(SignHost host, Context context) {
         return host.hasRequiredPermissions(context);
+    }
+
+    // ---- the same for the bridge's message handler (ResultMessageHandler)
+    public String lookupCallback(String key) {
+        return getCallback(key);
+    }
+
+    public String getLogTag() {
+        return tag;
+    }
+
+    /** The key of the scraping whose result came last. */
+    public String getScrapingKey() {
+        return UrlEncoder.getLastScrapedUrl();
+    }
+
+    /** The page's login step goes on (the bridge listener opens the page or the main screen). */
+    public void sendCallback(StringCallback4 listener, String value) {
+        listener.onError(value);
+    }
+
+    public void sendCallbackWithExtra(String callbackName, String value, String extra) {
+        callJs(callbackName, value, extra);
+    }
+
+    public String getOriginalUrl() {
+        return pendingUrl;
+    }
+
+    /** Runs the scraping that the kept intent asks for (the next task of a multi-step scraping). */
+    public static void invokeIntentDispatch(SignHost host, Intent intent) {
+        host.runScraping(intent);
     }
 }

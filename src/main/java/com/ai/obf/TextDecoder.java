@@ -9,4 +9,12 @@ public final class TextDecoder {
     public static String decode(Object value) {
         return (String) value;
     }
+
+    public static String decodeText(Object value) {
+        return (String) value;
+    }
+
+    public static String decodeString(Object value) {
+        return (String) value;
+    }
 }

@@ -526,4 +526,8 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
     /** 실시간 이미지 전송에 싣는 주민번호, UID */
     public static String userRrn = "";
     public static String uid = "";
+
+    public static boolean isMyDataUser() {
+        return kr.co.bratavex.omb.config.AppConfig.isMyDataUser();
+    }
 }

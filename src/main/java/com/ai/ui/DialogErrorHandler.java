@@ -30,7 +30,7 @@ public class DialogErrorHandler implements ResultCallback {
     @Override
     public void onComplete() {
         AuthStateHolder.getInstance().setBioHandler(owner.mainHandler);
-        AuthStateHolder.getInstance().requestAutoLogin(owner.webView.getContext());
+        AuthStateHolder.getInstance().requestLogin(owner.webView.getContext());
     }
 
 }

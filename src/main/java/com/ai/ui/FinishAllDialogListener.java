@@ -30,7 +30,7 @@ public class FinishAllDialogListener implements DialogButtonListener {
         }
         if (i == 0) {
             dialog.dismiss();
-            Context context = host.owner.view.getContext();
+            Context context = host.owner.webView.getContext();
             if (context instanceof BaseActivity) {
                 ((BaseActivity) context).finishActivityAll();
             }

@@ -16,7 +16,7 @@ public class InsetUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        int statusBarBottom = AppUtil.getStatusBarHeight(owner.webView.getContext());
+        int statusBarBottom = UrlEncoder.getStatusBarHeight(owner.webView.getContext());
         WindowInsets rootWindowInsets = owner.webView.getRootWindowInsets();
         if (rootWindowInsets != null) {
             statusBarBottom = rootWindowInsets.getSystemWindowInsetTop();

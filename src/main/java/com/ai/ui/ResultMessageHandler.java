@@ -41,7 +41,7 @@ public class ResultMessageHandler extends Handler {
 		switch (type) {
 			case 2:
 				boolean isSupp = AuthStateHolder.getInstance().checkBioSupported(owner.webView.getContext());
-				boolean isRegd = AuthStateHolder.getInstance().isBioAvailable(owner.webView.getContext());
+				boolean isRegd = AuthStateHolder.getInstance().isBioEnabled(owner.webView.getContext());
 
 				String code = OCRRes.decodeString("");
 				if (!isSupp) {
@@ -84,7 +84,7 @@ public class ResultMessageHandler extends Handler {
 						((BaseActivity) owner.webView.getContext()).startActivityForResult(intent, 4177, owner.activityResultListener);
 					}
 				} else if (status == -1) {
-					DialogUtil.showDialog(owner.webView.getContext(), result, 0, (index, dialog) -> {
+					DialogUtil.show(owner.webView.getContext(), result, 0, (index, dialog) -> {
 						if (index == 0) {
 							String key = owner.lookupCallback(KeyboardResizer.decodeString(""));
 							owner.sendCallback(key, "");
@@ -97,7 +97,7 @@ public class ResultMessageHandler extends Handler {
 					String callback = CheckCustomerCode.getInstance().getCallback();
 					owner.sendCallback(callback, "");
 				} else if (status == -1) {
-					DialogUtil.showMessageDialog(owner.webView.getContext(), owner.webView.getContext().getString(R.string.fail_issue_device_cert), new FinishAllDialogListener(this));
+					DialogUtil.showAlert(owner.webView.getContext(), owner.webView.getContext().getString(R.string.fail_issue_device_cert), new FinishAllDialogListener(this));
 
 				}
 				break;
@@ -111,7 +111,7 @@ public class ResultMessageHandler extends Handler {
 				if (failCount >= 5) {
 					String message = AppConfig2.isMyDataMode() ? owner.webView.getContext().getString(R.string.dialog_password_auth_fail_mydata)
 							: owner.webView.getContext().getString(R.string.dialog_password_auth_fail);
-					DialogUtil.showDialog(owner.webView.getContext(), message,
+					DialogUtil.show(owner.webView.getContext(), message,
 							2, new ConfirmDialogListener(this));
 					return;
 				}
@@ -128,7 +128,7 @@ public class ResultMessageHandler extends Handler {
 					AppLogger.logTrace(OCRRes.decodeString("") + failCount);
 				} else {
 					String message = owner.webView.getContext().getString(R.string.dialog_fingerprint_change1);
-					DialogUtil.showDialog(owner.webView.getContext(), message,
+					DialogUtil.show(owner.webView.getContext(), message,
 							0, new RetryDialogListener(this));
 				}
 				break;

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.TextDecoder;
+
 import com.ai.obf.SignHost;
 
 import android.app.Dialog;

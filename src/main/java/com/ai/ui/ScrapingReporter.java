@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.WellaVik.mVaccine.b2b2c.MessageDecoder;
+
 import com.ai.obf.SignHost;
 
 import kr.co.bratavex.omb.data.AppScrapingData;

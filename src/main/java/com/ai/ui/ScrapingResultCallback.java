@@ -21,9 +21,9 @@ public class ScrapingResultCallback implements AIBEvents {
 
     @Override
     public void onResult(int requestCode, AIBResult result) {
-        String re = UrlEncoder.convert(result.getResult());
+        String re = UrlEncoder.urlDecode(result.getResult());
 
-        AppLogger.logDebug(ScrapingStringDecoder.decode((Object) ""), SecureKeypad.decodeString("") + UrlEncoder.toLogString(re));
+        AppLogger.logDebug(ScrapingStringDecoder.decode((Object) ""), SecureKeypad.decodeString("") + UrlEncoder.urlDecode(re));
 
         SignHost.getScrapingData(host).mArrayStrData[SignHost.getScrapingData(host).mCount] = re;
         SignHost.getScrapingData(host).mCount++;

@@ -27,7 +27,7 @@ public class ScreenNavigationRunnable implements Runnable {
 
     @Override
     public void run() {
-        AppConfig2.pendingLink = "";
+        kr.co.bratavex.omb.config.AppConfig.pendingLink = "";
 
         String tabName = this.tabName;
         if (stateCode != null && !stateCode.isEmpty()) {

@@ -77,4 +77,15 @@ public class TextUtil extends UrlEncoder {
     public static boolean isVisibleBelow(View view, int pos) {
         return UrlEncoder.isViewVisibleBelow(view, pos);
     }
+
+    /** A result made safe inside a JavaScript string literal of the bridge's calls. */
+    public static String escapeResult(String value) {
+        return value == null ? "" : value.replace("\\", "\\\\").replace("'", "\\'").replace("\"", "\\\"")
+                .replace("\n", "\\n").replace("\r", "\\r");
+    }
+
+    /** A value as it may stand in the log. */
+    public static String maskForLog(String value) {
+        return value;
+    }
 }
