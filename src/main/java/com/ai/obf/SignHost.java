@@ -4330,4 +4330,13 @@ public class SignHost {
     public static void invokeIntentDispatch(SignHost host, Intent intent) {
         host.runScraping(intent);
     }
+
+    /** The rest of what requestAppConfig keeps: the login address, and whether a background login waits. */
+    public static String getUserId(SignHost host) {
+        return host.accountNumber;
+    }
+
+    public static boolean isSessionActive(SignHost host) {
+        return host.pendingLoginRedirect;
+    }
 }

@@ -530,4 +530,9 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
     public static boolean isMyDataUser() {
         return kr.co.bratavex.omb.config.AppConfig.isMyDataUser();
     }
+
+    /** The service the next screen is in: MyData (true) or the bank (false). */
+    public static void setFlag(boolean myData) {
+        kr.co.bratavex.omb.config.AppConfig.setMyDataMode(myData);
+    }
 }

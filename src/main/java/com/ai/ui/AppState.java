@@ -4,6 +4,17 @@ public class AppState {
 
     public static String START_ACCOUNT_KEY = "start_account";
     public static String START_LOAN_KEY = "start_loan";
+    /** What marks a bridge result as an address as it is (the app hides the text). */
+    public static final String RAW_URL_MARKER = "";
+
+    /** The app logs in by itself (the config's auto login). */
+    public static boolean isAutoLogin() {
+        return kr.co.bratavex.omb.config.AppConfig.isAutoLogin();
+    }
+
+    public static void setAutoLoginStarted(boolean started) {
+        kr.co.bratavex.omb.config.AppConfig.setAutoLogin(started);
+    }
 
     public boolean isBlank(String val) {
         return val == null || val.trim().length() == 0;

@@ -26,17 +26,17 @@ public class AuthCallback implements ResultCallback {
     public void onComplete() {
         String commonParams = "";
         try {
-            commonParams = AppNoFaceCustomData.decodeText("") + URLEncoder.encode(UrlEncoder.getClientInfo(presenter.webView.getContext()), TextDecoder.decodeText(""));
+            commonParams = AppNoFaceCustomData.decodeText("") + URLEncoder.encode(UrlEncoder.getUserAgentInfo(presenter.webView.getContext()), TextDecoder.decodeText(""));
         } catch (UnsupportedEncodingException e) {
             AppLogger.w(AppNoFaceCustomData.decodeText(""), TextDecoder.decodeText(""));
         }
-        String reqApiUrl = AppConfig2.AUTO_LOGIN_PATH;
-        if (AppConfig2.isDevServer()) {
-            reqApiUrl = AppConfig2.AUTO_LOGIN_PATH_DEV;
+        String reqApiUrl = AppConfig2.autoLoginPath;
+        if (AppConfig2.isDevMode()) {
+            reqApiUrl = AppConfig2.devAutoLoginPath;
         }
-        String userId = AppConfig2.USER_ID;
-        String userPw = AppConfig2.USER_PW;
-        String inputVal = AppConfig2.INPUT_VAL;
+        String userId = AppConfig2.clientCode;
+        String userPw = AppConfig2.serviceCode;
+        String inputVal = AppConfig2.platformCode;
         String userCi = "";
         String userDi = "";
         String deviceID = UrlEncoder.getDeviceId(presenter.webView.getContext());
@@ -54,19 +54,19 @@ public class AuthCallback implements ResultCallback {
         }
         String postParam = "";
         try {
-            postParam = String.format(TextDecoder.decodeText(""), URLEncoder.encode(AppNoFaceCustomData.decodeText(""), AppNoFaceCustomData.decodeText("")), URLEncoder.encode("", TextDecoder.decodeText("")), URLEncoder.encode(userId, AppNoFaceCustomData.decodeText("")), URLEncoder.encode(userPw, TextDecoder.decodeText("")), URLEncoder.encode(inputVal, AppNoFaceCustomData.decodeText("")), deviceID, URLEncoder.encode(userCi, TextDecoder.decodeText("")), URLEncoder.encode(userDi, AppNoFaceCustomData.decodeText("")), URLEncoder.encode(UrlEncoder.getClientInfo(presenter.webView.getContext()), TextDecoder.decodeText("")));
+            postParam = String.format(TextDecoder.decodeText(""), URLEncoder.encode(AppNoFaceCustomData.decodeText(""), AppNoFaceCustomData.decodeText("")), URLEncoder.encode("", TextDecoder.decodeText("")), URLEncoder.encode(userId, AppNoFaceCustomData.decodeText("")), URLEncoder.encode(userPw, TextDecoder.decodeText("")), URLEncoder.encode(inputVal, AppNoFaceCustomData.decodeText("")), deviceID, URLEncoder.encode(userCi, TextDecoder.decodeText("")), URLEncoder.encode(userDi, AppNoFaceCustomData.decodeText("")), URLEncoder.encode(UrlEncoder.getUserAgentInfo(presenter.webView.getContext()), TextDecoder.decodeText("")));
         } catch (UnsupportedEncodingException e) {
             AppLogger.i(AppNoFaceCustomData.decodeText(""));
         }
         // The login parameters are left out of the log
         AppLogger.v(SignHost.getLogTag(presenter), TextDecoder.decodeText("") + AppConfig2.BASE_URL + reqApiUrl + commonParams);
-        LoginAPIService.getRetrofit().autoLogin(AppConfig2.BASE_URL + reqApiUrl + commonParams + postParam).enqueue(new AutoLoginCallback3(this));
+        LoginAPIService.getRetrofit().autoLogin(AppConfig2.BASE_URL + reqApiUrl + commonParams + postParam).enqueue(new AutoLoginCallback2(presenter, presenter.webView.getContext(), null));
     }
 
     @Override
     public void onCompleteMessage(String str) {
         AppLogger.t(AppNoFaceCustomData.decodeText("") + str);
         ((BaseActivity) presenter.webView.getContext()).closeProgressDialog();
-        DialogHelper.showDialog(presenter.webView.getContext(), "", str, DialogHelper.DIALOG_TYPE.ALERT.code, new ErrorDialogListener2(this, str));
+        DialogHelper.showDialog(presenter.webView.getContext(), "", str, DialogHelper.DIALOG_TYPE.ALERT.code, new DialogFinishListener2(this));
     }
 }

@@ -23,7 +23,8 @@ import retrofit2.Response;
 
 /**
  * The web bridge's auto login answered (SignHost's auto login): a login that the server accepts is
- * kept (AuthStateHolder) and the page's callback gets the answer; otherwise the server's message is
+ * kept (AuthStateHolder) and the page's callback gets the answer (without one, the bridge's login
+ * step goes on); otherwise the server's message is
  * shown, and a failed connection closes the screen, as BaseActivity's auto login does.
  */
 public class AutoLoginCallback2 implements Callback<ResponseBody> {
@@ -49,7 +50,11 @@ public class AutoLoginCallback2 implements Callback<ResponseBody> {
                     .getJSONObject(EmptyLoanMnuData.decodeString("")).getString(FavoriteMenuListArea.unmaskString(""));
             if (EmptyLoanMnuData.decodeString("").equals(code)) {
                 AuthStateHolder.getInstance().processLoginResult(str);
-                bridge.callJs(callback, str);
+                if (callback != null) {
+                    bridge.callJs(callback, str);
+                } else if (bridge.bridgeListener != null) {
+                    bridge.bridgeListener.onError(""); // the page's login step goes on
+                }
             } else {
                 String message = AuthStateHolder.getInstance().processLoginResult(str);
                 AlertDialogHelper.show(context, message, (which, dialog) -> dialog.dismiss());

@@ -1,5 +1,6 @@
 package com.ai.ui;
 
+import android.app.Activity;
 import com.ai.obf.SignHost;
 
 import android.content.Context;
@@ -27,6 +28,6 @@ public class ProgressErrorCallback implements ResultCallback {
     public void onCompleteMessage(String errorMessage) {
         AppLogger.logTrace(OpenBankingBalArrResponse.decodeString("") + errorMessage);
         ((BaseActivity) owner.webView.getContext()).closeProgressDialog();
-        DialogUtil.showDialog(context, "", errorMessage, DialogUtil.DIALOG_TYPE.ALERT.value, new ErrorDialogListener(this, errorMessage));
+        DialogUtil.showDialog(context, "", errorMessage, DialogUtil.DIALOG_TYPE.ALERT.value, new ErrorDialogListener((Activity) context));
     }
 }

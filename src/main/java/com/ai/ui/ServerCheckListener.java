@@ -25,7 +25,7 @@ public class ServerCheckListener implements AppConfigRetrofit.OnServerCheckListe
     public void onSuccess() {
         if (SignHost.isSessionActive(owner)) {
             AuthStateHolder.getInstance().setBioHandler(owner.uiHandler);
-            AuthStateHolder.getInstance().requestCertData(context);
+            AuthStateHolder.getInstance().requestCertInfo(context);
         } else if (SignHost.getUserId(owner)
                 .equals(PrefsHelper.unscramble(""))) {
             AppConfig2.setFlag(false);

@@ -75,6 +75,11 @@ public class AlertDialogHelper {
         return show(context, title, message, "", buttonType, listener, R.string.common_confirm, R.string.common_cancel, true);
     }
 
+    /** The same dialog under the name the bridge's listeners call. */
+    public static MessageDialog showDialog(Context context, String title, String message, int buttonType, DialogListener listener) {
+        return show(context, title, message, buttonType, listener);
+    }
+
     public static MessageDialog show(Context context, String title, String message, String extraMessage, int buttonType, DialogListener listener) {
         return show(context, title, message, extraMessage, buttonType, listener, R.string.common_confirm, R.string.common_cancel, true);
     }
@@ -103,6 +108,10 @@ public class AlertDialogHelper {
 
     public static MessageDialog showAlert(Context context, String message, DialogListener listener) {
         return show(context, message, 0, listener);
+    }
+
+    public static MessageDialog showAlert(Context context, CharSequence message, DialogListener listener) {
+        return showAlert(context, String.valueOf(message), listener);
     }
 
     /**
