@@ -532,4 +532,13 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
     public static void setLiveImageState(int state) {
         liveImageState = state;
     }
+
+    public static boolean isMyDataUser() {
+        return kr.co.bratavex.omb.config.AppConfig.isMyDataUser();
+    }
+
+    /** The service the next screen is in: MyData (true) or the bank (false). */
+    public static void setFlag(boolean myData) {
+        kr.co.bratavex.omb.config.AppConfig.setMyDataMode(myData);
+    }
 }
