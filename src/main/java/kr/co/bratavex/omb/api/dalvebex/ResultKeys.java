@@ -18,6 +18,11 @@ public class ResultKeys {
         return (String) value;
     }
 
+    /** The same as decodeKey, under the name the simple my-banking screen calls. */
+    public static String decode(Object value) {
+        return decodeKey(value);
+    }
+
     public int resolveCode(Context context, vRecognizerResult result) {
         int read = 0;
         for (String field : new String[]{result.name, result.rrn, result.issueDate, result.dln}) {
