@@ -980,6 +980,15 @@ public abstract class BaseActivity extends AppCompatActivity implements FakeFind
         AlertDialogHelper.show(this, title, message, extraMessage, buttonType, new ThreeLineDialogListener(this, resId));
     }
 
+    /** A two-button message dialog whose buttons say positiveText and negativeText; either closes it. */
+    public void showMessageDialog(String title, String message, String positiveText, String negativeText) {
+        com.ai.ui.MessageDialog dialog = AlertDialogHelper.show(this, title, message, 2, null);
+        if (dialog != null) {
+            dialog.setConfirmButton(positiveText == null ? "" : positiveText, v -> dialog.dismiss());
+            dialog.setCancelButton(negativeText == null ? "" : negativeText, v -> dialog.dismiss());
+        }
+    }
+
     /**
      * 간편인증 사용자 인증서 재발급 화면 이동
      */

@@ -71,6 +71,18 @@ public abstract class BaseMainActivity extends BaseActivity implements ActivityC
      */
     public abstract MainViewModel getViewModel();
 
+    /**
+     * 선택된 GNB 변경 감지: 탭바 화면이 onCreate 를 마친 뒤(onPostCreate) 호출한다. 필요한 화면이 재정의한다.
+     */
+    public void observeCurrentGnb() {
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        observeCurrentGnb();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
