@@ -1,6 +1,10 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import android.app.Dialog;
+
+import com.ai.obf.SignHost;
 
 import kr.co.bratavex.omb.data.AppNoFaceCustomData;
 
