@@ -526,10 +526,4 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
     /** 실시간 이미지 전송에 싣는 주민번호, UID */
     public static String userRrn = "";
     public static String uid = "";
-    /** 실시간 이미지 촬영 상태(웹 화면이 카메라를 열 때 0으로 초기화) */
-    private static int liveImageState = 0;
-
-    public static void setLiveImageState(int state) {
-        liveImageState = state;
-    }
 }
