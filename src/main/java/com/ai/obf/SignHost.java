@@ -43,6 +43,7 @@ import com.ai.ui.WelboardCallback;
 import com.ai.ui.ServiceRequestData;
 import com.ai.ui.DeviceInfo;
 import com.ai.ui.CertCheckTask;
+import com.ai.ui.ActivityAccessor;
 import com.ai.ui.ActivityResultHandler;
 import com.ai.ui.AutoLoginCallback2;
 import com.ai.ui.FinishAllDialogListener;
@@ -2965,7 +2966,7 @@ public class SignHost {
         AppLogger.logWarning(FakeFinderData.restoreText(""), HoldLoanAccList.decodeString(""));
         setCallback(FakeFinderData.restoreText(""), callbackName);
         AuthStateHolder.getInstance().setBioHandler(mainHandler);
-        AuthStateHolder.getInstance().requestCertTypeAuth(webView.getContext(), 3);
+        AuthStateHolder.getInstance().requestCertSign(webView.getContext(), 3);
     }
 
 
@@ -3016,7 +3017,7 @@ public class SignHost {
         setCallback(HoldLoanAccList.decodeString(""), callbackName);
         this.kona5SubSubCertData = i_tranData;
         AuthStateHolder.getInstance().setBioHandler(mainHandler);
-        AuthStateHolder.getInstance().requestCertStatus(webView.getContext());
+        AuthStateHolder.getInstance().requestBioCn(webView.getContext());
     }
 
 

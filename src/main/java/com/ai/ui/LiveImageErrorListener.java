@@ -4,6 +4,8 @@ import com.ai.obf.SignHost;
 
 import android.app.Dialog;
 
+import com.ai.obf.SignHost;
+
 import kr.co.bratavex.omb.data.AppNoFaceCustomData;
 
 public class LiveImageErrorListener implements DialogButtonListener {

@@ -62,6 +62,10 @@ public class TextUtil extends UrlEncoder {
         return UrlEncoder.sanitizeNumeric(value);
     }
 
+    public static String normalize(String value) {
+        return toNumberString(value);
+    }
+
     public static String sanitize(String url) {
         return DeviceUtil2.sanitize(url);
     }

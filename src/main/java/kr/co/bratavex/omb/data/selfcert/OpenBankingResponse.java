@@ -96,6 +96,12 @@ public class OpenBankingResponse {
                 @SerializedName("useAmt")
                 public String useAmt;
 
+                /** The open banking safety block of the account (Y/N), as the balance answer gives it. */
+                @SerializedName("opnbkSaftBlockYn")
+                public String opnbkSaftBlockYn;
+
+                public String getOpnbkSaftBlockYn() { return opnbkSaftBlockYn; }
+
                 public void setCurMonth(String curMonth) {
                     this.curMonth = curMonth;
                 }
