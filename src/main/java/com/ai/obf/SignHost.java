@@ -44,6 +44,8 @@ import com.ai.ui.ServiceRequestData;
 import com.ai.ui.DeviceInfo;
 import com.ai.ui.CertCheckTask;
 import com.ai.ui.ActivityAccessor;
+import com.ai.ui.BankIdService;
+import com.ai.ui.KonaCardService;
 import com.ai.ui.ActivityResultHandler;
 import com.ai.ui.AutoLoginCallback2;
 import com.ai.ui.FinishAllDialogListener;

@@ -1,5 +1,6 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
 import com.ai.obf.AuthStateHolder;
 
 import android.app.Dialog;
@@ -8,9 +9,9 @@ import kr.co.bratavex.omb.R;
 
 public class DeviceUnregisterListener implements DialogButtonListener {
 
-    public final WebBridge owner;
+    public final SignHost owner;
 
-    public DeviceUnregisterListener(WebBridge owner) {
+    public DeviceUnregisterListener(SignHost owner) {
         this.owner = owner;
     }
 

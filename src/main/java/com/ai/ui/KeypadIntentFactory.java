@@ -129,13 +129,6 @@ public class KeypadIntentFactory {
         return intent;
     }
 
-    /** The keypad screen's intent, with the custom keypad when the app's settings ask for one (as createIntentForClass). */
-    public Intent createDefaultIntent(Context context, int finishCode, int inputType, String alg, String inputHint, int rule,
-                                      String format, int len, String text, int rand, int spec, byte[] publicKey) {
-        return createIntent(context, finishCode, inputType, alg, inputHint, rule, format, len, text, rand, spec, publicKey,
-                !"".equals(SecureKeypad.getInstance().getKeypadType()));
-    }
-
     // Singleton pattern
     private static KeypadIntentFactory instance;
     
