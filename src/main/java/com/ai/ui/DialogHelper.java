@@ -31,10 +31,6 @@ public class DialogHelper extends AlertDialogHelper {
         return show(context, message, buttonType, listener);
     }
 
-    public static Dialog showDialog(Context context, String title, String message, int buttonType, DialogListener listener) {
-        return show(context, title, message, buttonType, listener);
-    }
-
     public static Dialog showTypedDialog(Context context, String title, String message, int buttonType, DialogListener listener) {
         return show(context, title, message, buttonType, listener);
     }
