@@ -13,6 +13,6 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.repository.selectItem(position);
+        owner.repository.removeServer(position);
     }
 }

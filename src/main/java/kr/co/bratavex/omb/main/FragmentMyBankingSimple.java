@@ -33,7 +33,7 @@ import kr.co.bratavex.omb.base.BaseActivity;
 import kr.co.bratavex.omb.config.AppConfig;
 import kr.co.bratavex.omb.data.AppConfigData;
 import kr.co.bratavex.omb.data.selfcert.MyBankingResponseKt;
-import kr.co.bratavex.omb.data.selfcert.MyBankingResponseKt.Companion;
+import static kr.co.bratavex.omb.data.selfcert.MyBankingResponseKt.Companion;
 import kr.co.bratavex.omb.data.selfcert.MyBankingResponseKt.ResDataPart;
 import kr.co.bratavex.omb.data.selfcert.PatternAuthResponse;
 import kr.co.bratavex.omb.databinding.FragmentMybankingSimpleBinding;
