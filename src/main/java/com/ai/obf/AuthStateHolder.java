@@ -2053,6 +2053,10 @@ public class AuthStateHolder extends OmniCA {
         return holder.requestUrl;
     }
 
+    public static String buildRequestUrl(AuthStateHolder holder) {
+        return holder.buildRequestUrl();
+    }
+
     public static String callParseResult(AuthStateHolder holder, String responseBody) {
         return holder.parseResultMessage(responseBody);
     }

@@ -1,5 +1,6 @@
 package com.ai.ui;
 
+import com.ai.obf.TextDecoder;
 import com.ai.obf.AuthStateHolder;
 
 import android.content.Context;
@@ -42,16 +43,16 @@ public class CertNetworkListener implements NetworkMgr.NetworkListener {
             if (FH_Sign != null) {
                 String deviceId = TextUtil.getDeviceId(this.context);
                 String format = String.format(LiveImageResBody.decodeString(""), new Object[]{"", this.userId, deviceId, FH_Sign});
-                AuthStateHolder.setRequestUrl(this.owner, AuthStateHolder.currentRequestUrl(this.owner));
+                AuthStateHolder.setRequestUrl(this.owner, AuthStateHolder.buildRequestUrl(this.owner));
                 AppLogger.logVerbose("SelfCert", TextDecoder.decode("") + AuthStateHolder.getRequestUrl(this.owner) + format);
-                AppLogger.logTrace(LiveImageResBody.decodeString("") + AppConfig2.getServerAddress() + TextDecoder.decode(""));
-                this.omniCa.FH_Communication(AuthStateHolder.getRequestUrl(this.owner), TextUtil.getAppId(this.context), AppConfig2.getServerAddress(), LiveImageResBody.decodeString(""), format, AuthStateHolder.getRequestMode(this.owner), 30000, new SelfCertNetworkListener2(this));
+                AppLogger.logTrace(LiveImageResBody.decodeString("") + AppConfig2.getUserAgent() + TextDecoder.decode(""));
+                this.omniCa.FH_Communication(AuthStateHolder.getRequestUrl(this.owner), TextUtil.getHeaderMap(this.context), AppConfig2.getUserAgent(), LiveImageResBody.decodeString(""), format, AuthStateHolder.getRequestMode(this.owner), 30000, new SelfCertNetworkListener2(this));
                 return;
             }
             return;
         }
         ((BaseActivity) this.context).closeProgressDialog();
         AppLogger.logWarning("SelfCert", TextDecoder.decode("") + i);
-        AuthStateHolder.sendMessageStatic(this.owner, 14, -1, this.owner.getErrorMessage(this.context, this.omniCa));
+        AuthStateHolder.sendMessageStatic(this.owner, 14, -1, this.owner.getErrorTextFor(this.context, this.omniCa));
     }
 }

@@ -17,6 +17,6 @@ public class JavascriptRunnable implements Runnable {
 
     @Override
     public void run() {
-        webView.loadUrl("javascript:" + script + ScriptStringDecoder.decode((Object) ""));
+        webView.loadUrl("javascript:" + script + ScrapingStringDecoder.decode((Object) ""));
     }
 }

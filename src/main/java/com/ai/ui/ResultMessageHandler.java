@@ -120,10 +120,7 @@ public class ResultMessageHandler extends Handler {
 				String[] certList = new OmniCA().FH_GetCertList(3, 0);
 
 				if (certList != null && certList.length > 0) {
-					AuthStateHolder.getInstance().requestCertCompare(owner.webView.getContext(),
-							owner.lookupCallback(KeyboardResizer.decodeString("")),
-							owner.getOriginalUrl(),
-							(Activity) owner.webView.getContext());
+					AuthStateHolder.getInstance().requestCertCompare(owner.webView.getContext());
 
 					AppLogger.logTrace(OCRRes.decodeString("") + failCount);
 				} else {

@@ -27,7 +27,7 @@ public class SelfCertNetworkListener implements NetworkMgr.NetworkListener {
         if (code == 200) {
             AppLogger.logTrace("SelfCert", APIAdapter.decodeString("")+response);
             SelfCertNewResponse.Msg.Body.ResDataPart res =
-                    AuthStateHolder.parseNewResponseStatic(presenter, response);
+                    AuthStateHolder.callParseNewResponse(presenter, response);
             String certList = res.getResult();
             String authInfo = res.getResult2();
 
@@ -45,7 +45,7 @@ public class SelfCertNetworkListener implements NetworkMgr.NetworkListener {
             }
         } else {
             AppLogger.logVerbose("SelfCert", FavoriteMenuListArea.unmaskString("")+response);
-            presenter.requestCertSignType(context, 2);
+            presenter.requestCertSign(context, 2);
         }
     }
 }
