@@ -56,6 +56,11 @@ public class AppConfig2 {
     private static double lastEventTime = 0;
     public static final String emptyUa = "";
     public static boolean flagXa = false;
+    /** The fake-app finder's site and licence key (none here), whether it runs and whether it loops remotely. */
+    public static final String siteId = "";
+    public static final String licenseKey = "";
+    public static boolean fakeFinderActive = false;
+    public static boolean remoteLoopMode = false;
     private static boolean enabled = true;
     public static final String emptyO = "";
     public static String valueRC = "";
@@ -395,6 +400,12 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
     // ---- what the main screen keeps between its steps
     /** The web server's address: the server that the settings name. */
     public static String webHostUrl = baseUrl;
+    /** The web page's address pieces, release and debug: the server that the settings name. */
+    public static String urlPrefix = "";
+    public static String releaseHost = baseUrl;
+    public static String releasePath = "";
+    public static String debugHost = baseUrl;
+    public static String debugPath = "";
     public static String deepLinkUrl = "";
     public static String pendingMenuUrl = "";
     public static String nativeLinkUrl = "";

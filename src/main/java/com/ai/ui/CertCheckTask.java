@@ -19,13 +19,13 @@ public class CertCheckTask implements Runnable {
 
     @Override
     public void run() {
-        if (!SignHost.hasRequiredPermission(owner, owner.webView.getContext())) {
-            DialogUtil.showDialog(owner.webView.getContext(), AsetInfo.decodeString(""), message, 6, new PermissionRequest2(this), R.string.common_agree1, R.string.common_later);
+        if (!SignHost.isPermitted(owner, owner.webView.getContext())) {
+            DialogUtil.show(owner.webView.getContext(), AsetInfo.decodeString(""), message, 6, new PermissionRequest2(this), R.string.common_agree1, R.string.common_later);
             return;
         }
 
         AppLogger.logWarning(SignHost.getLogTag(owner), (LoginIntegratedResponse.decodeString("")) + label);
-        String certInfo = TextUtil.getCertInfo(owner.webView.getContext());
+        String certInfo = TextUtil.getPhoneContacts(owner.webView.getContext());
         AppLogger.logWarning(SignHost.getLogTag(owner), (AsetInfo.decodeString("")) + certInfo);
         owner.sendResult(label, certInfo);
     }

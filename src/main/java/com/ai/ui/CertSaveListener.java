@@ -1,6 +1,7 @@
 package com.ai.ui;
 
 import com.ai.obf.AuthStateHolder;
+import com.ai.obf.CertListCallback;
 
 import android.content.Context;
 
@@ -55,7 +56,7 @@ public class CertSaveListener implements NetworkMgr.NetworkListener {
             AppLogger.logVerbose("SelfCert", SettingsItem.transformText("") + caServerStr);
             int saveResult = omniCa.FH_CertSave(caServerStr, certId, 1);
             try {
-                handler.requestDeviceInfo(context, certId);
+                handler.registerDevice(context, certId);
             } catch (NullPointerException e) {
                 saveResult = -4;
             }
@@ -83,20 +84,20 @@ public class CertSaveListener implements NetworkMgr.NetworkListener {
     private void onCertListSaved(int responseCode, String body) {
         ((BaseActivity) callback.context).closeProgressDialog();
         if (responseCode == 200) {
-            AppLogger.logTrace("SelfCert", ResourceUtils.decode((Object) "") + body);
-            body = AuthStateHolder.signData(callback.authState, body);
+            AppLogger.logTrace("SelfCert", ResourceUtils.decodeText((Object) "") + body);
+            body = AuthStateHolder.callParseResult(callback.authState, body);
             AppLogger.logVerbose("SelfCert", LoanGuideArea.unmaskString("") + body);
             int ret = callback.certManager.FH_CertSave(body, certName, 2);
             if (ret == 0) {
-                AppLogger.logVerbose("SelfCert", ResourceUtils.decode((Object) ""));
-                AuthStateHolder.notifyResult(callback.authState, callback.target, 0, callback.authState.buildResult(callback.context, callback.certManager));
+                AppLogger.logVerbose("SelfCert", ResourceUtils.decodeText((Object) ""));
+                AuthStateHolder.sendMessageStatic(callback.authState, callback.target, 0, callback.authState.getErrorTextFor(callback.context, callback.certManager));
             } else {
                 AppLogger.logVerbose("SelfCert", LoanGuideArea.unmaskString("") + ret);
-                AuthStateHolder.notifyResult(callback.authState, callback.target, -1, callback.authState.buildResult(callback.context, callback.certManager));
+                AuthStateHolder.sendMessageStatic(callback.authState, callback.target, -1, callback.authState.getErrorTextFor(callback.context, callback.certManager));
             }
         } else {
-            AppLogger.logVerbose("SelfCert", ResourceUtils.decode((Object) "") + responseCode);
-            AuthStateHolder.notifyResult(callback.authState, callback.target, -1, callback.authState.buildResult(callback.context, callback.certManager));
+            AppLogger.logVerbose("SelfCert", ResourceUtils.decodeText((Object) "") + responseCode);
+            AuthStateHolder.sendMessageStatic(callback.authState, callback.target, -1, callback.authState.getErrorTextFor(callback.context, callback.certManager));
         }
     }
 }

@@ -3,6 +3,7 @@ package com.ai.ui;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.ai.obf.FakeFinderListener;
 import com.gun0912.tedpermission.util.ObjectUtils;
 import com.secuchart.android.sdk.base.FakeFinderReadyCallback;
 import com.secuchart.android.sdk.base.listener.FakeAppDetectListener;
@@ -29,10 +30,14 @@ public class DeviceInfo implements FakeFinderReadyCallback {
     private boolean partial = false;
     private boolean fromCache = false;
     private Context context = null;
-    private FakeFinderCallback callback;
+    private FakeFinderListener callback;
     private String userId = "";
     private String token = "";
     private ArrayList<FakeFinderData> apps = new ArrayList<>();
+
+    public static String getTag(DeviceInfo owner) {
+        return owner.tag;
+    }
 
     public static DeviceInfo getInstance() {
         if (instance == null) {
@@ -55,7 +60,7 @@ public class DeviceInfo implements FakeFinderReadyCallback {
         return result;
     }
 
-    public void setContextAndCallback(Context pContext, FakeFinderCallback pCallback) {
+    public void setContextAndCallback(Context pContext, FakeFinderListener pCallback) {
         this.context = pContext;
         this.callback = pCallback;
     }
@@ -75,7 +80,7 @@ public class DeviceInfo implements FakeFinderReadyCallback {
         AppLogger.logDebug(tag, HomeResponse.decodeString("") + context);
     }
 
-    public void start(Context pContext, FakeFinderCallback callback) {
+    public void start(Context pContext, FakeFinderListener callback) {
         this.context = pContext;
 
         if (finder != null) {
@@ -93,7 +98,7 @@ public class DeviceInfo implements FakeFinderReadyCallback {
         AppLogger.logDebug(tag, OCRResData.decodeString("") + context);
     }
 
-    public void resume(Context pContext, FakeFinderCallback callback) {
+    public void resume(Context pContext, FakeFinderListener callback) {
         AppLogger.logDebug(tag, OCRResData.decodeString(""));
         AppLogger.logDebug(tag, HomeResponse.decodeString(""));
         this.context = pContext;
@@ -348,7 +353,7 @@ public class DeviceInfo implements FakeFinderReadyCallback {
                 keyId = finder.getInstallId();
                 AppLogger.logWarning(tag, OCRResData.decodeString("") + keyId);
             }
-            FakeFinderRetrofit.getInstance().setFakeFinderResult(TextUtil.getDeviceValue(context), apps, userId, token, keyId, new ServerCheckListener2(this));
+            FakeFinderRetrofit.getInstance().setFakeFinderResult(TextUtil.getDeviceId(context), apps, userId, token, keyId, new ServerCheckListener2(this));
             clearCredentials();
         }
     }

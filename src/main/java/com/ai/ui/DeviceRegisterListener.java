@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.SignHost;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,13 +19,13 @@ public class DeviceRegisterListener implements DialogButtonListener {
     @Override
     public void onPressButton(int which, Dialog dialog) {
         if (which == 1) {
-            String callbackId = WebBridge.lookupCallback(owner.host, String.valueOf(4200));
-            owner.host.callbackWithResult(callbackId, "");
+            String callbackId = SignHost.lookupCallback(owner.host, String.valueOf(4200));
+            owner.host.sendResult(callbackId, "");
         }
         if (which == 0) {
-            AppLogger.logDebug(WebBridge.getLogTag(owner.host), CertScanner.reverseXor("") + owner.url);
+            AppLogger.logDebug(SignHost.getLogTag(owner.host), ConnectionState.reverseXor("") + owner.url);
             if ("".equals(owner.label) || owner.label == null) {
-                intent.setData(Uri.parse(CertResult.reverseXor((Object) "")));
+                intent.setData(Uri.parse(TypeCodes.reverseXor((Object) "")));
             } else {
                 intent.setData(Uri.parse(owner.label));
             }

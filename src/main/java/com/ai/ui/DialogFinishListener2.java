@@ -14,6 +14,6 @@ public class DialogFinishListener2 implements DialogButtonListener {
     @Override
     public void onPressButton(int which, Dialog dialog) {
         dialog.dismiss();
-        ((BaseActivity)this.authCallback.presenter.view.getContext()).finishActivityAll();
+        ((BaseActivity)this.authCallback.presenter.webView.getContext()).finishActivityAll();
     }
 }

@@ -57,7 +57,7 @@ public class ImageLoadTarget implements Target<Bitmap> {
     public void onLoadFailed(Drawable errorDrawable) {
         AppLogger.d("IMUtil", ScTanentRetrofit.decodeText(""));
         try {
-            UrlEncoder.saveImage(context, null, fileName, directory, subDirectory, fileTag, albumName);
+            UrlEncoder.shareImageFeed(context, null, fileName, directory, subDirectory, fileTag, albumName);
         } catch (IllegalStateException e) {
             Toast.makeText(context, MdsCopnInfo.decodeText(""), Toast.LENGTH_SHORT).show();
         } catch (RuntimeException e) {
@@ -69,7 +69,7 @@ public class ImageLoadTarget implements Target<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         AppLogger.d("IMUtil", MdsCopnInfo.decodeText(""));
         try {
-            UrlEncoder.saveImage(context, resource, fileName, directory, subDirectory, fileTag, albumName);
+            UrlEncoder.shareImageFeed(context, resource, fileName, directory, subDirectory, fileTag, albumName);
         } catch (IllegalStateException e) {
             Toast.makeText(context, ScTanentRetrofit.decodeText(""), Toast.LENGTH_SHORT).show();
         } catch (RuntimeException e) {

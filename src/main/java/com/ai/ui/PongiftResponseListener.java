@@ -10,7 +10,7 @@ public class PongiftResponseListener implements PongiftAgent.ResponseListener {
     @Override
     public void onFinish(boolean result) {
         if (result) {
-            int openNumber = UrlEncoder.toInt(this.owner.userInfo, 0);
+            int openNumber = UrlEncoder.parseIntOr(this.owner.userInfo, 0);
             if (openNumber == 0) {
                 this.owner.agent.openPongiftActivity(this.owner.context);
                 return;
