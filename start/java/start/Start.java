@@ -198,7 +198,7 @@ public class Start {
             tree.append("dialog ").append(dialog.getClass().getName()).append('\n');
             print(dialog.getWindow().getDecorView(), "  ", tree);
             tree.append("dialog png ").append(savePng(dialog.getWindow().getDecorView(),
-                    new File(png.replaceAll("(\\.png)?$", "-dialog.png"))).getAbsolutePath()).append('\n');
+                    new File(png.replaceAll("\\.png$", "") + "-dialog.png")).getAbsolutePath()).append('\n');
         }
         System.out.print(tree.append("png ").append(file.getAbsolutePath()).append('\n'));
         return file;
