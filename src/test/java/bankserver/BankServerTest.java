@@ -3,6 +3,7 @@ package bankserver;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -100,5 +101,16 @@ public class BankServerTest {
         JsonObject part = data(call("/ib20/act/SWBCMNPCI000_20AM", null, RequestBody.create(apps, MediaType.get("application/json"))))
                 .getAsJsonObject("_body_").getAsJsonObject("RES_DATA_PART");
         assertEquals("[\"com.fake.smartbank\"]", part.get("detectList").toString());
+    }
+
+    @Test
+    public void waitingRoomAdmitsUpToTheSeedsCapacityThenQueues() throws IOException {
+        String first = call("/quavifen?op=begin&key=a", null, null).body().string();
+        call("/quavifen?op=begin&key=b", null, null).close();
+        String third = call("/quavifen?op=begin&key=c", null, null).body().string();
+        assertTrue(first.startsWith("code=200&key="));
+        assertTrue(third, third.startsWith("code=201&key=") && third.contains("&nwait=1&"));
+        call("/quavifen?op=end&key=" + first.substring(13), null, null).close(); // a place comes free
+        assertTrue(call("/quavifen?op=check&key=" + third.split("&")[1].substring(4), null, null).body().string().startsWith("code=200"));
     }
 }

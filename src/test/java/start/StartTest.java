@@ -1,14 +1,27 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.TextView;
+
+import bankserver.BankServer;
+
+import com.quavifen.api.Quavifen;
 
 import com.quarira.transkey.keypad.KeypadActivity;
 
 import java.io.File;
 
 import javax.imageio.ImageIO;
+
+import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.config.AppConfig;
+import kr.co.bratavex.omb.view.bottomsheet.PermissionBottomSheet;
+import kr.co.bratavex.omb.view.dialog.AlertDialogHelper;
+import kr.co.bratavex.omb.view.intro.IntroActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -33,5 +46,31 @@ public class StartTest {
         assertEquals("PIN", shown.getIntent().getStringExtra(KeypadActivity.LABEL));
         File png = Start.show(shown, new File(tmp.getRoot(), "keypad.png").getPath());
         assertEquals(shown.getWindow().getDecorView().getWidth(), ImageIO.read(png).getWidth());
+    }
+
+    /**
+     * From the launcher: the intro asks for its permissions on the first run, offers the permission
+     * sheet once they are granted, and gets its entry from the waiting room on the server stand-in;
+     * it then asks for the app config, which stops at the hidden user-agent header's name, so the
+     * intro shows its server failure message.
+     */
+    @Test
+    public void launcherShowsTheIntroWhichGoesOnUntilTheAppConfigCall() throws Exception {
+        BankServer server = BankServer.start();
+        System.setProperty(AppConfig.SERVER_SETTING, server.baseUrl());
+        AppConfig.baseUrl = server.baseUrl();
+        try {
+            Activity shown = Start.launch("", "", 1500);
+            assertEquals(IntroActivity.class, shown.getClass());
+            assertEquals(4104, shadowOf(shown).getLastRequestedPermission().requestCode);
+            assertTrue(((IntroActivity) shown).getSupportFragmentManager().getFragments().get(0) instanceof PermissionBottomSheet);
+            assertEquals(200, Quavifen.getGlobalInstance().getResponse().getCode());
+            assertEquals(shown.getString(R.string.dialog_server_check_fail2),
+                    ((TextView) AlertDialogHelper.getShownDialog().findViewById(R.id.message_text)).getText().toString());
+        } finally {
+            AlertDialogHelper.dismissDialog();
+            System.clearProperty(AppConfig.SERVER_SETTING);
+            server.stop();
+        }
     }
 }

@@ -53,6 +53,7 @@ public final class BankServer {
     private final Map<String, Integer> pinErrors = new ConcurrentHashMap<>();
     private final Map<String, String> lastLogin = new ConcurrentHashMap<>();
     private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final List<String> entered = new ArrayList<>(), waiting = new ArrayList<>();
     /** Where each request is noted (method, path, status), when set. */
     public volatile PrintStream log;
 
@@ -100,6 +101,7 @@ public final class BankServer {
             String custNo = customerOf(req);
             switch (path) {
                 case "/file/serviceCheck.txt": json(ex, 200, serviceCheck()); return;
+                case "/quavifen": send(ex, 200, "text/plain", queue(req.param("op"), req.param("key")).getBytes(StandardCharsets.UTF_8)); return;
                 case "/appiron-inspect/authCheck.call":
                     json(ex, 403, msg(LICENCE_REFUSED, "licence check refused", null)); return;
                 case "/pshgw/mobile/smart_login/auth": login(ex, req); return;
@@ -142,6 +144,30 @@ public final class BankServer {
         o.addProperty("checkTime", from.format(DT) + " ~ " + to.format(DT));
         for (String k : new String[]{"msg1", "msg2", "msg3"}) o.addProperty(k, sc.get(k).getAsString());
         return o;
+    }
+
+    /**
+     * The waiting room (Quavifen's begin, check and end): an entry is given while fewer than the
+     * seed's capacity hold one, else the key waits its turn; end gives the entry back.
+     */
+    synchronized String queue(String op, String key) {
+        JsonObject q = seed.getAsJsonObject("quavifen");
+        if ("end".equals(op)) {
+            entered.remove(key);
+            return "code=200";
+        }
+        if ("begin".equals(op) || !waiting.contains(key)) {
+            key = Long.toHexString(random.nextLong());
+            waiting.add(key);
+        }
+        int ahead = waiting.indexOf(key), room = q.get("capacity").getAsInt() - entered.size();
+        if (ahead < room) {
+            waiting.remove(key);
+            entered.add(key);
+            return "code=200&key=" + key;
+        }
+        return "code=201&key=" + key + "&ttl=" + q.get("ttl").getAsInt() + "&nwait=" + (ahead - room + 1)
+                + "&nnext=" + waiting.size() + "&wtime=" + (ahead - room + 1) * q.get("ttl").getAsInt();
     }
 
     /** LoginResponse: the seed's password opens a session (cookie); a wrong one is refused and counted. */
