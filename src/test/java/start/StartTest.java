@@ -1,14 +1,15 @@
 package start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.TextView;
 
 import bankserver.BankServer;
 
+import com.WellaVik.mVaccine.b2b2c.activity.BackgroundScanActivity;
 import com.quavifen.api.Quavifen;
 
 import com.quarira.transkey.keypad.KeypadActivity;
@@ -52,10 +53,11 @@ public class StartTest {
      * From the launcher: the intro asks for its permissions on the first run, offers the permission
      * sheet once they are granted, and gets its entry from the waiting room on the server stand-in;
      * it then asks for the app config, which stops at the hidden user-agent header's name, so the
-     * intro shows its server failure message.
+     * intro shows its server failure message. Past the sheet the device checks begin: the vaccine's
+     * scan, and the install source, whose notice waits for the user in the settings.
      */
     @Test
-    public void launcherShowsTheIntroWhichGoesOnUntilTheAppConfigCall() throws Exception {
+    public void launcherStartsTheIntroFlow() throws Exception {
         BankServer server = BankServer.start();
         System.setProperty(AppConfig.SERVER_SETTING, server.baseUrl());
         AppConfig.baseUrl = server.baseUrl();
@@ -63,14 +65,23 @@ public class StartTest {
             Activity shown = Start.launch("", "", 1500);
             assertEquals(IntroActivity.class, shown.getClass());
             assertEquals(4104, shadowOf(shown).getLastRequestedPermission().requestCode);
-            assertTrue(((IntroActivity) shown).getSupportFragmentManager().getFragments().get(0) instanceof PermissionBottomSheet);
+            PermissionBottomSheet sheet = (PermissionBottomSheet) ((IntroActivity) shown).getSupportFragmentManager().getFragments().get(0);
             assertEquals(200, Quavifen.getGlobalInstance().getResponse().getCode());
-            assertEquals(shown.getString(R.string.dialog_server_check_fail2),
-                    ((TextView) AlertDialogHelper.getShownDialog().findViewById(R.id.message_text)).getText().toString());
+            assertEquals(shown.getString(R.string.dialog_server_check_fail2), shownMessage());
+            // the user closes the message and agrees on the sheet: the device checks begin
+            AlertDialogHelper.getShownDialog().findViewById(R.id.confirm_button).performClick();
+            sheet.getView().findViewById(R.id.btn_agree).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(BackgroundScanActivity.class.getName(), shadowOf(shown).getNextStartedActivityForResult().intent.getComponent().getClassName());
+            assertEquals(shown.getString(R.string.non_install_market), shownMessage()); // not installed by a store
         } finally {
             AlertDialogHelper.dismissDialog();
             System.clearProperty(AppConfig.SERVER_SETTING);
             server.stop();
         }
+    }
+
+    private static String shownMessage() {
+        return ((TextView) AlertDialogHelper.getShownDialog().findViewById(R.id.message_text)).getText().toString();
     }
 }
