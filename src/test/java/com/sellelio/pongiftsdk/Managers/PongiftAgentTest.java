@@ -11,8 +11,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.webkit.WebView;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import com.sellelio.pongiftsdk.Activities.PongiftActivity;
 import com.sellelio.pongiftsdk.Utils.PongiftWebBridge;
+
+import kr.co.bratavex.omb.webkit.CustomWebView;
+import kr.co.bratavex.omb.webkit.JsBridge;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -21,11 +26,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import paymentserver.PongiftServer;
 
-/** Pongift opens its gift shop screen after initializing with its server, and its web bridge answers the page. */
+/**
+ * The web page's mobile gift call (the bridge's doNMobileGift) starts Pongift with its server, signs the
+ * customer in and opens the gift shop screen, whose web bridge answers the page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PongiftAgentTest {
     private PongiftServer server;
@@ -34,6 +43,8 @@ public class PongiftAgentTest {
     public void startServer() throws Exception {
         server = PongiftServer.start();
         System.setProperty("omb.server", server.baseUrl());
+        PongiftPersistenceManager.getInstance().setServiceId("");
+        PongiftAgent.getInstance().setAccessKey("");
     }
 
     @After
@@ -55,13 +66,22 @@ public class PongiftAgentTest {
     }
 
     @Test
-    public void opensTheShopAfterInitializingAndTheBridgeAnswersThePage() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PongiftAgent agent = PongiftAgent.getInstance();
-        agent.setAccessKey("bank-key");
-        agent.openPongiftActivity(host, 7);
+    public void thePagesMobileGiftOpensTheShopAndItsBridgeAnswersThePage() throws Exception {
+        AppCompatActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        CustomWebView page = new CustomWebView(screen);
+        JsBridge bridge = new JsBridge();
+        bridge.setWebView(page);
 
-        Intent started = awaitStarted(host);
+        // the app gives the SDK no access key: the start fails at once and an alert says so
+        bridge.doNMobileGift("", "7", "user-1", "token-1", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+
+        // with the bank's access key (which the host app hands the SDK) the campaign's product opens
+        PongiftAgent.getInstance().setAccessKey("bank-key");
+        bridge.doNMobileGift("", "7", "user-1", "token-1", "");
+        Intent started = awaitStarted(screen);
         assertNotNull("the gift shop screen is opened", started);
         assertEquals(PongiftActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("svc-bank-key", PongiftPersistenceManager.getInstance().getServiceId());
@@ -73,21 +93,8 @@ public class PongiftAgentTest {
         assertTrue("the session cookie goes with the page",
                 shadowWebView.getLastAdditionalHttpHeaders().get("Cookie").startsWith("PSESSION="));
 
-        PongiftWebBridge bridge = (PongiftWebBridge) shadowWebView.getJavascriptInterface("pongiftNativeObject");
-        assertEquals("svc-bank-key", new JSONObject(bridge.getServiceId("")).getString("serviceId"));
-        assertNull("no welcome menu was set", bridge.getWelcomePurchaseUrl(""));
-    }
-
-    @Test
-    public void aRefusedInitializationOpensNothing() throws Exception {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        PongiftPersistenceManager.getInstance().setServiceId("");
-        PongiftAgent agent = PongiftAgent.getInstance();
-        agent.setAccessKey("");
-        boolean[] result = {true};
-        agent.initializePongift(host, success -> result[0] = success);
-        assertTrue("an empty access key fails at once", !result[0]);
-        agent.openPongiftActivity(host);
-        assertNull(awaitStarted(host));
+        PongiftWebBridge shopBridge = (PongiftWebBridge) shadowWebView.getJavascriptInterface("pongiftNativeObject");
+        assertEquals("svc-bank-key", new JSONObject(shopBridge.getServiceId("")).getString("serviceId"));
+        assertNull("no welcome menu was set", shopBridge.getWelcomePurchaseUrl(""));
     }
 }
