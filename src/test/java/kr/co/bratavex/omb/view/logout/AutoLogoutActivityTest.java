@@ -1,0 +1,53 @@
+package kr.co.bratavex.omb.view.logout;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import kr.co.bratavex.omb.config.AppConfig;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * In the session's last minute the auto-logout screen warns with its timer; when the timer runs
+ * out the app logs out (the logout request then stops at the hidden header name).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AutoLogoutActivityTest {
+
+    @Test
+    public void warningRunsOutAndTheAppLogsOut() {
+        AppConfig.setLoginState(true);
+        AppConfig.setMaxSessionTime(30);
+        AppConfig.resetSession();
+
+        AutoLogoutActivity activity = Robolectric.buildActivity(AutoLogoutActivity.class).setup().get();
+        assertEquals(View.VISIBLE, activity.binding.layoutLogoutTimer.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertTrue(AppConfig.isLoggedIn());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
+        assertFalse(AppConfig.isLoggedIn());
+        assertTrue(activity.timerStopped);
+    }
+
+    @Test
+    public void sessionWithMoreThanAMinuteLeftClosesTheWarning() {
+        AppConfig.setLoginState(true);
+        AppConfig.setMaxSessionTime(600);
+        AppConfig.resetSession();
+
+        AutoLogoutActivity activity = Robolectric.buildActivity(AutoLogoutActivity.class).setup().get();
+        assertTrue(activity.isFinishing());
+        assertFalse(AppConfig.isLoggedIn());
+    }
+}
