@@ -77,8 +77,9 @@ public class DeviceUtil2 {
         return toWebUrl(url);
     }
 
+    /** The address trimmed: its callers put the server address before it. */
     public static String normalizeUrl(String url) {
-        return toWebUrl(url);
+        return sanitize(url);
     }
 
     public static String encodeUrl(String url) {
