@@ -166,7 +166,7 @@ public final class BackgroundScanManager {
 		this.handler = new ScanHandler(this, Looper.getMainLooper());
 
 		if (dbManager == null) {
-			dbManager = DBManager.open(this.context, StringDecoder.decode(""), null, 2);
+			dbManager = DBManager.getInstance(this.context, StringDecoder.decode(""), null, 2);
 		}
 
 		this.forceScan	  = this.extras.getBoolean(TextDecoder.decode(""), false);
@@ -236,7 +236,7 @@ public final class BackgroundScanManager {
 		if (!SmartMedic.isInstalled(this.context)) {
 			hasLicense = SmartMedic.hasLicense(this.context);
 		} else {
-			File licFile = new File(SystemHelper.findBinaryPath(this.context) + TextDecoder.decode(""));
+			File licFile = new File(MvcUtil.findBinaryPath(this.context) + TextDecoder.decode(""));
 			hasLicense = licFile.exists();
 		}
 		VLog.log(TAG, StringDecoder.decode("") + hasLicense);
@@ -251,7 +251,7 @@ public final class BackgroundScanManager {
 		Global.bShowWarning   = this.showWarning;
 
 		if (this.scanEnabled && (this.scanFlag & 2) == 2) {
-			SystemHelper.bindIsolService(this.context, this.connection);
+			MvcUtil.bindMvcService(this.context, this.connection);
 		}
 
 		if (Global.debug) {
@@ -339,13 +339,13 @@ public final class BackgroundScanManager {
 		intent.putExtra(TextDecoder.decode(""), this.appToApp);
 
 		Global.isAppToApp = true;
-		ActivityHelper.dispatch(this.context, intent);
+		ScanNotifier.dispatch(this.context, intent);
 
 		Global.isAppToApp = false;
 
 		if (!CommonUtil.checkNotiPermission(this.context)) {
 			VLog.log(TAG, StringDecoder.decode(""));
-			ActivityHelper.requestPermissions(this.context, 1300, new String[0]);
+			PermissionHelper.sendMessage(this.context, 1300, new String[0]);
 		}
 	}
 
@@ -426,12 +426,12 @@ public final class BackgroundScanManager {
 		}
 
 		Global.isAppToApp = true;
-		ActivityHelper.dispatch(this.context, intent);
+		ScanNotifier.dispatch(this.context, intent);
 		Global.isAppToApp = false;
 
 		if (!CommonUtil.checkNotiPermission(this.context)) {
 			VLog.log(TAG, StringDecoder.decode(""));
-			ActivityHelper.requestPermissions(this.context, 1300, new String[0]);
+			PermissionHelper.sendMessage(this.context, 1300, new String[0]);
 		}
 	}
 
@@ -489,7 +489,7 @@ public final class BackgroundScanManager {
 			channelKey = TextDecoder.decode("");
 		}
 
-		Notification notification = NotificationFactory.create(this.context, pIntent, tickerText, title, details,
+		Notification notification = NotificationFactory.build(this.context, pIntent, tickerText, title, details,
 				getResourceId(TextDecoder.decode(""), channelKey), this.showResult, this.silent);
 
 		this.notificationManager = (NotificationManager) this.context.getSystemService(StringDecoder.decode(""));
@@ -500,7 +500,7 @@ public final class BackgroundScanManager {
 
 		if (!CommonUtil.checkNotiPermission(this.context)) {
 			VLog.log(TAG, TextDecoder.decode(""));
-			ActivityHelper.requestPermissions(this.context, 1300, new String[0]);
+			PermissionHelper.sendMessage(this.context, 1300, new String[0]);
 		}
 	}
 
@@ -553,7 +553,7 @@ public final class BackgroundScanManager {
 			VLog.log(TAG, TextDecoder.decode("") + Build.VERSION.SDK_INT);
 
 			Notification notification = null;
-			notification = NotificationFactory.create(this.context, pIntent, tickerText, title, details,
+			notification = NotificationFactory.build(this.context, pIntent, tickerText, title, details,
 					getResourceId(StringDecoder.decode(""), channelKey), this.showResult, this.silent);
 
 			this.notificationManager = (NotificationManager) this.context.getSystemService(TextDecoder.decode(""));
@@ -640,7 +640,7 @@ public final class BackgroundScanManager {
 			String ret = this.scanner.scan(this.wifiOnly, rootingName);
 
 			if (Integer.parseInt(ret) < 1 && this.rootChecked) {
-                if((scanFlag & 2) == 2 && SystemHelper.isServiceReady(this.service)) {
+                if((scanFlag & 2) == 2 && MvcUtil.isMagiskPresent(this.service)) {
                     ret = TextDecoder.decode("");
                 }
 			}
@@ -716,7 +716,7 @@ public final class BackgroundScanManager {
 	 * Thread Start for Scan.
 	 */
 	public void startScanThread() {
-		new ScanThread(this).start();
+		new UpdateThread(this).start();
 	}
 
 	private void initScanner() {
@@ -796,7 +796,7 @@ public final class BackgroundScanManager {
 			if (file.exists()) {
 				RSLicenseChecker checker = RSLicenseChecker.getInstance(this.context);
 
-				int retValue = checker.checkLicenseData(SystemHelper.readFileBytes(file));
+				int retValue = checker.checkLicenseData(MvcUtil.readFile(file).getBytes());
 				if (retValue < 0) {
 					return;
 				}

@@ -16,14 +16,14 @@ public final class ScanReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
         char actionIndex = 65535;
-        if (action.hashCode() == -1858789552 && action.equals(com.WellaVik.mVaccine.b2b2c.StringResources.decode(""))) {
+        if (action.hashCode() == -1858789552 && action.equals(com.WellaVik.mVaccine.b2b2c.StringResources.get(""))) {
             actionIndex = 0;
         }
         if (actionIndex == 0) {
             if (BackgroundScanManager.getDbManager().getVList().size() > 0) {
                 BackgroundScanManager.invokeShowResultLog(this.manager);
             } else {
-                BackgroundScanManager.invokeShowNotification(this.manager);
+                BackgroundScanManager.invokeShowScanNotification(this.manager);
             }
         }
     }

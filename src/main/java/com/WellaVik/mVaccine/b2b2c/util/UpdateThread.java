@@ -19,7 +19,7 @@ public final class UpdateThread extends Thread {
                 BackgroundScanManager.getUpdater(this.manager).A_2();
                 BackgroundScanManager.getUpdater(this.manager).L_2();
                 try {
-                    BackgroundScanManager.getUpdater(this.manager).anyValidIdentifierName(this.manager.context.getString(BackgroundScanManager.resourceId(this.manager, StringDecoder.decode(""), ServiceListener.decode(""))));
+                    BackgroundScanManager.getUpdater(this.manager).anyValidIdentifierName(this.manager.context.getString(BackgroundScanManager.getResourceId(this.manager, StringDecoder.decode(""), ServiceListener.decode(""))));
                 } catch (Exception ignored) {
                 }
                 if (BackgroundScanManager.isKeepAlive(this.manager) || BackgroundScanManager.isBgNotify(this.manager)) {
@@ -29,7 +29,7 @@ public final class UpdateThread extends Thread {
                 if (BackgroundScanManager.isKeepAlive(this.manager) && !BackgroundScanManager.getUpdater(this.manager).k()) {
                     BackgroundScanManager.setScanActive(this.manager, true);
                 }
-                if (BackgroundScanManager.isBgNotify(this.manager) && !BackgroundScanManager.getUpdater(this.manager).e_4()) {
+                if (BackgroundScanManager.isBgNotify(this.manager) && !BackgroundScanManager.getUpdater(this.manager).isPatternCurrent()) {
                     BackgroundScanManager.setFlagUpdate(this.manager, true);
                 }
                 if (BackgroundScanManager.isScanActive(this.manager) || BackgroundScanManager.isFlagUpdate(this.manager)) {
@@ -47,7 +47,7 @@ public final class UpdateThread extends Thread {
 
     @Override
     public final void run() {
-        BackgroundScanManager.invokeShowNotification(this.manager);
+        BackgroundScanManager.invokeShowScanNotification(this.manager);
         BackgroundScanManager.lock.lock();
         try {
             SmartMedic.init(this.manager.context);
@@ -69,9 +69,9 @@ public final class UpdateThread extends Thread {
         CommonUtil.isRun = true;
         CommonUtil.isRunFromBackgroundScanActivity = true;
         if (BackgroundScanManager.getScanTitle(this.manager) != null) {
-            BackgroundScanManager.getUpdater(this.manager).e(BackgroundScanManager.getScanTitle(this.manager));
+            BackgroundScanManager.getUpdater(this.manager).setScanSource(BackgroundScanManager.getScanTitle(this.manager));
         } else {
-            BackgroundScanManager.getUpdater(this.manager).anyValidIdentifierName(BackgroundScanManager.getMode(this.manager));
+            BackgroundScanManager.getUpdater(this.manager).setScanMode(BackgroundScanManager.getMode(this.manager));
         }
         if (BackgroundScanManager.isCheckRemote(this.manager)) {
             BackgroundScanManager.getHandler(this.manager).sendEmptyMessage(12);
@@ -82,16 +82,16 @@ public final class UpdateThread extends Thread {
             }
         }
         VLog.anyValidIdentifierName(BackgroundScanManager.getTag(), StringDecoder.decode(""));
-        boolean doScan = BackgroundScanManager.runScan(this.manager, true);
+        boolean doScan = BackgroundScanManager.invokeDoScan(this.manager, true);
         VLog.anyValidIdentifierName(BackgroundScanManager.getTag(), ServiceListener.decode("") + doScan);
         runUpdate();
         try {
-            BackgroundScanManager.setStage(this.manager, 101);
+            BackgroundScanManager.invokeHandleScanState(this.manager, 101);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        BackgroundScanManager.invokeCheckLicense(this.manager);
-        boolean doScan2 = BackgroundScanManager.runScan(this.manager, false);
+        BackgroundScanManager.invokeCheckLicenseFile(this.manager);
+        boolean doScan2 = BackgroundScanManager.invokeDoScan(this.manager, false);
         VLog.anyValidIdentifierName(BackgroundScanManager.getTag(), StringDecoder.decode("") + doScan2);
         if (!doScan2) {
             BackgroundScanManager.setScanRunning(this.manager, false);
@@ -103,7 +103,7 @@ public final class UpdateThread extends Thread {
             return;
         }
         try {
-            BackgroundScanManager.setStage(this.manager, 103);
+            BackgroundScanManager.invokeHandleScanState(this.manager, 103);
         } catch (Exception e) {
             e.printStackTrace();
         }
