@@ -1,7 +1,6 @@
 package kr.co.bratavex.omb.view.web;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.config.AppConfig;
+import kr.co.bratavex.omb.webkit.JsBridge;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,19 +18,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-/** The outside web screen opens its page (URL under a hidden extra name) with the bridge; its close button ends it. */
+/** The outside web screen opens its page (URL under a hidden extra name); its bridge answers the page's device-info call; its close button ends it. */
 @RunWith(RobolectricTestRunner.class)
 public class WebExtActivityTest {
 
     @Test
-    public void opensItsPageWithTheBridgeAndClosesOnItsButton() {
+    public void opensItsPageAnswersTheBridgeAndClosesOnItsButton() {
         String page = AppConfig.baseUrl + "/ib20/mnu/SWBEXTWEB000";
         Intent open = new Intent(RuntimeEnvironment.getApplication(), WebExtActivity.class).putExtra("", page);
         WebExtActivity ext = Robolectric.buildActivity(WebExtActivity.class, open).setup().get();
 
         ShadowWebView shadow = shadowOf((android.webkit.WebView) ext.findViewById(R.id.web_view));
         assertEquals(page, shadow.getLastLoadedUrl());
-        assertNotNull(shadow.getJavascriptInterface(WebTextDecoder.decode("")));
+        ((JsBridge) shadow.getJavascriptInterface(WebTextDecoder.decode(""))).doNDeviceInfo("onDeviceInfo");
+        assertTrue(shadow.getLastEvaluatedJavascript().startsWith("onDeviceInfo"));
 
         ext.findViewById(R.id.btnClose).performClick();
         assertTrue(ext.isFinishing());
