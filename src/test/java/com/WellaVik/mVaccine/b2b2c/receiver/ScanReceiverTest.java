@@ -3,7 +3,6 @@ package com.WellaVik.mVaccine.b2b2c.receiver;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertThrows;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -104,6 +103,7 @@ public class ScanReceiverTest {
 
     @Test
     public void installedAppGoesToTheInstallTimeScan() throws Exception {
+        shadowOf(app).clearStartedServices();
         receiver.onReceive(app, new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.fresh")));
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(OnInstallService.class.getName(), started.getComponent().getClassName());
@@ -114,9 +114,17 @@ public class ScanReceiverTest {
         shadowOf(Looper.getMainLooper()).idle();
         service.get().onStartCommand(started, 0, 1);
         assertNotNull(shadowOf(service.get()).getLastForegroundNotification());
-        for (int i = 0; i < 250 && shadowOf(Looper.getMainLooper()).isIdle(); i++) Thread.sleep(20);
         // the scan's end (97) reaches the service, whose detection list stops at the hidden database name
-        assertThrows(StringIndexOutOfBoundsException.class, () -> shadowOf(Looper.getMainLooper()).idle());
+        StringIndexOutOfBoundsException stop = null;
+        for (int i = 0; i < 250 && stop == null; i++) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            } catch (StringIndexOutOfBoundsException e) {
+                stop = e;
+            }
+        }
+        assertNotNull(stop);
     }
 
     private Intent lastBroadcast() {
