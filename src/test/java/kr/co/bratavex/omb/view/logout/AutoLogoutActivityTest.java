@@ -10,6 +10,7 @@ import android.view.View;
 
 import java.time.Duration;
 
+import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.config.AppConfig;
 
 import org.junit.Test;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * In the session's last minute the auto-logout screen warns with its timer; when the timer runs
- * out the app logs out (the logout request then stops at the hidden header name).
+ * out, or the extension is refused, the app logs out (the requests stop at the hidden header name).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AutoLogoutActivityTest {
@@ -38,6 +39,21 @@ public class AutoLogoutActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertFalse(AppConfig.isLoggedIn());
         assertTrue(activity.timerStopped);
+    }
+
+    @Test
+    public void refusedExtensionLogsOut() throws Exception {
+        AppConfig.setLoginState(true);
+        AppConfig.setMaxSessionTime(30);
+        AppConfig.resetSession();
+
+        AutoLogoutActivity activity = Robolectric.buildActivity(AutoLogoutActivity.class).setup().get();
+        activity.findViewById(R.id.extend_button).performClick();
+        assertTrue(activity.timerStopped);
+        for (int i = 0; i < 50 && AppConfig.isLoggedIn(); i++) {
+            Thread.sleep(100);
+        }
+        assertFalse(AppConfig.isLoggedIn());
     }
 
     @Test
