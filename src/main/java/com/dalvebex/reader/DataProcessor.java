@@ -2,6 +2,8 @@ package com.dalvebex.reader;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.dalvebex.reader.callback.DataUploadCallback;
 
@@ -18,12 +20,13 @@ import okhttp3.Response;
 
 /**
  * Uploads a scan to the server on a worker thread: the result JSON and the images as one
- * multipart POST, with the given headers.
+ * multipart POST, with the given headers. The callback is called on the main thread.
  */
 public class DataProcessor {
     private static final MediaType JSON = MediaType.parse("application/json");
     private final Context context;
     private DataUploadCallback callback;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     public DataProcessor(Context context) {
         this.context = context;
@@ -60,15 +63,20 @@ public class DataProcessor {
                     if (!h.getKey().isEmpty()) request.header(h.getKey(), h.getValue());
                 }
             } catch (IllegalArgumentException e) {
-                if (callback != null) callback.onDataUploadFail(-1);
+                fail();
                 return;
             }
             try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
                 String answer = response.body() == null ? "" : response.body().string();
-                if (callback != null) callback.onDataUploadComplete(response.isSuccessful() ? 0 : response.code(), answer);
+                int code = response.isSuccessful() ? 0 : response.code();
+                main.post(() -> { if (callback != null) callback.onDataUploadComplete(code, answer); });
             } catch (IOException e) {
-                if (callback != null) callback.onDataUploadFail(-1);
+                fail();
             }
         }, "dalvebex-upload").start();
+    }
+
+    private void fail() {
+        main.post(() -> { if (callback != null) callback.onDataUploadFail(-1); });
     }
 }
