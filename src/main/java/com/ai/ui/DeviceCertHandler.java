@@ -54,7 +54,7 @@ public class DeviceCertHandler extends Handler {
                         , new StringBuilder().insert(0, CreditInfo.xorDecodeString("")).append(str).toString());
 
                 if (str.equalsIgnoreCase("")) {
-                    AppConfig2.update(HomeResponse.decodeXorString(""));
+                    AppConfig2.setAuthStep(HomeResponse.decodeXorString(""));
                     if (AuthStateHolder.getInstance().getCertDaysLeft(1) <= 30L) {
                         ((BaseMainActivity) activity).scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.EXPIRING_SOON);
                     } else {
@@ -62,12 +62,12 @@ public class DeviceCertHandler extends Handler {
                     }
                 } else if (str.equalsIgnoreCase("")) {
                     //고객지원으로 이관처리
-                    DialogHelper.showChoiceDialog(activity.mContext
+                    DialogHelper.show(activity.mContext
                             , activity.mContext.getString(R.string.fail_verify_device_cert_pending)
                             , 2
                             , (which, dialog) -> {
                                 if (which == 0) {
-                                    TextUtil.callPhone(activity.mContext, CreditInfo.xorDecodeString(""));
+                                    UrlEncoder.openDialer(activity.mContext, CreditInfo.xorDecodeString(""));
                                     return;
                                 }
                                 if (which == 1) {

@@ -15,6 +15,7 @@ import com.ai.obf.AuthSessionManager;
 import com.ai.obf.GnbNavigator;
 import com.ai.obf.StringDecoder;
 import com.ai.obf.SuffixReloadable;
+import com.ai.ui.DeviceCertHandler;
 
 import java.util.List;
 
@@ -40,7 +41,7 @@ public abstract class BaseMainActivity extends BaseActivity implements ActivityC
     private ViewPager viewPager = null;
     private MainPagerAdapter pagerAdapter = null;
 
-    protected Handler handler = new MainHandler(this, Looper.getMainLooper());
+    protected Handler handler = new DeviceCertHandler(this, Looper.getMainLooper());
 
 
     /**

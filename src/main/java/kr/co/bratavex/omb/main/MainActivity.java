@@ -135,7 +135,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     protected boolean intentPush = false;
 
     /** 디바이스 인증서 확인 결과를 받는 핸들러 */
-    private final android.os.Handler deviceCertHandler = selfCertHandler;
+    private final android.os.Handler deviceCertHandler = handler;
 
     public static WebContentFragment getGuideFragment(MainActivity activity) {
         return activity.guideFragment;
