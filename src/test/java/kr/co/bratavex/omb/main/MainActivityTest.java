@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.ai.obf.AuthStateHolder;
 import com.ai.ui.LifeFragment;
 import com.ai.ui.DialogHelper;
 import com.ai.ui.ShadowHostFragment;
@@ -94,6 +95,19 @@ public class MainActivityTest {
         assertTrue(DialogHelper.isShowing());
         assertTrue(shown() instanceof ShadowHostFragment);
         assertTrue(hasText(DialogHelper.getCurrentDialog().getWindow().getDecorView(), activity.getString(R.string.need_to_regist)));
+    }
+
+    @Test
+    public void aFailedDeviceCertReissueEndsTheApp() {
+        // after an auto logout the certificate server's answers go to the main screen's device-cert handler
+        start();
+        activity.onNewIntent(new Intent(activity, MainActivity.class).putExtra("IS_FROM_AUTOLOGOUT", true));
+        idle();
+        AuthStateHolder.sendMessageStatic(AuthStateHolder.getInstance(), 24, AuthStateHolder.RESULT_ERROR, "");
+        idle();
+        assertTrue(hasText(DialogHelper.getCurrentDialog().getWindow().getDecorView(), activity.getString(R.string.fail_issue_device_cert)));
+        DialogHelper.getCurrentDialog().findViewById(R.id.confirm_button).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static boolean hasText(View v, String text) {
