@@ -2,6 +2,8 @@ package com.ai.ui;
 
 import android.view.View;
 
+import kr.co.bratavex.omb.nftf.docu.PhotoAdapter;
+
 public class ItemClickListener8 implements View.OnClickListener {
     public final PhotoAdapter presenter;
     public final PhotoViewHolder item;
@@ -16,7 +18,7 @@ public class ItemClickListener8 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (PhotoAdapter.getItemClickListener(presenter) != null) {
-            PhotoAdapter.getItemClickListener(presenter).onItemClick(item, position);
+            PhotoAdapter.getItemClickListener(presenter).onSelected(item, position);
         }
     }
 }

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ai.ui.ItemClickListener8;
 import com.ai.ui.PhotoViewHolder;
 import com.ai.ui.PositionListener;
 import com.ai.ui.SettingsItem;
@@ -40,6 +41,10 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
         return adapter.items;
     }
 
+    public static PositionListener getItemClickListener(PhotoAdapter adapter) {
+        return adapter.selectListener;
+    }
+
     public void setSelectListener(PositionListener selectListener) {
         this.selectListener = selectListener;
     }
@@ -56,9 +61,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoViewHolder> {
         SettingsItem item = items.get(position);
         holder.photo.setImageBitmap(thumbnail(item.getName()));
         holder.selectLayout.setVisibility(item.isEnabled() ? View.VISIBLE : View.GONE);
-        holder.itemView.setOnClickListener(v -> {
-            if (selectListener != null) selectListener.onSelected(holder, holder.getAdapterPosition());
-        });
+        holder.itemView.setOnClickListener(new ItemClickListener8(this, holder, position));
     }
 
     @Override
