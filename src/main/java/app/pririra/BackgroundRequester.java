@@ -10,6 +10,10 @@ import com.pririra.network.dto.ResponseModelData;
  */
 public class BackgroundRequester {
 
+    public void requestPublicKey(ResponseListener listener, String url, String body, ActionType actionType) {
+        requestWithListener(listener, url, body, actionType, LogJsonBuilder.decodeXor(""));
+    }
+
     public void requestWithListener(final ResponseListener listener, final String url, final String body,
                                     final ActionType actionType, final String tag) {
         ExecutorHolder holder = ExecutorHolder.getInstance();

@@ -12,6 +12,6 @@ public class CallStateForwarder2 extends TelephonyCallback implements TelephonyC
 
     @Override
     public void onCallStateChanged(int state) {
-        target.handleCallState(state);
+        target.onStatus(state);
     }
 }

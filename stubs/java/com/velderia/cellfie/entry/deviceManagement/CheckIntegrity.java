@@ -17,7 +17,7 @@ public class CheckIntegrity {
         return REFUSED;
     }
 
-    public void updateKey(String merchantCode, String orderNumber, CellfieEntryCallback callback) {
+    public void updateKey(String merchantCode, Object orderNumber, CellfieEntryCallback callback) {
         callback.fail();
     }
 }

@@ -10,9 +10,9 @@ import com.velderia.cellfie.entry.callback.CellfieEntryCallback;
 import com.velderia.cellfie.entry.data.ReturnData;
 
 public class PayOn {
-    public void nfcReader(Activity activity, Context listener, String p1, String p2, String p3, String p4,
+    public void nfcReader(Activity activity, Context listener, String p1, String p2, Object p3, String p4,
             String p5, String p6, ReturnData returnData, String p7, String p8, String p9, String p10,
-            String p11, String p12, String p13, String p14, CellfieEntryCallback callback) {
+            Object p11, String p12, Object p13, String p14, CellfieEntryCallback callback) {
         callback.fail();
     }
 }

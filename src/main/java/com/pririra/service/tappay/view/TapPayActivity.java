@@ -57,8 +57,9 @@ import app.pririra.ResultBroadcastReceiver;
 import app.pririra.ResultReporter;
 import app.pririra.IntegrityCallback;
 import app.pririra.ResultPayload;
-import app.pririra.CallStateForwarder;
-import app.pririra.ConfigFetchThread;
+import app.pririra.CallStateForwarder2;
+import com.pririra.launcher.LauncherConfigDownload;
+import com.pririra.service.tappay.TapPayUtil;
 import app.pririra.ActionType;
 import app.pririra.TapPayCallStateListener;
 import app.pririra.IntentData;
@@ -123,7 +124,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
     private boolean skipResume = false;
     private boolean resumed = false;
 
-    private CallStateForwarder telephonyCallback;
+    private CallStateForwarder2 telephonyCallback;
     private TelephonyManager telephonyManager;
     private final PhoneStateListener phoneListener = new TapPayCallStateListener(this);
 
@@ -192,10 +193,10 @@ public class TapPayActivity extends Activity implements TapPayListener {
         unregisterDataReceiver();
 
         appContext = getApplicationContext();
-        if (KeyStrings.isEnabledFor(appContext)) {
-            new ConfigFetchThread(appContext, mainHandler, KeyStrings.getString(""), true).start();
+        if (TapPayUtil.isProductDefaultURL(appContext)) {
+            new LauncherConfigDownload(appContext, KeyStrings.getString(""), mainHandler, true).start();
         } else {
-            new ConfigFetchThread(appContext, mainHandler, ResponseParser.decode(""), true).start();
+            new LauncherConfigDownload(appContext, ResponseParser.decode(""), mainHandler, true).start();
         }
 
         vibrator = (Vibrator) getSystemService(KeyStrings.getString(""));
@@ -466,7 +467,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
                 approvePayment();
             } else {
                 checkIntegrity = new CheckIntegrity(this);
-                checkIntegrity.updateKey(paymentParams.getMerchantCode(), paymentParams.getOrderNumber(), new IntegrityCallback(this));
+                checkIntegrity.updateKey(paymentParams.getDetail(), paymentParams.getStatus(), new IntegrityCallback(this));
             }
 
         } catch (Exception e) {
@@ -528,7 +529,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
         PririRaLog.d(KeyStrings.getString(""), ResponseParser.decode(""));
         firstInfo = orderNo;
         secondaryInfo = amount;
-        paymentParams = KeyStrings.parseResponse(intentData);
+        paymentParams = TapPayUtil.parseResponse(intentData);
         checkIntegrity2();
     }
 
@@ -683,7 +684,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
         PririRaLog.d(ResponseParser.decode(""), KeyStrings.getString(""));
         ReturnData returnData = new ReturnData();
         try {
-            payOn.nfcReader(this, this, paymentParams.getServerUrl(), paymentParams.getMerchantCode(), paymentParams.getOrderNumber(), paymentParams.getTransactionId(), paymentParams.getCardType(), paymentParams.getApprovalCode(), returnData, paymentParams.getPaymentKey(), paymentParams.getTerminalId(), paymentParams.getSignKey(), paymentParams.getCurrencyCode(), paymentParams.getLanguage(), paymentParams.getReturnScheme(), paymentParams.getMemo(), paymentParams.getCallbackKey(), new PaymentEntryCallback(this, returnData));
+            payOn.nfcReader(this, this, paymentParams.getName(), paymentParams.getDetail(), paymentParams.getStatus(), paymentParams.getTitle(), paymentParams.getMessage(), paymentParams.getRedirect(), returnData, paymentParams.getCode(), paymentParams.getUrl(), paymentParams.getSession(), paymentParams.getType(), paymentParams.getPriority(), paymentParams.getReference(), paymentParams.getTimeout(), paymentParams.getToken(), new PaymentEntryCallback(this, returnData));
         } catch (Exception e) {
         }
     }
@@ -722,7 +723,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
 
     private String decryptPayload(byte[] hash, String secret) {
         try {
-            return KeyStrings.decrypt(hash, KeyStrings.deriveKey(secret));
+            return TapPayUtil.decrypt(hash, TapPayUtil.deriveKey(secret));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         } catch (InvalidKeySpecException e) {
@@ -752,7 +753,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
         if (null == data) return;
 
         try {
-            String url = KeyStrings.getDeviceKey(appContext);
+            String url = TapPayUtil.getTapPayKMSServiceURL(appContext);
             PririRaLog.i(KeyStrings.getString(""), new StringBuilder().insert(0, ResponseParser.decode("")).append(url).toString());
             String packageName = appContext.getApplicationContext().getPackageName();
             String payload = LogJsonBuilder.buildPayload(ActionType.PUBLIC_KEY, packageName);
@@ -820,7 +821,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
         if (telephonyManager != null) {
             try {
                 if (Build.VERSION.SDK_INT >= 31) {
-                    telephonyCallback = new CallStateForwarder(new TapPayStatusListener(this));
+                    telephonyCallback = new CallStateForwarder2(new TapPayStatusListener(this));
                     telephonyManager.registerTelephonyCallback(appContext.getMainExecutor(), telephonyCallback);
                 } else {
                     telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_CALL_STATE);
@@ -844,6 +845,41 @@ public class TapPayActivity extends Activity implements TapPayListener {
 
     public static void setStateHandler(Handler handler) {
         stateHandler = handler;
+    }
+
+
+    // What the screen's callbacks, receivers and runnables reach
+
+    public static WebView getWebView(TapPayActivity activity) {
+        return activity.webView;
+    }
+
+    public static Vibrator getVibrator(TapPayActivity activity) {
+        return activity.vibrator;
+    }
+
+    public static String getPendingUrl(TapPayActivity activity) {
+        return activity.pendingUrl;
+    }
+
+    public static void applyStepFromActivity(TapPayActivity activity, int step) {
+        activity.applyStep(step);
+    }
+
+    public static void setTtsReady(TapPayActivity activity, boolean ready) {
+        activity.ttsReady = ready;
+    }
+
+    public static void onConfigReady(TapPayActivity activity) {
+        activity.initPayment(activity.savedBundle);
+    }
+
+    public static void readCard(TapPayActivity activity) {
+        activity.readNfcCard();
+    }
+
+    public static void loadPageFrom(TapPayActivity activity, String js) {
+        activity.loadPage(js);
     }
 
 }

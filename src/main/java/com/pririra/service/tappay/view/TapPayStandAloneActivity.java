@@ -46,7 +46,8 @@ import app.pririra.ActivityResultRunnable;
 import app.pririra.BackgroundRequester;
 import app.pririra.CallStateForwarder2;
 import app.pririra.CellfieResultCallback;
-import app.pririra.ConfigFetchThread;
+import com.pririra.launcher.LauncherConfigDownload;
+import com.pririra.service.tappay.TapPayUtil;
 import app.pririra.CreateReceiver;
 import app.pririra.EvaluateJsRunnable;
 import app.pririra.IntegrityReceiver;
@@ -233,10 +234,10 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 			}
 		}
 		if(returnPath.contains(ListenerHolder.decodeString(""))) {
-			ConfigFetchThread t = new ConfigFetchThread(appContext, mainHandler, StringDecoder.decode(""), true);
+			LauncherConfigDownload t = new LauncherConfigDownload(appContext, StringDecoder.decode(""), mainHandler, true);
 			t.start();
 		} else {
-			ConfigFetchThread t = new ConfigFetchThread(appContext, mainHandler, ListenerHolder.decodeString(""), true);
+			LauncherConfigDownload t = new LauncherConfigDownload(appContext, ListenerHolder.decodeString(""), mainHandler, true);
 			t.start();
 		}
 		// CellFie 무결성 체크 실패 이벤트 수신
@@ -420,7 +421,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		this.merchantKey = merchantKey;
 		this.sessionData = sessionData;
 		// 결제 요청 데이터 파싱
-		paymentRequest = KeyStrings.parseResponse(encryptedPayload);
+		paymentRequest = TapPayUtil.parseResponse(encryptedPayload);
 		// 무결성 체크 시작
 		startIntegrityCheck();
 	}
@@ -564,7 +565,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		// 서버로 보낼 데이터 생성
 		try {
 			// 디바이스 정보 생성
-			String deviceInfo = KeyStrings.getDeviceInfo(appContext);
+			String deviceInfo = TapPayUtil.getTapPayKMSServiceURL(appContext);
 			// 디바이스 정보 로그 표시
 			PririRaLog.i(ListenerHolder.decodeString(""), StringDecoder.decode("") + deviceInfo);
 			// 패키지 명
@@ -617,7 +618,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		String paymentCredential = null;
 		try {
 			// 복호화 처리
-			paymentCredential = KeyStrings.decrypt(payloadBytes, KeyStrings.deriveKey(merchantKey));
+			paymentCredential = TapPayUtil.decrypt(payloadBytes, TapPayUtil.deriveKey(merchantKey));
 		} catch(NoSuchAlgorithmException e) {
 			throw new RuntimeException(e);
 		} catch(InvalidKeySpecException e) {
@@ -720,7 +721,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		this.sessionData = sessionData;
 		this.encryptedPayload = payloadData;
 		// 결제 요청 데이터 파싱
-		paymentRequest = KeyStrings.parseResponse(encryptedPayload);
+		paymentRequest = TapPayUtil.parseResponse(encryptedPayload);
 		startIntegrityCheck();
 	}
 
@@ -832,4 +833,31 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		super.onStop();
 		PririRaLog.d(ListenerHolder.decodeString(""), StringDecoder.decode(""));
 	}
+
+	// What the screen's callbacks, receivers and runnables reach
+
+	public static WebView getWebView(TapPayStandAloneActivity activity) {
+		return activity.webView;
+	}
+
+	public static String getJsCallback(TapPayStandAloneActivity activity) {
+		return activity.resultUrl;
+	}
+
+	public static void dispatchResultCode(TapPayStandAloneActivity activity, int result) {
+		activity.applyResultCode(result);
+	}
+
+	public static void setTtsReady(TapPayStandAloneActivity activity, boolean ready) {
+		activity.ttsReady = ready;
+	}
+
+	public static void onConfigReady(TapPayStandAloneActivity activity) {
+		if(activity.webView != null && !StringUtils.isEmpty(activity.returnPath)) activity.webView.loadUrl(activity.returnPath);
+	}
+
+	public static void evaluateJsFrom(TapPayStandAloneActivity activity, String js) {
+		activity.evaluateJs(js);
+	}
+
 }
