@@ -1,0 +1,33 @@
+package com.pririra.service.tappay.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.res.Resources;
+
+import com.pririra.launcher.PririraSupportActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+@RunWith(RobolectricTestRunner.class)
+public class TapPayActivityTest {
+    // The support screen opens the TapPay screen; the TapPay screen then stops at its layout,
+    // which it looks up by a hidden name (0 here), before it can take a tap or send feedback.
+    @Test
+    public void supportScreenOpensTapPayWhichStopsAtItsHiddenLayout() {
+        PririraSupportActivity support = Robolectric.buildActivity(PririraSupportActivity.class, new Intent()).setup().get();
+        Intent next = shadowOf(support).getNextStartedActivity();
+        assertEquals(TapPayActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(support.isFinishing());
+
+        ActivityController<TapPayActivity> tapPay = Robolectric.buildActivity(TapPayActivity.class, next);
+        assertThrows(Resources.NotFoundException.class, tapPay::create);
+    }
+}
