@@ -8,10 +8,10 @@ import com.pririra.service.tappay.view.TapPayStandAloneActivity;
 import com.pririra.util.PririRaLog;
 
 public class PaymentResultTask implements Runnable {
-    public final TapPayResultHandler owner;
+    public final NfcReaderCallback owner;
     public final ResponseCode responseCode;
 
-    public PaymentResultTask(TapPayResultHandler owner, ResponseCode responseCode) {
+    public PaymentResultTask(NfcReaderCallback owner, ResponseCode responseCode) {
         this.owner = owner;
         this.responseCode = responseCode;
     }

@@ -840,6 +840,10 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		return activity.webView;
 	}
 
+	public static Vibrator getVibrator(TapPayStandAloneActivity activity) {
+		return activity.vibrator;
+	}
+
 	public static String getJsCallback(TapPayStandAloneActivity activity) {
 		return activity.resultUrl;
 	}
