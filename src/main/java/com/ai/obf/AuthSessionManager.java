@@ -26,16 +26,17 @@ import okhttp3.Response;
  */
 public class AuthSessionManager {
     public static final int MSG_BIO_CHECK = 2;
-    public static final int MSG_SESSION = 6;
     public static final int MSG_REGISTER = 7;
     public static final int MSG_PATTERN_LOGIN = 10;
     public static final int MSG_PATTERN_CHECK = 11;
     public static final int MSG_BIO_LOGIN = 13;
     public static final int MSG_PIN_SIGN = 14;
+    /** PIN registration's change or reset; its handler (PinRegHandler) answers it under the sign's code. */
+    public static final int MSG_PIN_CHANGE = 14;
     public static final int MSG_PIN_AUTH = 16;
     public static final int MSG_PIN_ERROR_INFO = 19;
     public static final int MSG_PNO_INFO = 20;
-    public static final int MSG_PIN_CHANGE = 21;
+    public static final int MSG_SESSION = 21;
     public static final int MSG_CHALLENGE = 32;
     public static final int MSG_LOGIN = 35;
 

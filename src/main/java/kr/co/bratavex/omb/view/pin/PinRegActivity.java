@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil;
 import com.ai.obf.AuthSessionManager;
 import com.ai.obf.LinkHelper;
 import com.ai.obf.SecureHelper;
+import com.ai.ui.PinRegHandler;
 import com.quarira.transkey.Global;
 import com.quarira.transkey.ITransKeyActionListener;
 import com.quarira.transkey.ITransKeyActionListenerEx;
@@ -78,7 +79,7 @@ public class PinRegActivity extends BaseActivity
         this.minLengthMessage = null;
         this.maxLengthMessage = null;
     }
-    Handler handler = new PinHandler(this);
+    Handler handler = new PinRegHandler(this);
     private String tempValue;
     String minLengthMessage;
     String maxLengthMessage;
@@ -562,5 +563,50 @@ public class PinRegActivity extends BaseActivity
         if (this.minLengthMessage != null) {
             binding.tvErrMsg.setText(this.minLengthMessage);
         }
+    }
+
+    public static void finishWithResult(PinRegActivity activity, int resultCode) {
+        activity.finishWithResult(resultCode);
+    }
+
+    public static PinViewModel getViewModel(PinRegActivity activity) {
+        return activity.viewModel;
+    }
+
+    public static void setReceivedValue(PinRegActivity activity, String value) {
+        activity.secureInput = value;
+    }
+
+    public static String getStoredValue(PinRegActivity activity) {
+        return activity.secureInput;
+    }
+
+    public static void onValueReceived(PinRegActivity activity) {
+        activity.initTransKey();
+    }
+
+    public static int getMode(PinRegActivity activity) {
+        return activity.mode;
+    }
+
+    public static void setMode(PinRegActivity activity, int mode) {
+        activity.mode = mode;
+    }
+
+    public static void setPinField(PinRegActivity activity, int index, String encryptText, String cipherText, String dummyText) {
+        activity.storeBuffers(index, encryptText, cipherText, dummyText);
+    }
+
+    public static void setInputStep(PinRegActivity activity, int filledCount) {
+        activity.updateDots(filledCount);
+    }
+
+    public static void resetInput(PinRegActivity activity) {
+        activity.storeBuffers(0, "", "", "");
+        activity.storeBuffers(1, "", "", "");
+    }
+
+    public static void updateView(PinRegActivity activity) {
+        activity.setupScreen();
     }
 }
