@@ -17,6 +17,7 @@ import com.ai.obf.CertExportPresenter;
 import com.ai.obf.CertExportPresenterImpl;
 import com.ai.obf.CertExportView;
 import com.ai.obf.ServerRequester;
+import com.ai.ui.CertExportCallback;
 import com.ai.ui.CertProcessInfoSheet;
 
 import kr.co.bratavex.omb.R;
@@ -197,7 +198,7 @@ public class CertExportActivity extends BaseActivity implements CertExportView, 
     }
 
     private void requestCert() {
-        new Thread(() -> ServerRequester.getInstance().request(this, new CertRequestCallback(this))).start();
+        new Thread(() -> ServerRequester.getInstance().request(this, new CertExportCallback(this))).start();
     }
 
     final void fetchSubUrl() {
@@ -217,5 +218,9 @@ public class CertExportActivity extends BaseActivity implements CertExportView, 
     /** 선택된 옵션 모드를 반환 */
     public int getSelectedCertType() {
         return selectedType;
+    }
+
+    public static void onExportCompleted(CertExportActivity activity) {
+        activity.fetchSubUrl();
     }
 }

@@ -16,6 +16,7 @@ import com.ai.obf.CertImportPresenter;
 import com.ai.obf.CertImportPresenterImpl;
 import com.ai.obf.CertImportView;
 import com.ai.obf.ServerRequester;
+import com.ai.ui.CertImportCallback;
 import com.ai.ui.CertProcessInfoSheet;
 
 import kr.co.bratavex.omb.R;
@@ -189,7 +190,7 @@ public class CertImportActivity extends BaseActivity implements CertImportView, 
 
     private void startCertRequest() {
         showProgressDialog();
-        new Thread(() -> ServerRequester.getInstance().request(this, new CertRequestCallback(this))).start();
+        new Thread(() -> ServerRequester.getInstance().request(this, new CertImportCallback(this))).start();
     }
 
     /** 선택된 옵션 모드를 반환 */
@@ -209,5 +210,9 @@ public class CertImportActivity extends BaseActivity implements CertImportView, 
                 .insert(0, ExpAmtInfo.decode(""))
                 .append(baseUrl).toString());
         CommonAPIService.getRetrofit().getSubUrl(baseUrl).enqueue(new SubUrlCallback(this));
+    }
+
+    public static void finishImport(CertImportActivity activity) {
+        activity.fetchSubUrl();
     }
 }
