@@ -18,7 +18,7 @@ public class FingerprintLoginCallback implements ResultCallback {
     @Override
     public void onComplete() {
         activity.closeProgressDialog();
-        AppConfig2.applyConfig(FaceprintEngine.decodeString(""));
+        AppConfig2.setAuthStep(FaceprintEngine.decodeString(""));
         AuthStateHolder.getInstance().requestFingerprintAuth(activity, FingerprintLoginActivity.getAuthParam(activity), FingerprintLoginActivity.getAuthOption(activity));
     }
 

@@ -21,9 +21,11 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ai.obf.AuthResultHolder;
 import com.ai.obf.AuthSessionManager;
+import com.ai.obf.AuthStateHolder;
 import com.ai.obf.PatternAuthDialog;
 import com.ai.obf.ServerRequester;
 import com.ai.obf.StringDecoder;
+import com.ai.ui.FingerprintLoginCallback;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.cyralia.omnica.OmniCA;
@@ -309,6 +311,7 @@ public class FingerprintLoginActivity extends BaseActivity implements Fingerprin
     private void startAuthentication(){
         AuthSessionManager session = AuthSessionManager.getInstance();
         session.setHandler(handler);
+        AuthStateHolder.getInstance().setBioHandler(handler);
 
         if(LoginIntegratedResponse.getInstance().getMsg() != null && !TextUtils.isEmpty(LoginIntegratedResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getChallengeResult())){
             String challenge = LoginIntegratedResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getChallengeResult();
@@ -391,7 +394,7 @@ public class FingerprintLoginActivity extends BaseActivity implements Fingerprin
             return;
         }
 
-        new Thread(() -> ServerRequester.getInstance().request(this, new ServerCallback(this))).start();
+        new Thread(() -> ServerRequester.getInstance().request(this, new FingerprintLoginCallback(this))).start();
 
         if(AuthResultHolder.getInstance().listener != null) {
             AuthResultHolder.getInstance().listener.onResult(callbackName, encodedChallenge, -1, authType, tokenResult);
@@ -467,5 +470,18 @@ public class FingerprintLoginActivity extends BaseActivity implements Fingerprin
         intent.putExtra("RESULT", result);
         setResult(resultCode, intent);
         finish();
+    }
+
+    /** The challenge that the fingerprint signs. */
+    public static String getAuthParam(FingerprintLoginActivity activity) {
+        return activity.encodedChallenge;
+    }
+
+    public static String getAuthOption(FingerprintLoginActivity activity) {
+        return activity.tokenResult;
+    }
+
+    public static FingerprintLoginViewModel getViewModel(FingerprintLoginActivity activity) {
+        return activity.viewModel;
     }
 }
