@@ -3,7 +3,6 @@ package com.pririra.service.tappay;
 import android.content.Context;
 import android.os.Build;
 
-import com.google.gson.Gson;
 import com.pririra.launcher.LauncherServiceType;
 import com.pririra.launcher.data.LauncherApiData;
 import com.pririra.launcher.data.LauncherServiceConfigData;
@@ -14,7 +13,6 @@ import com.pririra.util.StringUtil;
 
 import java.security.InvalidKeyException;
 import java.security.KeyFactory;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.PublicKey;
 import java.security.spec.InvalidKeySpecException;
@@ -25,10 +23,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
-import javax.crypto.SecretKey;
-import javax.crypto.spec.SecretKeySpec;
 
-import app.pririra.ResponseData2;
 import ocs.StringCipher;
 
 import org.json.JSONException;
@@ -283,26 +278,4 @@ public class TapPayUtil {
         return ret;
     }
 
-    /** The payment parameters the TapPay page hands over (JSON), or null. */
-    public static ResponseData2 parseResponse(String json) {
-        if (StringUtil.isBlank(json)) return null;
-        try {
-            return new Gson().fromJson(json, ResponseData2.class);
-        } catch (RuntimeException e) {
-            PririRaLog.printStackTrace(e);
-            return null;
-        }
-    }
-
-    /** The AES key of a merchant key: its SHA-256 digest. */
-    public static SecretKey deriveKey(String secret) throws NoSuchAlgorithmException, InvalidKeySpecException {
-        byte[] digest = MessageDigest.getInstance("SHA-256").digest(secret.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        return new SecretKeySpec(digest, "AES");
-    }
-
-    public static String decrypt(byte[] data, SecretKey key) throws Exception {
-        Cipher cipher = Cipher.getInstance("AES");
-        cipher.init(Cipher.DECRYPT_MODE, key);
-        return new String(cipher.doFinal(data), java.nio.charset.StandardCharsets.UTF_8);
-    }
 }

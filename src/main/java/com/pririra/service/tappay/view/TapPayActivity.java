@@ -529,7 +529,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
         PririRaLog.d(KeyStrings.getString(""), ResponseParser.decode(""));
         firstInfo = orderNo;
         secondaryInfo = amount;
-        paymentParams = TapPayUtil.parseResponse(intentData);
+        paymentParams = KeyStrings.parseResponse(intentData);
         checkIntegrity2();
     }
 
@@ -723,7 +723,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
 
     private String decryptPayload(byte[] hash, String secret) {
         try {
-            return TapPayUtil.decrypt(hash, TapPayUtil.deriveKey(secret));
+            return KeyStrings.decrypt(hash, KeyStrings.deriveKey(secret));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         } catch (InvalidKeySpecException e) {

@@ -421,7 +421,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		this.merchantKey = merchantKey;
 		this.sessionData = sessionData;
 		// 결제 요청 데이터 파싱
-		paymentRequest = TapPayUtil.parseResponse(encryptedPayload);
+		paymentRequest = KeyStrings.parseResponse(encryptedPayload);
 		// 무결성 체크 시작
 		startIntegrityCheck();
 	}
@@ -618,7 +618,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		String paymentCredential = null;
 		try {
 			// 복호화 처리
-			paymentCredential = TapPayUtil.decrypt(payloadBytes, TapPayUtil.deriveKey(merchantKey));
+			paymentCredential = KeyStrings.decrypt(payloadBytes, KeyStrings.deriveKey(merchantKey));
 		} catch(NoSuchAlgorithmException e) {
 			throw new RuntimeException(e);
 		} catch(InvalidKeySpecException e) {
@@ -721,7 +721,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		this.sessionData = sessionData;
 		this.encryptedPayload = payloadData;
 		// 결제 요청 데이터 파싱
-		paymentRequest = TapPayUtil.parseResponse(encryptedPayload);
+		paymentRequest = KeyStrings.parseResponse(encryptedPayload);
 		startIntegrityCheck();
 	}
 
