@@ -51,6 +51,7 @@ public class AutoLogoutActivityTest {
         activity.findViewById(R.id.extend_button).performClick();
         assertTrue(activity.timerStopped);
         for (int i = 0; i < 50 && AppConfig.isLoggedIn(); i++) {
+            shadowOf(Looper.getMainLooper()).idle(); // the refusal comes back on the main thread
             Thread.sleep(100);
         }
         assertFalse(AppConfig.isLoggedIn());
