@@ -24,7 +24,6 @@ public class FakeFinder {
     private final List<FakeAppDetectListener> fakeListeners = new ArrayList<>();
     private final List<RemoteAppDetectListener> remoteListeners = new ArrayList<>();
     private String siteId = "";
-    private String licenseKey = "";
     private boolean started;
 
     public static FakeFinder getInstance() {
@@ -35,8 +34,8 @@ public class FakeFinder {
         this.siteId = siteId;
     }
 
+    /** Kept nowhere: with no licence server to ask, the key decides nothing here. */
     public void setLicenseKey(String licenseKey) {
-        this.licenseKey = licenseKey;
     }
 
     public void registerFakeAppDetectListener(FakeAppDetectListener listener) {
