@@ -52,17 +52,9 @@ public final class SmartMedicScannerImpl implements SmartMedicJni.Callback {
         this.options = options == null ? "" : options;
     }
 
-    public String getOptions() {
-        return options;
-    }
-
     /** How deep the second engine looks (1 to 3). */
     public void setDelayLevel(int level) {
         delayLevel = level;
-    }
-
-    public int getDelayLevel() {
-        return delayLevel;
     }
 
     /** Scans the installed apps, then the files of the scan path, on this thread. */

@@ -26,9 +26,6 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater {
     static final String KEY_DUAL = "dual_version";
     static final String PATTERN_FILE = "smartmedic.pattern";
 
-    private static volatile int progressDone;
-    private static volatile int progressTotal;
-
     private final Context context;
     private String updateUrl = Constants.baseUrl;
     /** Where the screen that runs the update wants its messages. */
@@ -44,14 +41,8 @@ public final class SmartMedicUpdaterImpl implements SmartMedicUpdater {
         this.context = context.getApplicationContext() == null ? context : context.getApplicationContext();
     }
 
-    /** Download progress of the running update, in bytes. */
+    /** Download progress of the running update, in bytes: nothing in the app shows it. */
     public static void updateProgress(String name, int done, int total) {
-        progressDone = done;
-        progressTotal = total;
-    }
-
-    public static int getProgressPercent() {
-        return progressTotal <= 0 ? 0 : (int) (100L * progressDone / progressTotal);
     }
 
     @Override

@@ -23,10 +23,6 @@ public class ScanOption {
         return notifyClearable;
     }
 
-    public boolean isUseDualEngine() {
-        return useDualEngine;
-    }
-
     public static class Builder {
         private final ScanOption option = new ScanOption();
 

@@ -31,10 +31,6 @@ public class ScanReceiver extends BroadcastReceiver {
         scanOption = option;
     }
 
-    public ScanOption getScanOption() {
-        return scanOption;
-    }
-
     @Override
     public void onReceive(Context context, Intent intent) {
         String action = intent.getAction();

@@ -21,10 +21,6 @@ public final class BannerSettings {
         prefs(context).edit().putInt(KEY_INTERVAL, interval).apply();
     }
 
-    public static int getBannerInterval(Context context) {
-        return prefs(context).getInt(KEY_INTERVAL, 0);
-    }
-
     /** How many bottom banners show at once; one unless set. */
     public static int getShowCount(Context context) {
         return prefs(context).getInt(KEY_SHOW_COUNT, 1);
