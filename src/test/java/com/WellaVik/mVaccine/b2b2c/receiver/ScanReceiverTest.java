@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.WellaVik.mVaccine.b2b2c.activity.BackgroundScanActivity;
+import com.WellaVik.mVaccine.b2b2c.activity.ResultLogActivity;
 import com.WellaVik.mVaccine.b2b2c.service.OnInstallService;
 import com.WellaVik.mVaccine.b2b2c.util.Global;
 import com.WellaVik.mVaccine.b2b2c.util.ScanNotifier;
@@ -95,7 +97,9 @@ public class ScanReceiverTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         ScanNotifier.broadcastResult(app, 1001); // a phishing app: the intro's option counts it
         receiver.onReceive(app, lastBroadcast());
-        assertNotNull(shadowOf(notifications).getNotification(Global.MESSAGE_ID1));
+        Notification shown = shadowOf(notifications).getNotification(Global.MESSAGE_ID1);
+        // its tap opens the result log, which stops at its hidden layout name
+        assertEquals(ResultLogActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         ScanNotifier.broadcastResult(app, 1000); // clean: the notification goes
         receiver.onReceive(app, lastBroadcast());
         assertNull(shadowOf(notifications).getNotification(Global.MESSAGE_ID1));
