@@ -11,10 +11,6 @@ public class ScanOption {
     private boolean notifyClearable = true;
     private boolean useDualEngine;
 
-    public boolean isScanPhishing() {
-        return scanPhishing;
-    }
-
     public boolean isShowBadge() {
         return showBadge;
     }
@@ -26,7 +22,6 @@ public class ScanOption {
     public static class Builder {
         private final ScanOption option = new ScanOption();
 
-        /** Phishing apps count as detections, not only malware. */
         public Builder setScanPhishing(boolean scanPhishing) {
             option.scanPhishing = scanPhishing;
             return this;

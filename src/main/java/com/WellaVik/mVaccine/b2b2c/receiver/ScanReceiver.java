@@ -21,8 +21,8 @@ import kr.co.bratavex.omb.R;
 /**
  * The app's receiver of the scan: a newly installed or updated app is handed to the install-time
  * scan (OnInstallService), and a scan's result code (ScanNotifier.broadcastResult) that reports
- * malware is shown as a notification, as the scan option asks (phishing apps count only when
- * scanned for, badge, clearable). A clean result takes the notification away.
+ * malware (1001, 1100) is shown as a notification, as the scan option asks (badge, clearable). A
+ * clean result (1000) takes the notification away.
  */
 public class ScanReceiver extends BroadcastReceiver {
     private ScanOption scanOption = new ScanOption.Builder().build();
@@ -52,7 +52,7 @@ public class ScanReceiver extends BroadcastReceiver {
 
     private void showResult(Context context, int code) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        boolean malware = code == 1100 || (code == 1001 && scanOption.isScanPhishing());
+        boolean malware = code == 1001 || code == 1100;
         if (code == 1000) {
             manager.cancel(Global.MESSAGE_ID1);
         }

@@ -95,7 +95,7 @@ public class ScanReceiverTest {
         assertEquals(BackgroundScanActivity.class.getName(), scan.intent.getComponent().getClassName());
 
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
-        ScanNotifier.broadcastResult(app, 1001); // a phishing app: the intro's option counts it
+        ScanNotifier.broadcastResult(app, 1001); // malware found
         receiver.onReceive(app, lastBroadcast());
         Notification shown = shadowOf(notifications).getNotification(Global.MESSAGE_ID1);
         // its tap opens the result log, which stops at its hidden layout name
