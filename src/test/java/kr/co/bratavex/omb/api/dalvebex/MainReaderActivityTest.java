@@ -11,15 +11,28 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ai.ui.AppConfig2;
 import com.ai.ui.MessageDialog;
 import com.dalvebex.idcr.ScannerController;
 import com.dalvebex.idcr.ScannerControllerTest;
 import com.dalvebex.idcr.types.ScannerType;
 import com.dalvebex.reader.RectViewLayer;
 
+import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.config.AppConfig;
+import kr.co.bratavex.omb.view.web.WebActivity;
+import kr.co.bratavex.omb.view.web.WebTextDecoder;
+import kr.co.bratavex.omb.view.web.WebViewFragment;
+import kr.co.bratavex.omb.webkit.JsBridge;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.time.Duration;
 
+import bankserver.BankServer;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,10 +46,24 @@ import standin.ShadowTextureView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainReaderActivityTest {
+    private final ByteArrayOutputStream requests = new ByteArrayOutputStream();
+    private BankServer server;
+    private final String setting = AppConfig.baseUrl, setting2 = AppConfig2.baseUrl;
+
+    @Before
+    public void serve() throws Exception {
+        server = BankServer.start();
+        server.log = new PrintStream(requests, true);
+        AppConfig.baseUrl = AppConfig2.baseUrl = server.baseUrl();
+    }
+
     @After
     public void release() {
         ShadowTextureView.frame = null;
         ScannerController.unregisterAll();
+        server.stop();
+        AppConfig.baseUrl = setting;
+        AppConfig2.baseUrl = setting2;
     }
 
     private static RectViewLayer overlay(View v) {
@@ -52,8 +79,13 @@ public class MainReaderActivityTest {
 
     @Test
     public void aCardHeldInTheGuideIsReadOntoTheResultScreenWhoseUploadFails() throws Exception {
-        // the web page opens the reader for an ID card (SignHost.startIdScan)
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainReaderActivity.class).putExtra("", ScannerType.ID);
+        // the web page's ID scan: once its permissions are checked, the bridge opens the reader
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("PARAM_URL", AppConfig.baseUrl + "/ib20/mnu/SWBAMNMAN000");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        WebViewFragment fragment = (WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.contents_body);
+        ((JsBridge) shadowOf(fragment.binding.webview).getJavascriptInterface(WebTextDecoder.decode(""))).startIdScan(false);
+        Intent intent = shadowOf(web).getNextStartedActivity();
+        assertEquals(ScannerType.ID, intent.getSerializableExtra(""));
         MainReaderActivity reader = Robolectric.buildActivity(MainReaderActivity.class, intent).setup().get();
         RectViewLayer overlay = overlay(reader.getWindow().getDecorView());
         View preview = reader.recognizer;
@@ -68,11 +100,13 @@ public class MainReaderActivityTest {
         DalveBexResultActivity result = Robolectric.buildActivity(DalveBexResultActivity.class, next).setup().get();
         assertEquals("Hong Gildong", DalveBexResultActivity.bindingOf(result).resultRecogNameText.getText().toString());
         assertEquals("900101", DalveBexResultActivity.bindingOf(result).resultRecogJuminnoText1.getText().toString());
-        // its upload goes to the server setting plus a hidden path and fails: the retake dialog shows
+        // its upload goes to the server setting plus a hidden path (""), which the server doesn't serve:
+        // the retake dialog shows
         for (int i = 0; i < 100 && !(ShadowDialog.getLatestDialog() instanceof MessageDialog); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(requests.toString().contains("POST / -> 404"));
     }
 }

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -86,9 +87,14 @@ public class GalleryResultActivityTest {
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, shadowOf(gallery).getResultIntent());
         assertEquals(1, ResultRecog.imageGalleryBitmap.size());
         screen.findViewById(R.id.confirm_btn_ok).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        // the chosen photo, scaled to 1024 wide, is saved beside the pictures folder for the upload
-        // (the upload then fails: OkHttp refuses the user agent interceptor's hidden header name "")
+        // the upload fails before it leaves the app: OkHttp refuses the user agent interceptor's hidden
+        // header name (""), and the screen shows the network error
+        for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(screen.getString(R.string.net_mybank_error_01), ShadowToast.getTextOfLatestToast());
+        // the chosen photo, scaled to 1024 wide, was saved beside the pictures folder for the upload
         File[] saved = screen.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getParentFile()
                 .listFiles(f -> f.isFile() && f.getName().startsWith(Environment.DIRECTORY_PICTURES));
         assertEquals(1, saved.length);

@@ -1,6 +1,7 @@
 package kr.co.bratavex.omb.view.qrscan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,6 +20,13 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.journeyapps.barcodescanner.BarcodeEncoder;
 
+import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.config.AppConfig;
+import kr.co.bratavex.omb.view.web.WebActivity;
+import kr.co.bratavex.omb.view.web.WebTextDecoder;
+import kr.co.bratavex.omb.view.web.WebViewFragment;
+import kr.co.bratavex.omb.webkit.JsBridge;
+
 import java.time.Duration;
 
 import org.junit.After;
@@ -30,6 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowWebView;
 
 import standin.ShadowCamera1;
 
@@ -64,13 +73,14 @@ public class QRScanActivityTest {
         new Canvas(frame).drawBitmap(new BarcodeEncoder().encodeBitmap("https://example.test/pay?id=42", BarcodeFormat.QR_CODE, 200, 200), 220, 140, null);
         ShadowCamera1.frame = frame;
 
-        // the web page's scan (SignHost.doNQrScan)
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        IntentIntegrator integrator = new IntentIntegrator(page);
-        integrator.setCaptureActivity(QRScanActivity.class);
-        integrator.setPrompt("");
-        integrator.setOrientationLocked(true);
-        QRScanActivity scan = Robolectric.buildActivity(QRScanActivity.class, integrator.createScanIntent()).setup().get();
+        // the web page's scan call opens the scanner
+        Intent page = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("PARAM_URL", AppConfig.baseUrl + "/ib20/mnu/SWBAMNMAN000");
+        WebActivity web = Robolectric.buildActivity(WebActivity.class, page).setup().get();
+        WebViewFragment fragment = (WebViewFragment) web.getSupportFragmentManager().findFragmentById(R.id.contents_body);
+        ShadowWebView webView = shadowOf(fragment.binding.webview);
+        ((JsBridge) webView.getJavascriptInterface(WebTextDecoder.decode(""))).doNQrScan("onQrScan");
+        Intent open = shadowOf(web).getNextStartedActivity();
+        QRScanActivity scan = Robolectric.buildActivity(QRScanActivity.class, open).setup().get();
         // the preview's surface comes up
         TextureView view = preview(scan.getWindow().getDecorView());
         SurfaceTexture surface = new SurfaceTexture(0);
@@ -83,5 +93,8 @@ public class QRScanActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(scan).getResultCode());
         Intent result = shadowOf(scan).getResultIntent();
         assertEquals("https://example.test/pay?id=42", IntentIntegrator.parseActivityResult(Activity.RESULT_OK, result).getContents());
+        // the page's callback is called (its argument's format string is hidden: "", so the code is not passed on)
+        shadowOf(web).receiveResult(open, Activity.RESULT_OK, result);
+        assertTrue(webView.getLastEvaluatedJavascript().startsWith("onQrScan"));
     }
 }
