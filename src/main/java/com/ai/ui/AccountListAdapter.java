@@ -15,7 +15,7 @@ import kr.co.bratavex.omb.main.mybanking.adapter.MyBankingAdapter;
 
 /**
  * 나의 뱅킹 예금 탭 목록: 보유 계좌(AccountCard)마다 계좌 행(AccountViewHolder2)을 보인다.
- * 잔액 표시 여부를 행에 넘기고, 행을 길게 누르면 끌기를 시작하며, 끌기를 놓으면 숨긴 버튼을 다시 보인다.
+ * 잔액 표시 여부와 행 클릭 리스너를 행에 넘기고, 행을 길게 누르면 끌기를 시작하며, 끌기를 놓으면 숨긴 버튼을 다시 보인다.
  */
 public class AccountListAdapter extends MyBankingAdapter<BaseViewHolder> {
 
@@ -65,6 +65,7 @@ public class AccountListAdapter extends MyBankingAdapter<BaseViewHolder> {
     @Override
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         holder.setBalanceVisible(balanceVisible);
+        ((AccountViewHolder2) holder).setClickListener(emptyItemClickListener);
         holder.bindList(items);
         holder.bind(position, context);
         holder.itemView.setOnLongClickListener(v -> {

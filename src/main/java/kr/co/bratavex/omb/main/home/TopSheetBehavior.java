@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 /**
  * 화면 위에서 내려오는 시트(홈 안내 시트)의 CoordinatorLayout Behavior.
  * 상태: 1 끄는 중, 2 자리잡는 중, 3 펼침, 4 접힘, 5 숨김.
- * 접히면 시트의 아래 peekHeight 만 보이고, 펼치면 시트 전체가 보인다.
+ * 접히면 시트가 위로 숨고, 펼치면 시트 전체가 보인다.
  */
 public class TopSheetBehavior extends CoordinatorLayout.Behavior<View> {
 
@@ -43,8 +43,6 @@ public class TopSheetBehavior extends CoordinatorLayout.Behavior<View> {
     public WeakReference<View> mViewRef;
     public WeakReference<View> mNestedScrollingChildRef = new WeakReference<>(null);
 
-    private int mPeekHeight;
-    private int mParentHeight;
     private boolean mIgnoreEvents;
     private VelocityTracker mVelocityTracker;
     private ItemBinder mCallback;
@@ -77,14 +75,6 @@ public class TopSheetBehavior extends CoordinatorLayout.Behavior<View> {
         mCallback = callback;
     }
 
-    public void setPeekHeight(int peekHeight) {
-        mPeekHeight = Math.max(0, peekHeight);
-    }
-
-    public void setHideable(boolean hideable) {
-        mHideable = hideable;
-    }
-
     public int getState() {
         return mState;
     }
@@ -93,8 +83,7 @@ public class TopSheetBehavior extends CoordinatorLayout.Behavior<View> {
     public boolean onLayoutChild(CoordinatorLayout parent, View child, int layoutDirection) {
         int savedTop = child.getTop();
         parent.onLayoutChild(child, layoutDirection);
-        mParentHeight = parent.getHeight();
-        mMinOffset = Math.min(0, mPeekHeight - child.getHeight());
+        mMinOffset = -child.getHeight();
         mMaxOffset = 0;
         if (mState == STATE_EXPANDED) {
             ViewCompat.offsetTopAndBottom(child, mMaxOffset);
@@ -167,7 +156,7 @@ public class TopSheetBehavior extends CoordinatorLayout.Behavior<View> {
             return false;
         }
         float newTop = child.getTop() + yvel * HIDE_FRICTION;
-        return Math.abs(newTop - mMinOffset) / (float) Math.max(1, mPeekHeight) > HIDE_THRESHOLD;
+        return Math.abs(newTop - mMinOffset) > HIDE_THRESHOLD;
     }
 
     @Override

@@ -8,18 +8,12 @@ import android.view.View;
 public class ProductFragment {
 
     public final View view;
-    private boolean dragCopy;
 
     public ProductFragment(View view) {
         this.view = view;
     }
 
-    public boolean isDragCopy() {
-        return dragCopy;
-    }
-
     public void setDragCopy(boolean dragCopy) {
-        this.dragCopy = dragCopy;
         view.setAlpha(dragCopy ? 0.9f : 1f);
     }
 
