@@ -20,14 +20,14 @@ import okhttp3.Response;
  * The sign-in session of the PIN, pattern and fingerprint screens: which sign-in kind is in use,
  * the screen that waits for the server's answers, and the server steps those screens take.
  * Answers go to the screen's Handler: what is the step, arg1 0 for success or -1 for failure,
- * obj the result or the server's message. The steps' paths, parameter names and success code
- * are hidden in the app (they stand as ""), so each step is posted to the server setting as it
- * stands and the server's answer is handed on as it comes.
+ * obj the result or the server's message. It is the first commit's AuthStateHolder under the
+ * names these screens call: the handler is also AuthStateHolder's bio handler, and the steps that
+ * AuthStateHolder holds under the same message code are handed on to it. For the others the
+ * paths, parameter names and success code are hidden in the app (they stand as ""), so each is
+ * posted to the server setting as it stands and the server's answer is handed on as it comes.
  */
 public class AuthSessionManager {
-    public static final int MSG_BIO_CHECK = 2;
     public static final int MSG_REGISTER = 7;
-    public static final int MSG_PATTERN_LOGIN = 10;
     public static final int MSG_PATTERN_CHECK = 11;
     public static final int MSG_BIO_LOGIN = 13;
     public static final int MSG_PIN_SIGN = 14;
@@ -35,8 +35,6 @@ public class AuthSessionManager {
     public static final int MSG_PIN_CHANGE = 14;
     public static final int MSG_PIN_AUTH = 16;
     public static final int MSG_PIN_ERROR_INFO = 19;
-    public static final int MSG_PNO_INFO = 20;
-    public static final int MSG_SESSION = 21;
     public static final int MSG_CHALLENGE = 32;
     public static final int MSG_LOGIN = 35;
 
@@ -63,6 +61,7 @@ public class AuthSessionManager {
 
     public void setHandler(Handler handler) {
         this.handler = handler;
+        AuthStateHolder.getInstance().setBioHandler(handler);
     }
 
     public void register(Handler handler) {
@@ -173,7 +172,7 @@ public class AuthSessionManager {
     }
 
     public void requestPnoInfo(Context context) {
-        send(context, MSG_PNO_INFO);
+        AuthStateHolder.getInstance().requestPatternCheck(context);
     }
 
     public void registerPattern(Context context, String pattern) {
@@ -181,7 +180,7 @@ public class AuthSessionManager {
     }
 
     public void requestAuth(Context context, int step, String value) {
-        send(context, step, value);
+        AuthStateHolder.getInstance().requestPinAuth(context, step, value);
     }
 
     public void registerPin(Context context, String userKey, String cipherText, String extra) {
@@ -213,15 +212,15 @@ public class AuthSessionManager {
     }
 
     public void checkSession(Context context) {
-        send(context, MSG_SESSION);
+        AuthStateHolder.getInstance().requestCertResult(context);
     }
 
     public void startAuthFlow(Context context) {
-        send(context, MSG_PIN_ERROR_INFO);
+        AuthStateHolder.getInstance().requestPasswordErrorInfo(context);
     }
 
     public void prepareAuth(Context context) {
-        send(context, MSG_PIN_ERROR_INFO);
+        AuthStateHolder.getInstance().requestPasswordErrorInfo(context);
     }
 
     public void authenticate(Context context) {

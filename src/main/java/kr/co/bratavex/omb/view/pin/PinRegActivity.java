@@ -20,7 +20,6 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.databinding.DataBindingUtil;
 
 import com.ai.obf.AuthSessionManager;
-import com.ai.obf.AuthStateHolder;
 import com.ai.obf.LinkHelper;
 import com.ai.obf.SecureHelper;
 import com.ai.ui.PinRegHandler;
@@ -99,7 +98,6 @@ public class PinRegActivity extends BaseActivity
         }
 
         AuthSessionManager.getInstance().setHandler(handler);
-        AuthStateHolder.getInstance().setBioHandler(handler);
 
         observeViewModel();
 

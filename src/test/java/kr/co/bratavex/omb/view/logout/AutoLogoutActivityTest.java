@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AutoLogoutActivityTest {
 
     @Test
-    public void warningRunsOutAndTheAppLogsOut() {
+    public void warningRunsOutAndTheAppLogsOut() throws Exception {
         AppConfig.setLoginState(true);
         AppConfig.setMaxSessionTime(30);
         AppConfig.resetSession();
@@ -39,6 +39,11 @@ public class AutoLogoutActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(12));
         assertFalse(AppConfig.isLoggedIn());
         assertTrue(activity.timerStopped);
+        for (int i = 0; i < 50 && activity.binding.layoutLogoutTimedout.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle(); // the logout's answer comes back on the main thread
+        }
+        assertEquals(View.VISIBLE, activity.binding.layoutLogoutTimedout.getVisibility());
     }
 
     @Test

@@ -6,9 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.widget.TextView;
 
-import bankserver.BankServer;
 import kr.co.bratavex.omb.R;
-import kr.co.bratavex.omb.config.AppConfig;
 import kr.co.bratavex.omb.view.dialog.AlertDialogHelper;
 
 import org.junit.Test;
@@ -17,31 +15,26 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * PIN registration asks for the six digits and first opens its secure session at the server; the
- * step's path is hidden, so the bank server stand-in has no service there and the screen shows
- * the server's answer instead of opening the keypad.
+ * PIN registration asks for the six digits and first opens its secure session at the server
+ * (AuthStateHolder's certificate-result step); the step's address is formatted from a hidden
+ * pattern, so the request has no URL, and the screen shows the failed status (-1) instead of
+ * opening the keypad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinRegActivityTest {
 
     @Test
-    public void refusedSessionStepIsShownAndNoKeypadOpens() throws Exception {
-        BankServer server = BankServer.start();
-        try {
-            AppConfig.baseUrl = server.baseUrl();
-            AlertDialogHelper.dismissDialog();
-            PinRegActivity activity = Robolectric.buildActivity(PinRegActivity.class).setup().get();
-            for (int i = 0; i < 50 && AlertDialogHelper.getShownDialog() == null; i++) {
-                Thread.sleep(100);
-                shadowOf(Looper.getMainLooper()).idle();
-            }
-
-            assertEquals(activity.getString(R.string.message_password_register_input), activity.binding.tvMsg.getText().toString());
-            TextView message = AlertDialogHelper.getShownDialog().findViewById(R.id.message_text);
-            assertEquals("no service at /", message.getText().toString());
-            assertEquals(null, activity.transKeyCtrl);
-        } finally {
-            server.stop();
+    public void failedSessionStepIsShownAndNoKeypadOpens() throws Exception {
+        AlertDialogHelper.dismissDialog();
+        PinRegActivity activity = Robolectric.buildActivity(PinRegActivity.class).setup().get();
+        for (int i = 0; i < 50 && AlertDialogHelper.getShownDialog() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
         }
+
+        assertEquals(activity.getString(R.string.message_password_register_input), activity.binding.tvMsg.getText().toString());
+        TextView message = AlertDialogHelper.getShownDialog().findViewById(R.id.message_text);
+        assertEquals("-1", message.getText().toString());
+        assertEquals(null, activity.transKeyCtrl);
     }
 }

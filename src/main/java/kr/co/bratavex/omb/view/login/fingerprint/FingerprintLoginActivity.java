@@ -21,7 +21,6 @@ import androidx.databinding.DataBindingUtil;
 
 import com.ai.obf.AuthResultHolder;
 import com.ai.obf.AuthSessionManager;
-import com.ai.obf.AuthStateHolder;
 import com.ai.obf.PatternAuthDialog;
 import com.ai.obf.ServerRequester;
 import com.ai.obf.StringDecoder;
@@ -311,7 +310,6 @@ public class FingerprintLoginActivity extends BaseActivity implements Fingerprin
     private void startAuthentication(){
         AuthSessionManager session = AuthSessionManager.getInstance();
         session.setHandler(handler);
-        AuthStateHolder.getInstance().setBioHandler(handler);
 
         if(LoginIntegratedResponse.getInstance().getMsg() != null && !TextUtils.isEmpty(LoginIntegratedResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getChallengeResult())){
             String challenge = LoginIntegratedResponse.getInstance().getMsg().getBody().getRES_DATA_PART().getChallengeResult();

@@ -1,6 +1,6 @@
 package kr.co.bratavex.omb.view.login.pattern;
 
-import com.ai.obf.AuthSessionManager;
+import com.ai.obf.AuthStateHolder;
 import com.ai.ui.ResultCallback;
 
 import kr.co.bratavex.omb.view.dialog.AlertDialogHelper;
@@ -18,8 +18,7 @@ public class RequestCallback implements ResultCallback {
 
     @Override
     public void onComplete() {
-        AuthSessionManager.getInstance().requestAuth(activity, AuthSessionManager.MSG_PATTERN_LOGIN,
-                activity.patternViewModel.password.getValue());
+        AuthStateHolder.getInstance().requestPatternLogin(activity, activity.patternViewModel.password.getValue());
         activity.binding.patternView.clearPattern();
     }
 
