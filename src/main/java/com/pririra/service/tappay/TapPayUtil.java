@@ -277,5 +277,4 @@ public class TapPayUtil {
 
         return ret;
     }
-
 }
