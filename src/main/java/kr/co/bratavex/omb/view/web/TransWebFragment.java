@@ -11,11 +11,14 @@ import android.webkit.WebView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.ai.ui.AppLog;
+import com.ai.ui.TextScrambler;
+
 import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.api.retrofit.core.APIAdapter;
 import kr.co.bratavex.omb.base.BaseActivity;
 import kr.co.bratavex.omb.databinding.WebTransfragmentBinding;
 import kr.co.bratavex.omb.main.BaseFragment2;
-import kr.co.bratavex.omb.util.AppLogger;
 import kr.co.bratavex.omb.webkit.CustomWebChromeClient;
 import kr.co.bratavex.omb.webkit.CustomWebViewClient;
 import kr.co.bratavex.omb.webkit.JsBridge;
@@ -33,13 +36,13 @@ public class TransWebFragment extends BaseFragment2 {
         this.binding = webTransfragmentBinding;
         webTransfragmentBinding.setVm(this.viewModel);
         this.binding.setLifecycleOwner(this);
-        AppLogger.logDebug(TAG, WebTextDecoder.decode(""));
+        AppLog.logDebug(TAG, TextScrambler.unscramble(""));
         JsBridge bridgeForApp = new JsBridge();
         bridgeForApp.setWebView(this.binding.webview);
         this.binding.webview.setBackgroundColor(0);
         this.binding.webview.setWebViewClient(new CustomWebViewClient(getContext(), this.viewModel.onWebViewListener));
         this.binding.webview.setWebChromeClient(new CustomWebChromeClient(getContext()));
-        this.binding.webview.addJavascriptInterface(bridgeForApp, WebTextDecoder.decode(""));
+        this.binding.webview.addJavascriptInterface(bridgeForApp, APIAdapter.decodeString(""));
         this.binding.webview.configureSettings(getActivity(), this.binding.webview);
         if (getArguments() != null) {
             String url = getArguments().getString("");
@@ -55,22 +58,22 @@ public class TransWebFragment extends BaseFragment2 {
             StringBuffer js = new StringBuffer();
             js.append(function);
             if (params != null && params.length != 0) {
-                js.append(WebTextDecoder.decode(""));
+                js.append(APIAdapter.decodeString(""));
                 int i = 0;
                 while (i < params.length) {
-                    js.append(String.format(WebTextDecoder.decode(""), params[i].toString()));
+                    js.append(String.format(TextScrambler.unscramble(""), params[i].toString()));
                     if (i == params.length - 1) {
-                        js.append(WebTextDecoder.decode(""));
+                        js.append(APIAdapter.decodeString(""));
                     } else {
-                        js.append(WebTextDecoder.decode(""));
+                        js.append(TextScrambler.unscramble(""));
                     }
                     i++;
                 }
             } else {
-                js.append(WebTextDecoder.decode(""));
+                js.append(TextScrambler.unscramble(""));
             }
             String script = js.toString();
-            AppLogger.logDebug(TAG, new StringBuilder().insert(0, WebTextDecoder.decode("")).append(script).append(WebTextDecoder.decode("")).toString());
+            AppLog.logDebug(TAG, new StringBuilder().insert(0, APIAdapter.decodeString("")).append(script).append(TextScrambler.unscramble("")).toString());
             ((BaseActivity) getActivity()).runOnUiThread(new ScriptEvalRunnable(this, script));
         }
     }
@@ -87,11 +90,11 @@ public class TransWebFragment extends BaseFragment2 {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppLogger.logDebug(TAG, WebTextDecoder.decode(""));
+        AppLog.logDebug(TAG, TextScrambler.unscramble(""));
         this.viewModel.linkUrl.observe(this.binding.getLifecycleOwner(), str -> {
             if (this.viewModel.linkUrl.getValue() != null) {
-                if (this.viewModel.linkUrl.getValue().startsWith(WebTextDecoder.decode("")) || this.viewModel.linkUrl.getValue().startsWith(WebTextDecoder.decode("")) || this.viewModel.linkUrl.getValue().startsWith(WebTextDecoder.decode(""))) {
-                    startActivity(new Intent(WebTextDecoder.decode(""), Uri.parse(this.viewModel.linkUrl.getValue())));
+                if (this.viewModel.linkUrl.getValue().startsWith(APIAdapter.decodeString("")) || this.viewModel.linkUrl.getValue().startsWith(TextScrambler.unscramble("")) || this.viewModel.linkUrl.getValue().startsWith(APIAdapter.decodeString(""))) {
+                    startActivity(new Intent(TextScrambler.unscramble(""), Uri.parse(this.viewModel.linkUrl.getValue())));
                 } else if (this.binding.webview != null) {
                     this.binding.webview.loadUrl(this.viewModel.linkUrl.getValue());
                 }
@@ -102,7 +105,7 @@ public class TransWebFragment extends BaseFragment2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.logDebug(TAG, WebTextDecoder.decode(""));
+        AppLog.logDebug(TAG, APIAdapter.decodeString(""));
         if (Build.VERSION.SDK_INT > 21) {
             WebView.enableSlowWholeDocumentDraw();
         }
@@ -113,7 +116,7 @@ public class TransWebFragment extends BaseFragment2 {
     }
 
     public void callDefault() {
-        sendCallback(WebTextDecoder.decode(""));
+        sendCallback(APIAdapter.decodeString(""));
     }
 
     public static String accessTag(TransWebFragment fragment) {

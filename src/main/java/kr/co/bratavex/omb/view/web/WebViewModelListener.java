@@ -30,7 +30,6 @@ public class WebViewModelListener implements TextCallback {
 
     @Override
     public void onResult(String url) {
-        url.contains("");
         if(BaseActivity.isLogin()) {
             AppConfig.resetSession();
 
@@ -52,7 +51,6 @@ public class WebViewModelListener implements TextCallback {
 
     @Override
     public void onCancel(String url) {
-        url.contains("");
         if(BaseActivity.isLogin()) {
             AppConfig.resetSession();
 
