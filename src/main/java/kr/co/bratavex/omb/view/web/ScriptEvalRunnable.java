@@ -16,7 +16,7 @@ public class ScriptEvalRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		AppLogger.logDebug(CompareRate.xorDecode(""), script);
+		AppLogger.logDebug(CompareRate.xorDecodeString(""), script);
 
 		if (owner.binding.webview != null) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
