@@ -1,8 +1,8 @@
 package kr.co.bratavex.omb.view.web;
 
+import com.ai.ui.ErrorTextHelper;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import kr.co.bratavex.omb.data.main.home.ext.PrdRecommArea;
 import kr.co.bratavex.omb.util.AppLogger;
 
 public class SmsFailureListener implements OnFailureListener {
@@ -14,6 +14,6 @@ public class SmsFailureListener implements OnFailureListener {
 
     @Override
     public void onFailure(Exception exception) {
-        AppLogger.logTrace(PrdRecommArea.unmaskString((Object) ""));
+        AppLogger.logTrace(ErrorTextHelper.decode((Object) ""));
     }
 }

@@ -30,6 +30,7 @@ public class WebViewModelListener implements TextCallback {
 
     @Override
     public void onResult(String url) {
+        url.contains("");
         if(BaseActivity.isLogin()) {
             AppConfig.resetSession();
 
@@ -51,6 +52,7 @@ public class WebViewModelListener implements TextCallback {
 
     @Override
     public void onCancel(String url) {
+        url.contains("");
         if(BaseActivity.isLogin()) {
             AppConfig.resetSession();
 
