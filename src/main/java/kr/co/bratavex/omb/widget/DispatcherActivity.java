@@ -41,7 +41,7 @@ public class DispatcherActivity extends AppCompatActivity {
         Intent intent;
 
         if (AppConfig.isLoggedIn) {
-            AppLogger.log(PatternAuthResponse.decodeXorString(""));
+            AppLogger.log(PatternAuthResponse.decode(""));
             if (AppConfig.isTimedOut) {
                 intent = new Intent(this, AutoLogoutActivity.class);
             } else if (!AppConfig.isMyDataUser()) {
@@ -52,7 +52,7 @@ public class DispatcherActivity extends AppCompatActivity {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         } else {
             AppLogger.log(AppTextDecoder.decode(""));
-            intent = new Intent(PatternAuthResponse.decodeXorString(""));
+            intent = new Intent(PatternAuthResponse.decode(""));
             intent.addCategory(AppTextDecoder.decode(""));
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.setComponent(new ComponentName(this, IntroActivity.class));

@@ -17,7 +17,7 @@ import kr.co.bratavex.omb.util.AppLogger;
 public class WidgetMotpProvider extends AppWidgetProvider {
 
     public static void updateAppWidget(Context context) {
-        AppLogger.log(LiveImageResBody.decodeString(""));
+        AppLogger.log(LiveImageResBody.xorDecode(""));
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(new ComponentName(context, WidgetMotpProvider.class));
         if (appWidgetIds != null && appWidgetIds.length > 0) {

@@ -53,7 +53,7 @@ public class CustomFCMIntentService extends FCMIntentService implements Launcher
 
         Map<String, String> data = message.getData();
 
-        String keyVal = data.get(OCRRes.decodeString(""));
+        String keyVal = data.get(OCRRes.decode(""));
 
         if (!TextUtils.isEmpty(keyVal) && keyVal.contains(StringDecoder.decode(""))) {
             Logger.i(keyVal);
@@ -66,14 +66,14 @@ public class CustomFCMIntentService extends FCMIntentService implements Launcher
         }
 
         Intent intent = new Intent();
-        intent.setAction(OCRRes.decodeString(""));
+        intent.setAction(OCRRes.decode(""));
         Bundle bundle = new Bundle();
 
         for (Map.Entry<String, String> entry : (message.getData()).entrySet()) {
             bundle.putString(entry.getKey(), entry.getValue());
         }
         intent.putExtras(bundle);
-        AppLogger.debug(String.format("%s%s", StringDecoder.decode(""), (String) message.getData().get(OCRRes.decodeString(""))));
+        AppLogger.debug(String.format("%s%s", StringDecoder.decode(""), (String) message.getData().get(OCRRes.decode(""))));
 
         LauncherLinker launcher = new LauncherLinker(getApplicationContext(), this);
         if (launcher.isCloudMessageForFCC(intent)) {
@@ -98,7 +98,7 @@ public class CustomFCMIntentService extends FCMIntentService implements Launcher
 
                 launcher.initPririraSDK("", pririraServer);
             } catch (NullPointerException e) {
-                AppLogger.error(String.format("%s%s", OCRRes.decodeString(""), e));
+                AppLogger.error(String.format("%s%s", OCRRes.decode(""), e));
             }
         }
     }
@@ -109,7 +109,7 @@ public class CustomFCMIntentService extends FCMIntentService implements Launcher
     @Override
     public void recvLauncherResult(int errorCode, String errorText) {
         AppLogger.error(String.format("%s%s", StringDecoder.decode(""), errorText));
-        AppLogger.error(String.format("%s%s", OCRRes.decodeString(""), errorCode));
+        AppLogger.error(String.format("%s%s", OCRRes.decode(""), errorCode));
     }
 
     /**
@@ -126,7 +126,7 @@ public class CustomFCMIntentService extends FCMIntentService implements Launcher
             AppLogger.error(String.format("%s%s", StringDecoder.decode(""), false));
             result = false;
         } catch (RuntimeException e) {
-            AppLogger.error(String.format("%s%s", OCRRes.decodeString(""), false));
+            AppLogger.error(String.format("%s%s", OCRRes.decode(""), false));
             result = false;
         }
         return result;

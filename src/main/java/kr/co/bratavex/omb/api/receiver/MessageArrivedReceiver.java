@@ -37,37 +37,37 @@ public class MessageArrivedReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        PushLog.d(HoldDpstAccList1.decode(""), LiveImageResBody.decodeString(""));
-        AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decode(""), intent.getAction()));
+        PushLog.d(HoldDpstAccList1.decodeXorString(""), LiveImageResBody.xorDecode(""));
+        AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decodeXorString(""), intent.getAction()));
 
-        if (intent.getAction().equals(context.getPackageName() + LiveImageResBody.decodeString(""))) {
+        if (intent.getAction().equals(context.getPackageName() + LiveImageResBody.xorDecode(""))) {
             try {
-                String message = intent.getExtras().getString(HoldDpstAccList1.decode(""));
-                byte[] enMetaInfo = intent.getExtras().getByteArray(LiveImageResBody.decodeString(""));
+                String message = intent.getExtras().getString(HoldDpstAccList1.decodeXorString(""));
+                byte[] enMetaInfo = intent.getExtras().getByteArray(LiveImageResBody.xorDecode(""));
 
-                AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decode(""), message));
-                AppLogger.debug(String.format("%s%s", LiveImageResBody.decodeString(""), message));
+                AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decodeXorString(""), message));
+                AppLogger.debug(String.format("%s%s", LiveImageResBody.xorDecode(""), message));
 
                 // Gson 을 사용하여 Json 을 PushInfo 형식으로 변환시켜주는 작업
                 Gson gson = new Gson();
                 PushInfo pushInfo = gson.fromJson(message, PushInfo.class);
 
-                AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decode(""), pushInfo.getHeader().getACTION()));
-                AppLogger.debug(String.format("%s%s", LiveImageResBody.decodeString(""), pushInfo.getBody().getMESSAGE()));
-                AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decode(""), pushInfo.getBody().getEXT()));
-                AppLogger.debug(String.format("%s%s", LiveImageResBody.decodeString(""), pushInfo.getBody().getBADGENO()));
+                AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decodeXorString(""), pushInfo.getHeader().getACTION()));
+                AppLogger.debug(String.format("%s%s", LiveImageResBody.xorDecode(""), pushInfo.getBody().getMESSAGE()));
+                AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decodeXorString(""), pushInfo.getBody().getEXT()));
+                AppLogger.debug(String.format("%s%s", LiveImageResBody.xorDecode(""), pushInfo.getBody().getBADGENO()));
 
                 // EXT 를 PushExt 형식으로 변환시켜 주는 작업
                 PushExt pushExt = gson.fromJson(pushInfo.getBody().getEXT(), PushExt.class);
 
-                AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decode(""), pushExt.getType()));
+                AppLogger.debug(String.format("%s%s", HoldDpstAccList1.decodeXorString(""), pushExt.getType()));
 
-                Logger.i(String.format("%s%s", LiveImageResBody.decodeString(""), message));
-                Logger.i(String.format("%s%s", HoldDpstAccList1.decode(""), new String(enMetaInfo, LiveImageResBody.decodeString(""))));
+                Logger.i(String.format("%s%s", LiveImageResBody.xorDecode(""), message));
+                Logger.i(String.format("%s%s", HoldDpstAccList1.decodeXorString(""), new String(enMetaInfo, LiveImageResBody.xorDecode(""))));
 
                 // 특정 카테고리 푸시일 경우 알림을 띄우지 않고 return 처리
-                if (pushExt.getCtgry() != null && pushExt.getCtgry().equals(HoldDpstAccList1.decode(""))) {
-                    AppLogger.error(LiveImageResBody.decodeString(""));
+                if (pushExt.getCtgry() != null && pushExt.getCtgry().equals(HoldDpstAccList1.decodeXorString(""))) {
+                    AppLogger.error(LiveImageResBody.xorDecode(""));
                     return;
                 }
 
@@ -76,11 +76,11 @@ public class MessageArrivedReceiver extends BroadcastReceiver {
                     int nBadgeCount = Integer.parseInt(pushInfo.getBody().getBADGENO());   //배지번호
                     DeviceUtil2.setBadgeCount(context, nBadgeCount);
                 } catch (NullPointerException e) {
-                    AppLogger.debug(HoldDpstAccList1.decode(""), e.getMessage());
+                    AppLogger.debug(HoldDpstAccList1.decodeXorString(""), e.getMessage());
                 } catch (NumberFormatException e) {
-                    AppLogger.debug(LiveImageResBody.decodeString(""), e.getMessage());
+                    AppLogger.debug(LiveImageResBody.xorDecode(""), e.getMessage());
                 } catch (IllegalStateException e) {
-                    AppLogger.debug(HoldDpstAccList1.decode(""), e.getMessage());
+                    AppLogger.debug(HoldDpstAccList1.decodeXorString(""), e.getMessage());
                 }
 
                 // 푸시 타입별 알림 처리
@@ -102,7 +102,7 @@ public class MessageArrivedReceiver extends BroadcastReceiver {
 
                 } else {
 
-                    AppLogger.debug(String.format("%s%s", LiveImageResBody.decodeString(""), pushExt.getImg()));
+                    AppLogger.debug(String.format("%s%s", LiveImageResBody.xorDecode(""), pushExt.getImg()));
 
                     // 이미지가 있으면 이미지 알림
                     if (pushExt.getImg() != null && !pushExt.getImg().equals("")) {
@@ -114,21 +114,21 @@ public class MessageArrivedReceiver extends BroadcastReceiver {
                 }
 
                 if (NotificationHelper.isActive(context)) {
-                    NotificationHelper.handleActive(context, intent, HoldDpstAccList1.decode(""));
+                    NotificationHelper.handleActive(context, intent, HoldDpstAccList1.decodeXorString(""));
                 } else {
-                    NotificationHelper.handleInactive(context, intent, LiveImageResBody.decodeString(""));
+                    NotificationHelper.handleInactive(context, intent, LiveImageResBody.xorDecode(""));
                 }
 
             } catch (NullPointerException | UnsupportedEncodingException | JSONException e) {
-                AppLogger.debug(HoldDpstAccList1.decode(""), e.getMessage());
-                AppLogger.debug(String.format("%s%s", LiveImageResBody.decodeString(""), e));
+                AppLogger.debug(HoldDpstAccList1.decodeXorString(""), e.getMessage());
+                AppLogger.debug(String.format("%s%s", LiveImageResBody.xorDecode(""), e));
             }
 
-        } else if (intent.getAction().equals(context.getPackageName() + HoldDpstAccList1.decode(""))) {
+        } else if (intent.getAction().equals(context.getPackageName() + HoldDpstAccList1.decodeXorString(""))) {
             try {
-                AppLogger.debug(LiveImageResBody.decodeString(""));
+                AppLogger.debug(LiveImageResBody.xorDecode(""));
             } catch (NullPointerException e) {
-                AppLogger.debug(HoldDpstAccList1.decode(""), e.getMessage());
+                AppLogger.debug(HoldDpstAccList1.decodeXorString(""), e.getMessage());
             }
         }
 

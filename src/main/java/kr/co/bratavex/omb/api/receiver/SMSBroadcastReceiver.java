@@ -26,10 +26,10 @@ public class SMSBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         if (TextDecoder.decode("").equals(intent.getAction())) {
             Bundle extras = intent.getExtras();
-            Status status = (Status) extras.get(HoldDpstAccList1.decode(""));
+            Status status = (Status) extras.get(HoldDpstAccList1.decodeXorString(""));
             if (status.getStatusCode() == CommonStatusCodes.SUCCESS) { // get SMS message contents
                 String message = (String) extras.get(TextDecoder.decode(""));
-                AppLogger.debug(HoldDpstAccList1.decode("") + message);
+                AppLogger.debug(HoldDpstAccList1.decodeXorString("") + message);
                 SMSReceiveData.getInstance().smsMsg.postValue(message);
             }
         }

@@ -41,7 +41,7 @@ public class PdfViewerActivity extends BaseActivity {
             pdfUrl = getIntent().getStringExtra(pdfUrlExtra);
 
             if (pdfUrl.endsWith(ToastInfo.decodeXorString(""))) {
-                if (!pdfUrl.contains(RateCouponBoxMap.decodeString(""))) {
+                if (!pdfUrl.contains(RateCouponBoxMap.decodeXorString(""))) {
                     pdfUrl = new StringBuilder().insert(0, ToastInfo.decodeXorString("")).append(pdfUrl).toString();
                 }
             }

@@ -79,7 +79,7 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
 
         switch (requestCode) {
             case 4210:
-                AppLogger.info(TAG, PrdRecommArea.unmaskString(""));
+                AppLogger.info(TAG, PrdRecommArea.G(""));
                 if (resultCode == RESULT_OK) {
                     setResult(RESULT_OK);
                 } else {
@@ -90,9 +90,9 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
             case 4195:
                 resumeFromLogin = true;
                 if (data != null) {
-                    String callpage = data.getStringExtra(PrdRecommArea.unmaskString(""));
-                    AppLogger.log(ProdList.unmaskString("") + callpage);
-                    pendingUrl = data.getStringExtra(ProdList.unmaskString(""));
+                    String callpage = data.getStringExtra(PrdRecommArea.G(""));
+                    AppLogger.log(ProdList.G("") + callpage);
+                    pendingUrl = data.getStringExtra(ProdList.G(""));
                     loadWebFragment();
                 }
                 return;
@@ -118,8 +118,8 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
     protected void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
 
-        AppLogger.verbose(PrdRecommArea.unmaskString(""), ProdList.unmaskString(""));
-        AppLogger.debug(PrdRecommArea.unmaskString(""), ProdList.unmaskString("") + newIntent);
+        AppLogger.verbose(PrdRecommArea.G(""), ProdList.G(""));
+        AppLogger.debug(PrdRecommArea.G(""), ProdList.G("") + newIntent);
 
         if(newIntent.hasExtra("PARAM_URL")) {
             String moveUrl = newIntent.getStringExtra("PARAM_URL");
@@ -135,8 +135,8 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
     @Override
     protected void onResume() {
         super.onResume();
-        AppLogger.verbose(PrdRecommArea.unmaskString(""), ProdList.unmaskString(""));
-        AppLogger.debug(PrdRecommArea.unmaskString(""), ProdList.unmaskString("") + getIntent());
+        AppLogger.verbose(PrdRecommArea.G(""), ProdList.G(""));
+        AppLogger.debug(PrdRecommArea.G(""), ProdList.G("") + getIntent());
 
         requestSmsRetriever();
     }
@@ -201,8 +201,8 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppLogger.verbose(PrdRecommArea.unmaskString(""), ProdList.unmaskString(""));
-        AppLogger.debug(PrdRecommArea.unmaskString(""), ProdList.unmaskString("") + getIntent());
+        AppLogger.verbose(PrdRecommArea.G(""), ProdList.G(""));
+        AppLogger.debug(PrdRecommArea.G(""), ProdList.G("") + getIntent());
 
         overridePendingTransition(R.anim.enter_from_right, R.anim.hold);
 
@@ -244,12 +244,12 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
 
     final void registerSmsReceiver() {
         if (Build.VERSION.SDK_INT >= 34) {
-            registerReceiver(smsReceiver, new IntentFilter(PrdRecommArea.unmaskString("")), 4);
+            registerReceiver(smsReceiver, new IntentFilter(PrdRecommArea.G("")), 4);
         } else {
-            registerReceiver(smsReceiver, new IntentFilter(ProdList.unmaskString("")));
+            registerReceiver(smsReceiver, new IntentFilter(ProdList.G("")));
         }
 
-        AppLogger.print(PrdRecommArea.unmaskString(""));
+        AppLogger.print(PrdRecommArea.G(""));
     }
 
     @Override
@@ -259,7 +259,7 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
             AppConfig.linkPagePending = false;
             jsInterface.callJs(ProdList.unmaskString(""), new Object[]{""});
         }
-        AppLogger.warn(PrdRecommArea.unmaskString(""), ProdList.unmaskString(""));
+        AppLogger.warn(PrdRecommArea.G(""), ProdList.G(""));
     }
 
     private void observeViewModel() {
@@ -270,8 +270,8 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
                         return;
                     case FAIL:
                     case CANCEL:
-                        AppLogger.warn(ProdList.unmaskString(""), PrdRecommArea.unmaskString("") + nextUrl);
-                        AppLogger.warn(ProdList.unmaskString(""), PrdRecommArea.unmaskString("") + failUrl);
+                        AppLogger.warn(ProdList.G(""), PrdRecommArea.G("") + nextUrl);
+                        AppLogger.warn(ProdList.G(""), PrdRecommArea.G("") + failUrl);
                         webFragment.binding.webview.loadUrl(DeviceUtil2.toAbsoluteUrl(failUrl));
                         AppConfig.certParam = "";
                         return;
@@ -285,7 +285,7 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
                 if (scvm.isFingerprintAvailable.getValue().booleanValue()) {
                     Intent intent = new Intent(this, FingerprintLoginActivity.class);
                     intent.putExtra("PURPOSE", 16402);
-                    intent.putExtra(PrdRecommArea.unmaskString(""), getAvailableCertBio());
+                    intent.putExtra(PrdRecommArea.G(""), getAvailableCertBio());
                     intent.putExtra("IS_LOGINTYPE", 3);
                     intent.putExtra("INTENT_BANKID_CALLPAGE", this.callPage);
                     startActivityForResult(intent, 4114);
@@ -305,10 +305,10 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
             if (smsReceiver != null) {
                 unregisterReceiver(smsReceiver);
                 smsReceiver = null;
-                AppLogger.print(ProdList.unmaskString("") + this);
+                AppLogger.print(ProdList.G("") + this);
             }
         } catch (IllegalArgumentException e) {
-            AppLogger.info(PrdRecommArea.unmaskString(""), e.getMessage());
+            AppLogger.info(PrdRecommArea.G(""), e.getMessage());
         }
     }
 
@@ -328,7 +328,7 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
 
         jsInterface.setWebView(webFragment.binding.webview);
 
-        AppLogger.warn(PrdRecommArea.unmaskString(""), ProdList.unmaskString("") + AppConfig.linkPagePending);
+        AppLogger.warn(PrdRecommArea.G(""), ProdList.G("") + AppConfig.linkPagePending);
 
         // 데이터가 비어 있고 대기 중인 호출이 있으면 스크립트 호출
         if("".equals(data) && AppConfig.linkPagePending) {
@@ -339,7 +339,7 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
 
     @Override
     public void reloadWithSuffix(String suffix) {
-        AppLogger.warn(TAG, ProdList.unmaskString("") + suffix);
+        AppLogger.warn(TAG, ProdList.G("") + suffix);
         if(webFragment != null && webFragment.isVisible()) {
             if(webFragment.binding.webview != null) {
                 if(suffix == null) {

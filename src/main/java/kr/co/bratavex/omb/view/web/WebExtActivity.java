@@ -40,13 +40,13 @@ public class WebExtActivity extends BaseActivity {
      */
     @SuppressLint("SetJavaScriptEnabled")
     private void initWebView() {
-        String toolbarTitle = getIntent().getStringExtra(StateInfo.decodeString(""));
+        String toolbarTitle = getIntent().getStringExtra(StateInfo.G(""));
         binding.toolbarTitle.setText(toolbarTitle);
 
         binding.btnClose.setOnClickListener(new CloseButtonClickListener(this));
 
-        String url = getIntent().getStringExtra(MdsCopnInfo.decodeString(""));
-        AppLogger.log(StateInfo.decodeString("") + url);
+        String url = getIntent().getStringExtra(MdsCopnInfo.G(""));
+        AppLogger.log(StateInfo.G("") + url);
 
         JsBridge jsInterface;
         try {
@@ -55,24 +55,24 @@ public class WebExtActivity extends BaseActivity {
             binding.webView.setWebViewClient(new CustomWebViewClient(mContext, viewModel.onWebViewListener));
             binding.webView.setWebChromeClient(new WebExtChromeClient(this));
             binding.webView.getSettings().setDomStorageEnabled(true);
-            binding.webView.addJavascriptInterface(jsInterface, MdsCopnInfo.decodeString(""));
+            binding.webView.addJavascriptInterface(jsInterface, MdsCopnInfo.G(""));
             binding.webView.getSettings().setJavaScriptEnabled(true);
             binding.webView.getSettings().setLoadWithOverviewMode(true);
             binding.webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
 
-            binding.webView.loadUrl(url.replace(StateInfo.decodeString(""), ""));
+            binding.webView.loadUrl(url.replace(StateInfo.G(""), ""));
 
             viewModel.linkUrl.observe(binding.getLifecycleOwner(), linkUrl -> {
-                AppLogger.warn(TAG, MdsCopnInfo.decodeString("") + viewModel.linkUrl.getValue());
+                AppLogger.warn(TAG, MdsCopnInfo.G("") + viewModel.linkUrl.getValue());
                 if (viewModel.linkUrl.getValue() != null) {
-                    if ((viewModel.linkUrl.getValue().startsWith(StateInfo.decodeString(""))) || viewModel.linkUrl.getValue().startsWith(MdsCopnInfo.decodeString("")) || viewModel.linkUrl.getValue().startsWith(StateInfo.decodeString(""))) {
+                    if ((viewModel.linkUrl.getValue().startsWith(StateInfo.G(""))) || viewModel.linkUrl.getValue().startsWith(MdsCopnInfo.G("")) || viewModel.linkUrl.getValue().startsWith(StateInfo.G(""))) {
 
-                        Intent appLinkIntent = new Intent(MdsCopnInfo.decodeString(""), Uri.parse(viewModel.linkUrl.getValue()));
+                        Intent appLinkIntent = new Intent(MdsCopnInfo.G(""), Uri.parse(viewModel.linkUrl.getValue()));
                         startActivity(appLinkIntent);
 
-                    } else if (viewModel.linkUrl.getValue().startsWith(StateInfo.decodeString(""))) {
+                    } else if (viewModel.linkUrl.getValue().startsWith(StateInfo.G(""))) {
 
-                        Intent appLinkIntent = new Intent(MdsCopnInfo.decodeString(""), Uri.parse(viewModel.linkUrl.getValue()));
+                        Intent appLinkIntent = new Intent(MdsCopnInfo.G(""), Uri.parse(viewModel.linkUrl.getValue()));
                         if (appLinkIntent.resolveActivity(getPackageManager()) != null) {
                             startActivity(appLinkIntent);
 
@@ -85,7 +85,7 @@ public class WebExtActivity extends BaseActivity {
                 }
             });
         } catch (NullPointerException e) {
-            Toast.makeText(getApplicationContext(), MdsCopnInfo.decodeString(""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), MdsCopnInfo.G(""), Toast.LENGTH_SHORT).show();
             return;
         }
     }
@@ -129,7 +129,7 @@ public class WebExtActivity extends BaseActivity {
             }
 
             Uri[] results = {parseResultUri(intent)};
-            AppLogger.info(getClass().getName(), StateInfo.decodeString(""));
+            AppLogger.info(getClass().getName(), StateInfo.G(""));
             filePathCallbacks.onReceiveValue(results);
             filePathCallbacks = null;
             return;
@@ -145,7 +145,7 @@ public class WebExtActivity extends BaseActivity {
 
             filePathCallbacks = null;
             fileCallback = null;
-            AppLogger.info(getClass().getName(), StateInfo.decodeString(""));
+            AppLogger.info(getClass().getName(), StateInfo.G(""));
         }
         super.onActivityResult(requestCode, resultCode, intent);
     }

@@ -61,7 +61,7 @@ public class WebSentBeActivity extends BaseActivity {
 
     private void setupWebView() {
         Intent intent = getIntent();
-        String svcUrl = intent.getStringExtra(CustRewardInfo.decodeXor(""));
+        String svcUrl = intent.getStringExtra(CustRewardInfo.decode(""));
         AppLogger.log(WebTextDecoder.decode("") + svcUrl);
         JsBridge jsBridge = new JsBridge();
         jsBridge.setWebView(binding.webView);
@@ -71,13 +71,13 @@ public class WebSentBeActivity extends BaseActivity {
             binding.webView.setWebChromeClient(new WebSentBeChromeClient(this));
 
             binding.webView.getSettings().setDomStorageEnabled(true);
-            binding.webView.addJavascriptInterface(jsBridge, CustRewardInfo.decodeXor(""));
+            binding.webView.addJavascriptInterface(jsBridge, CustRewardInfo.decode(""));
             binding.webView.getSettings().setJavaScriptEnabled(true);
             binding.webView.getSettings().setLoadWithOverviewMode(true);
             binding.webView.getSettings().setUserAgentString(DeviceUtil2.getUserAgent(this));
             binding.webView.loadUrl(svcUrl.replace(WebTextDecoder.decode(""), ""));
         } catch (NullPointerException e) {
-            Toast.makeText(getApplicationContext(), CustRewardInfo.decodeXor(""), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getApplicationContext(), CustRewardInfo.decode(""), Toast.LENGTH_SHORT).show();
         }
     }
 
