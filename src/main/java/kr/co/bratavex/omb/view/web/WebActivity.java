@@ -257,7 +257,7 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
         super.onFail();
         if(AppConfig.linkPagePending) {
             AppConfig.linkPagePending = false;
-            jsInterface.callJs(ProdList.unmaskString(""), new Object[]{""});
+            jsInterface.callJs(ProdList.G(""), new Object[]{""});
         }
         AppLogger.warn(PrdRecommArea.G(""), ProdList.G(""));
     }
@@ -333,7 +333,7 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
         // 데이터가 비어 있고 대기 중인 호출이 있으면 스크립트 호출
         if("".equals(data) && AppConfig.linkPagePending) {
             AppConfig.linkPagePending = false;
-            jsInterface.callJs(PrdRecommArea.unmaskString(""), new Object[]{""});
+            jsInterface.callJs(PrdRecommArea.G(""), new Object[]{""});
         }
     }
 
