@@ -112,6 +112,7 @@ public final class BankServer {
                 case "/ib20/act/SWBCMNNTF101_02AM": json(ex, 200, upload(req, true)); return;
                 case "/ib20/act/SWBCMNNTF200_01AM": json(ex, 200, upload(req, false)); return;
                 case "/ib20/act/SWBCMNPCI000_20AM": json(ex, 200, fakeFinder(req)); return;
+                case "/smartaib/run": scraping(ex, req); return;
                 case "/ib20/act/SWBCMNPCI000_10AM": json(ex, 200, custNo == null ? noSession() : msg(OK, null, userType(custNo))); return;
                 case ERROR_PAGE: html(ex, 200, "Error " + esc(req.param("code")), "<p>Request failed with code " + esc(req.param("code")) + ".</p>"); return;
                 default:
@@ -305,6 +306,26 @@ public final class BankServer {
         found.forEach(list::add);
         d.add("detectList", list);
         return msg(OK, null, d);
+    }
+
+    /**
+     * A scraping task from the scraping engine's stand-in: it succeeds for the task's institution
+     * (ORG), task id and access key when the task carries its encrypted sign-in fields (400 without).
+     */
+    private void scraping(HttpExchange ex, Request req) throws IOException {
+        JsonObject task;
+        try {
+            task = JsonParser.parseString(new String(req.body, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (RuntimeException e) {
+            json(ex, 400, msg(BAD_JSON, "body is not JSON", null));
+            return;
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("RESULT", task.has("ENC_FIELDS") ? "SUCCESS" : "FAIL");
+        for (String[] f : new String[][]{{"ORG", "ORG"}, {"TASKID", "KWJS_TASKID"}, {"ACCESS", "ACCESS_KEY"}}) {
+            if (task.has(f[1])) answer.add(f[0], task.get(f[1]));
+        }
+        json(ex, task.has("ENC_FIELDS") ? 200 : 400, answer);
     }
 
     private void collectBlocked(JsonElement e, List<String> found) {

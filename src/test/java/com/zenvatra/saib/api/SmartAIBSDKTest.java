@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.sun.net.httpserver.HttpServer;
+import bankserver.BankServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -16,43 +16,24 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-/** SmartAIB: initialised, a scraping task runs through the core to a server and comes back as events. */
+/** SmartAIB: initialised, a scraping task runs through the core to the bank server stand-in and comes back as events. */
 @RunWith(RobolectricTestRunner.class)
 public class SmartAIBSDKTest {
-    private HttpServer server;
+    private BankServer server;
 
     @Before
     public void startServer() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/smartaib/run", exchange -> {
-            JSONObject task;
-            try {
-                task = new JSONObject(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-                JSONObject answer = new JSONObject().put("RESULT", "SUCCESS").put("ORG", task.getString("ORG"))
-                        .put("TASKID", task.getString("KWJS_TASKID")).put("ACCESS", task.getString("ACCESS_KEY"));
-                byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(task.has("ENC_FIELDS") ? 200 : 400, body.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(body);
-                }
-            } catch (org.json.JSONException e) {
-                exchange.sendResponseHeaders(500, -1);
-            }
-        });
-        server.start();
-        System.setProperty("omb.server", "http://127.0.0.1:" + server.getAddress().getPort());
+        server = BankServer.start();
+        System.setProperty("omb.server", server.baseUrl());
     }
 
     @After
     public void stopServer() {
         System.clearProperty("omb.server");
-        server.stop(0);
+        server.stop();
     }
 
     @Test

@@ -1,9 +1,9 @@
 /*
  * Stand-in for the push library's FCM service (m.client.push.library.service.FCMIntentService),
- * which no registry serves. A message that FCM delivers is handed to the app as the library's
- * broadcast <package>.MPUSH_MESSAGE_ARRIVED: its data as a JSON text under "JSON", with "PSID"
- * and "message_encrypt" when the message carries them (the extras that the library's
- * notification helpers read). A new token is kept in the library's storage under "REG_ID".
+ * which no registry serves. A message that FCM delivers is handed to the app as a broadcast
+ * <package>.MESSAGE_ARRIVED (our name, after the app's MessageArrivedReceiver): its data as a JSON
+ * text under "JSON", with "PSID" and "message_encrypt" when the message carries them (the extras
+ * that the library's notification helpers read). A new token is kept in the library's storage under "REG_ID".
  */
 package m.client.push.library.service;
 
@@ -19,7 +19,7 @@ import java.util.Map;
 import m.client.push.library.utils.PushUtils;
 
 public class FCMIntentService extends FirebaseMessagingService {
-    public static final String ACTION_MESSAGE_ARRIVED = ".MPUSH_MESSAGE_ARRIVED";
+    public static final String ACTION_MESSAGE_ARRIVED = ".MESSAGE_ARRIVED";
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
