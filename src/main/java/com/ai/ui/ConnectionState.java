@@ -6,6 +6,9 @@ import com.google.gson.annotations.SerializedName;
  * 서버 응답 데이터 구조.
  */
 public class ConnectionState {
+    public String getUrl() {
+        return this.url;
+    }
     public String getError() {
         return this.error;
     }
@@ -30,6 +33,8 @@ public class ConnectionState {
     public void setReserveTwo(String reserve2) {
         this.reserveTwo = reserve2;
     }
+    @SerializedName("url")
+    public String url;
     @SerializedName("err")
     public String error;
     @SerializedName("next")

@@ -2,11 +2,15 @@ package kr.co.bratavex.omb.view.web;
 
 import android.os.CountDownTimer;
 
+import com.ai.ui.AppLogger;
+import com.ai.ui.SharedHolder;
 import com.ai.ui.TextCallback;
+import com.ai.ui.WebStringDecoder;
 
 import kr.co.bratavex.omb.base.BaseActivity;
 import kr.co.bratavex.omb.base.app.WBApplication;
 import kr.co.bratavex.omb.config.AppConfig;
+import kr.co.bratavex.omb.data.welboard.CreditInfo;
 import kr.co.bratavex.omb.view.logout.AutoLogoutActivity;
 import kr.co.bratavex.omb.viewmodel.CommonViewModel;
 
@@ -69,8 +73,19 @@ public class WebViewModelListener implements TextCallback {
             (model != null ? model.countDownTimer : transModel.countDownTimer).cancel();
         }
 
-        // 웹뷰 로딩 끝
-        viewModel().isShowLoading.postValue(false);
+        try {
+            if(SharedHolder.sharedSession != null && SharedHolder.sharedSession.getUrl() != null) {
+                if(url.contains(SharedHolder.sharedSession.getUrl())) {
+                    // 웹뷰 정상 로딩중
+                    viewModel().isShowLoading.postValue(false);
+                }
+            }
+        } catch (NullPointerException e) {
+            AppLogger.logWarning(WebStringDecoder.decode(""), e.getMessage());
+            return;
+        } catch (IllegalStateException e) {
+            AppLogger.logWarning(CreditInfo.decodeString(""), e.getMessage());
+        }
     }
 
     @Override
