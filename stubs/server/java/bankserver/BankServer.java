@@ -320,12 +320,13 @@ public final class BankServer {
             json(ex, 400, msg(BAD_JSON, "body is not JSON", null));
             return;
         }
+        boolean signedIn = task.has("ENC_FIELDS");
         JsonObject answer = new JsonObject();
-        answer.addProperty("RESULT", task.has("ENC_FIELDS") ? "SUCCESS" : "FAIL");
+        answer.addProperty("RESULT", signedIn ? "SUCCESS" : "FAIL");
         for (String[] f : new String[][]{{"ORG", "ORG"}, {"TASKID", "KWJS_TASKID"}, {"ACCESS", "ACCESS_KEY"}}) {
             if (task.has(f[1])) answer.add(f[0], task.get(f[1]));
         }
-        json(ex, task.has("ENC_FIELDS") ? 200 : 400, answer);
+        json(ex, signedIn ? 200 : 400, answer);
     }
 
     private void collectBlocked(JsonElement e, List<String> found) {
