@@ -12,7 +12,7 @@ public class DialogButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (listener != null) {
-            listener.onPressButton(0, DialogUtil.getDialog());
+            listener.onPressButton(0, DialogHelper.getDialog());
         }
     }
 }

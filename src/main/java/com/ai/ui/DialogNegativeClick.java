@@ -12,6 +12,6 @@ public class DialogNegativeClick implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listener != null)
-            listener.onPressButton(1, DialogUtil.getCurrentDialog());
+            listener.onPressButton(1, DialogHelper.getCurrentDialog());
     }
 }

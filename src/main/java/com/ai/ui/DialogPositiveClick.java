@@ -12,8 +12,8 @@ public class DialogPositiveClick implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (listener != null)
-            listener.onPressButton(0, DialogUtil.getCurrentDialog());
+            listener.onPressButton(0, DialogHelper.getCurrentDialog());
         else
-            DialogUtil.getCurrentDialog().dismiss();
+            DialogHelper.getCurrentDialog().dismiss();
     }
 }

@@ -13,7 +13,7 @@ public class DialogRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showDialog(context, text, message, iconId, listener, flags, -1);
+        DialogHelper.show(context, text, String.valueOf(message), iconId, listener, flags);
     }
 
     public DialogRunnable(Context context, String text, CharSequence message, int iconId, DialogButtonListener listener, int flags) {

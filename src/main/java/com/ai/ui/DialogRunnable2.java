@@ -2,6 +2,8 @@ package com.ai.ui;
 
 import android.content.Context;
 
+import java.util.Objects;
+
 public class DialogRunnable2 implements Runnable {
     public final Context context; public final String title; public final DialogListener callback; public final CharSequence buttonText; public final CharSequence message; public final int dialogType;
 
@@ -16,6 +18,6 @@ public class DialogRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showDialog(context, title, message, buttonText, dialogType, callback, -1, -1);
+        DialogHelper.show(context, title, String.valueOf(message), Objects.toString(buttonText, null), dialogType, callback);
     }
 }

@@ -17,6 +17,6 @@ public class DialogRunnable3 implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.showDialog(context, "", text, style, listener, -1, -1);
+        DialogUtil.show(context, "", String.valueOf(text), style, listener);
     }
 }

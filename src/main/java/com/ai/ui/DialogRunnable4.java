@@ -17,6 +17,6 @@ public class DialogRunnable4 implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.showDialog(this.context, "", this.message, "", 0, this.listener, -1, -1, this.cancelable);
+        DialogUtil.show(this.context, String.valueOf(this.message), this.listener, this.cancelable);
     }
 }

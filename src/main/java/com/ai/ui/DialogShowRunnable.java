@@ -21,6 +21,6 @@ public class DialogShowRunnable implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showDialog(context, "", message, kind, callback, styleId, flags);
+        DialogHelper.show(context, "", String.valueOf(message), kind, callback, styleId, flags);
     }
 }

@@ -16,7 +16,7 @@ public class DialogShowRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        DialogUtil.showDialog(context, "", message,
-                0, listener, -1, -1);
+        DialogUtil.show(context, "", String.valueOf(message),
+                0, listener);
     }
 }

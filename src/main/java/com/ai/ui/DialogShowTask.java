@@ -21,7 +21,10 @@ public class DialogShowTask implements Runnable {
 
     @Override
     public void run() {
-        DialogHelper.showCancelableDialog(context, "", message, "", 0, callback,
-                cancelListener, dialogType, -1);
+        MessageDialog dialog = DialogHelper.show(context, "", String.valueOf(message), "", 0, callback,
+                dialogType, -1, true);
+        if (dialog != null) {
+            dialog.setOnCancelListener(cancelListener);
+        }
     }
 }

@@ -20,7 +20,7 @@ public class EmptyCardItemView extends CardItemBase {
     }
 
     @Override
-    public void bindPosition(int position, Context context) {
+    public void bind(int position, Context context) {
 
     }
 
@@ -30,7 +30,7 @@ public class EmptyCardItemView extends CardItemBase {
     }
 
     @Override
-    public void bindItems(List<CardListItem> items) {
+    public void bindList(List<AccountCard> items) {
 
     }
 

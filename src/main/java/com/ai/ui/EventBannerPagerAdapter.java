@@ -40,7 +40,7 @@ public class EventBannerPagerAdapter extends InfinitePagerAdapter<EvtListArea> {
         String imageUrl = AppGlobals.serverUrl + ImageLoader2.toImagePath(getItem(position).getImgUrl());
 
         View rowView = LayoutInflater.from(container.getContext()).inflate(R.layout.row_home_event, null);
-        ImageView imageView = (ImageView) rowView.findViewById(com.melmemex.wbsvc.R.id.image);
+        ImageView imageView = (ImageView) rowView.findViewById(R.id.image);
 
         ImageLoader2.loadImage(container.getContext(), imageUrl, imageView);
 

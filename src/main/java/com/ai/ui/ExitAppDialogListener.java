@@ -14,6 +14,6 @@ public class ExitAppDialogListener implements DialogButtonListener {
     @Override
     public void onPressButton(int i, Dialog dialog) {
         dialog.dismiss();
-        ((BaseActivity) host.webHost.view.getContext()).finish();
+        ((BaseActivity) host.bridge.webView.getContext()).finish();
     }
 }
