@@ -18,7 +18,7 @@ public class FinishOnPressListener implements DialogButtonListener {
     public void onPressButton(int index, Dialog dialog) {
         dialog.dismiss();
 
-        BaseActivity activity = (BaseActivity) host.holder.view.getContext();
+        BaseActivity activity = (BaseActivity) host.bridge.webView.getContext();
         activity.finish();
     }
 }

@@ -1,7 +1,7 @@
 package com.ai.ui;
 
 public class ImageLoaderHolder {
-    public static final ImageLoader3 INSTANCE = new ImageLoader3(null);
+    public static final ImageLoader3 INSTANCE = ImageLoader3.getInstance();
 
     private ImageLoaderHolder() {
     }

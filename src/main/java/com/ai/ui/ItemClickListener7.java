@@ -4,16 +4,16 @@ import android.view.View;
 
 public class ItemClickListener7 implements View.OnClickListener {
 
-	public final LoanAccountAdapter owner;
+	public final LoanAdapter owner;
 	public final LoanAccountItem item;
 
-	public ItemClickListener7(LoanAccountAdapter adapter, LoanAccountItem item) {
+	public ItemClickListener7(LoanAdapter adapter, LoanAccountItem item) {
 		owner = adapter;
 		this.item = item;
 	}
 
 	@Override
 	public void onClick(View view) {
-		LoanAccountAdapter.openUrl(owner, UrlUtil.urlDecode(item.elecContUrl));
+		LoanAdapter.openWebPage(owner, AppUtils.urlDecode(item.elecContUrl));
 	}
 }

@@ -8,7 +8,7 @@ import android.content.Context;
 public class ShowDialogTask implements Runnable {
 	public void run()
 	{
-		DialogUtil.showDialog(context, "", message, "", 0, listener, dialogType, -1, cancelable);
+		DialogUtil.show(context, "", String.valueOf(message), "", 0, listener, dialogType, -1, cancelable);
 	}
 	
 	public final Context context;
