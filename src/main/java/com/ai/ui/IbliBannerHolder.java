@@ -38,7 +38,7 @@ public class IbliBannerHolder extends BindableViewHolder {
       binding.tvLmticr.setText(
           EventBannerList.decodeString("") + lmtIcrCnt + SMSReceiveData.decodeXorString(""));
 
-      binding.move.setOnClickListener(new ActUrlClickListener(this, actUrl));
+      binding.move.setOnClickListener(new BannerClickListener(this, actUrl));
     }
   }
 

@@ -73,7 +73,7 @@ public class InfinitePageChangeListener implements ViewPager.OnPageChangeListene
      * @param position the adapter position to check for a loop position
      */
     private void scheduleLoopCheck(int position) {
-        pager.postDelayed(new LoopCheckRunnable(this, position), LOOP_DELAY_MS);
+        pager.postDelayed(new BoNotifyRunnable(this, position), LOOP_DELAY_MS);
     }
 
     public static void handleLoopPosition(InfinitePageChangeListener infinitePageChangeListener, int i) {

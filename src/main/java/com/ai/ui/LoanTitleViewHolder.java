@@ -35,7 +35,7 @@ public class LoanTitleViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (visible) {
-            binding.loanAllMoney.setText(items.get(i).totalAmount);
+            binding.loanAllMoney.setText(items.get(i).totalBalance);
             binding.loanAllMoney.setVisibility(View.VISIBLE);
             binding.loanAllMoneyNoDisp.setVisibility(View.GONE);
         } else {
