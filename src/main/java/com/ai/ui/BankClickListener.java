@@ -17,7 +17,7 @@ public class BankClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LoanTitleViewHolder.openUrlFor(presenter, AppUtils.urlDecode(bankInfo.getBssUrl()));
+        LoanTitleViewHolder.openWebUrl(presenter, AppUtils.urlDecode(bankInfo.getBssUrl()));
         AppLogger.logInfo(HomeResponse.decodeXorString(""));
         AirBridgeTracker.trackEvent(CheckCustomerCode.decodeXorString(""));
     }
