@@ -13,8 +13,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -74,10 +76,18 @@ public class Start {
     }
 
     /**
-     * What the device does at an app's start and Robolectric leaves out: the device's id, and the
-     * manifest's content providers (androidx.startup's runs the initializers that the manifest names).
+     * What the device does at an app's start and Robolectric leaves out: the device's id, the
+     * manifest's content providers (androidx.startup's runs the initializers that the manifest names),
+     * and its screens: one that the manifest doesn't declare fails to start (ActivityNotFoundException),
+     * and the system's permission dialog takes the request that Activity.requestPermissions sends.
      */
     private static void startDevice(Application app) throws Exception {
+        shadowOf(app).checkActivities(true);
+        ComponentName permissionDialog = new ComponentName(app.getPackageManager().getPermissionControllerPackageName(), "GrantPermissionsActivity");
+        IntentFilter permissionRequest = new IntentFilter(PackageManager.ACTION_REQUEST_PERMISSIONS);
+        permissionRequest.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(permissionDialog);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(permissionDialog, permissionRequest);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
         ProviderInfo[] providers = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
