@@ -3,7 +3,7 @@
  * stand-in (stubs/server) started on loopback and the app's server setting pointed at it.
  * Robolectric creates the manifest's Application; this then creates the manifest's launcher
  * activity, or the activity named by -Dstart=<class> with -Dextras=<key[:type]=value,...>,
- * goes on as the app does (see launch), prints the shown screen's view tree and saves a PNG of it (-Dpng=<file>, default target/start/<Activity>.png). Surefire runs it only when
+ * goes on as the app does (see launch), taps the views named by -Dtap=<id,...> in turn as the user would, prints the shown screen's view tree and saves a PNG of it (-Dpng=<file>, default target/start/<Activity>.png). Surefire runs it only when
  * -Dstart is given (the "start" profile in pom.xml).
  */
 package start;
@@ -113,7 +113,8 @@ public class Start {
      * Creates the named activity (the manifest's launcher when name is empty) with the extras, then
      * goes on as the app does, until it rests for waitMs: each activity that the shown one starts is
      * created, a finished one hands its result back to the one that asked for it, and permissions
-     * asked for are granted, as a user who allows them would.
+     * asked for are granted, as a user who allows them would; when it rests, it taps the next view that
+     * -Dtap names (by id name) on the shown screen.
      */
     public static Activity launch(String name, String extras, long waitMs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -130,6 +131,8 @@ public class Start {
         Deque<Shown> stack = new ArrayDeque<>();
         stack.push(new Shown(create(intent), -1));
         Set<Object> answered = new HashSet<>();
+        Deque<String> taps = new ArrayDeque<>();
+        for (String tap : System.getProperty("tap", "").split(",")) if (!tap.trim().isEmpty()) taps.add(tap.trim());
         long end = System.currentTimeMillis() + waitMs;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -157,6 +160,11 @@ public class Start {
                 }
                 under.controller.resume();
                 System.out.println("back to " + under.controller.get().getClass().getName());
+            } else if (!taps.isEmpty()) {
+                String tap = taps.poll();
+                View view = top.controller.get().findViewById(app.getResources().getIdentifier(tap, "id", app.getPackageName()));
+                System.out.println(view == null ? "no view to tap: " + tap : "tapped " + tap);
+                if (view != null) view.performClick();
             } else {
                 Thread.sleep(20); // the server's answers come in on other threads
                 continue;
