@@ -4,7 +4,8 @@
  * Robolectric creates the manifest's Application; this then creates the manifest's launcher
  * activity, or the activity named by -Dstart=<class> with -Dextras=<key[:type]=value,...>,
  * goes on as the app does (see launch), taps the views named by -Dtap=<id,...> in turn as the user would, prints the shown screen's view tree and saves a PNG of it (-Dpng=<file>, default target/start/<Activity>.png). Surefire runs it only when
- * -Dstart is given (the "start" profile in pom.xml).
+ * -Dstart is given (the "start" profile in pom.xml). With -Dasm=setup|auth|reset it plays the
+ * pattern authenticator's ASM host instead (see asmHost), the request bundle in -Dextras.
  */
 package start;
 
@@ -23,6 +24,8 @@ import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Handler;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -42,6 +45,9 @@ import java.util.List;
 import java.util.Set;
 
 import kr.co.bratavex.omb.config.AppConfig;
+
+import org.alvivik.mobile.authenticator.AuthenticatorPreferences;
+import org.alvivik.mobile.authenticator.interactor.OMSInteractor;
 
 import standin.AndroidKeyStoreProvider;
 
@@ -104,8 +110,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start", "");
-        Activity shown = launch("true".equals(name) ? "" : name, System.getProperty("extras", ""),
-                Long.getLong("wait", 3000));
+        String asm = System.getProperty("asm", "");
+        Activity shown = asm.isEmpty() ? launch("true".equals(name) ? "" : name, System.getProperty("extras", ""),
+                Long.getLong("wait", 3000)) : asmHost(asm, System.getProperty("extras", ""), Long.getLong("wait", 3000));
         show(shown, System.getProperty("png", "target/start/" + shown.getClass().getSimpleName() + ".png"));
     }
 
@@ -128,8 +135,42 @@ public class Start {
         }
         intent.setClassName(app, name);
         for (String extra : extras.split(",")) putExtra(intent, extra.trim());
+        return goOn(create(intent), waitMs);
+    }
+
+    /**
+     * The ASM host's part: its screen (a plain Activity, the stand-in for the ASM's own) creates
+     * OMSInteractor with a Handler that prints each answer, and calls set-up, sign-in (with the most
+     * tries the pattern screen allows) or reset with the request bundle (key=value,... as extras);
+     * then it goes on from the pattern screen that opens, as launch does.
+     */
+    public static Activity asmHost(String call, String request, long waitMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        startDevice(app);
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_PHONE_STATE); // as the intro's permission step leaves it
+        Intent bundle = new Intent();
+        for (String extra : request.split(",")) putExtra(bundle, extra.trim());
+        Bundle requestData = bundle.getExtras() == null ? new Bundle() : bundle.getExtras();
+        ActivityController<Activity> host = Robolectric.buildActivity(Activity.class).setup();
+        OMSInteractor interactor = new OMSInteractor(host.get(), new Handler(Looper.getMainLooper(), msg -> {
+            byte[] data = msg.getData().getByteArray("data");
+            System.out.println("ASM answer: res " + msg.getData().getShort("res") + ", data " + (data == null ? "none" : data.length + " bytes"));
+            return true;
+        }));
+        switch (call) {
+            case "setup": interactor.innerAsyncSetupDlg(requestData); break;
+            case "auth": interactor.innerAsnycAuthDlg(requestData, AuthenticatorPreferences.getPatternMaxErrCount()); break;
+            case "reset": interactor.innerAsyncResetEnrollment(requestData); break;
+            default: throw new IllegalArgumentException("-Dasm is setup, auth or reset: " + call);
+        }
+        return goOn(host, waitMs);
+    }
+
+    /** The loop of launch, from the first activity shown. */
+    private static Activity goOn(ActivityController<? extends Activity> first, long waitMs) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Deque<Shown> stack = new ArrayDeque<>();
-        stack.push(new Shown(create(intent), -1));
+        stack.push(new Shown(first, -1));
         Set<Object> answered = new HashSet<>();
         Deque<String> taps = new ArrayDeque<>();
         for (String tap : System.getProperty("tap", "").split(",")) if (!tap.trim().isEmpty()) taps.add(tap.trim());
