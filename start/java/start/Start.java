@@ -110,9 +110,9 @@ public class Start {
     @Test
     public void start() throws Exception {
         String name = System.getProperty("start", "");
-        String asm = System.getProperty("asm", "");
-        Activity shown = asm.isEmpty() ? launch("true".equals(name) ? "" : name, System.getProperty("extras", ""),
-                Long.getLong("wait", 3000)) : asmHost(asm, System.getProperty("extras", ""), Long.getLong("wait", 3000));
+        String asm = System.getProperty("asm", ""), extras = System.getProperty("extras", "");
+        long wait = Long.getLong("wait", 3000);
+        Activity shown = asm.isEmpty() ? launch("true".equals(name) ? "" : name, extras, wait) : asmHost(asm, extras, wait);
         show(shown, System.getProperty("png", "target/start/" + shown.getClass().getSimpleName() + ".png"));
     }
 
