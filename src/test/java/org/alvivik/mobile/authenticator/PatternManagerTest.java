@@ -4,17 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.alvivik.mobile.authenticator.PatternDrawing.draw;
+import static org.alvivik.mobile.authenticator.PatternDrawing.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.provider.Settings;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,9 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import standin.AndroidKeyStoreProvider;
 
 /**
  * Pattern registration, authentication and deregistration as the FDID authenticator drives them:
@@ -48,10 +43,7 @@ public class PatternManagerTest {
 
     @Before
     public void setUp() {
-        AndroidKeyStoreProvider.install();
-        app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        app = PatternDrawing.prepareDevice();
         Handler handler = new Handler(Looper.getMainLooper(), msg -> results.add(msg.getData()));
         // the key store outlives each test: a new organ code keeps its keys apart
         manager = new PatternManager(app, handler, "fido", "ORG" + System.nanoTime(), "SVC", 5, true, new AuthenticatorBuilder());
@@ -66,20 +58,6 @@ public class PatternManagerTest {
         return widget;
     }
 
-    private void draw(View widget, int[] nodes) {
-        // 300px widget, 60px nodes: node centres at 50, 150 and 250 on each axis
-        for (int i = 0; i < nodes.length; i++) {
-            touch(widget, i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE, nodes[i]);
-        }
-        touch(widget, MotionEvent.ACTION_UP, nodes[nodes.length - 1]);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private void touch(View widget, int action, int node) {
-        long now = SystemClock.uptimeMillis();
-        widget.dispatchTouchEvent(MotionEvent.obtain(now, now, action, 50 + 100 * (node % 3), 50 + 100 * (node / 3), 0));
-    }
-
     private void awaitMessage(String text) {
         TextView message = screen.findViewById(R.id.tv_kftc_pattern_result_msg);
         waitFor(() -> text.equals(message.getText().toString()));
@@ -88,14 +66,6 @@ public class PatternManagerTest {
     private Bundle awaitResult() {
         waitFor(() -> !results.isEmpty());
         return results.remove(0);
-    }
-
-    private void waitFor(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try { Thread.sleep(5); } catch (InterruptedException e) { throw new AssertionError(e); }
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private byte[] register() {
