@@ -137,19 +137,19 @@ public class FaceAnalyzer extends FacePrintMobile {
             if (cropped.getHeight() > cropped.getWidth()) { //세로로 긴 얼굴
                 if( cropped.getWidth() > 480 ){ // crop이 480보다 크면,
 
-                    resize = Bitmap.createScaledBitmap(bitmap, 480, cropped.getHeight() * 480 / cropped.getWidth(), true);
+                    resize = Bitmap.createScaledBitmap(cropped, 480, cropped.getHeight() * 480 / cropped.getWidth(), true);
                 }
                 else{ // crop이 480 이하이면,
-                    resize = Bitmap.createScaledBitmap(bitmap, 360, cropped.getHeight() * 360 / cropped.getWidth(), true);
+                    resize = Bitmap.createScaledBitmap(cropped, 360, cropped.getHeight() * 360 / cropped.getWidth(), true);
 
                 }
 
             } else { //가로로 긴 얼굴
                 if( cropped.getHeight() > 480 ){ // crop이 480보다 크면,
-                    resize = Bitmap.createScaledBitmap(bitmap,  cropped.getWidth() * 480 / cropped.getHeight(), 480, true);
+                    resize = Bitmap.createScaledBitmap(cropped,  cropped.getWidth() * 480 / cropped.getHeight(), 480, true);
                 }
                 else{ // crop이 480 이하이면,
-                    resize = Bitmap.createScaledBitmap(bitmap, cropped.getWidth() * 360 / cropped.getHeight(), 360, true);
+                    resize = Bitmap.createScaledBitmap(cropped, cropped.getWidth() * 360 / cropped.getHeight(), 360, true);
                 }
             }
 
