@@ -50,14 +50,11 @@ open class MotionLogger(
         try {
             val calendar = Calendar.getInstance()
             val date = calendar.time
-            val time = SimpleDateFormat("yyyy-MM-dd hh:mm:ss", Locale.getDefault()).format(date)
+            val time = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(date)
             val baseDir = File("${context.filesDir}/kii/")
             if (baseDir.exists()) saveCount = baseDir.list()?.size ?: 1
             if (!baseDir.exists() && !baseDir.mkdirs()) return
             val logName = "kii_save_log_2.0.3.5.16.csv"
-            // Opens in append mode, so each call adds one record to the same file.
-            val fos = FileOutputStream("$baseDir/$logName", true)
-            val writer = BufferedWriter(OutputStreamWriter(fos))
             var line = "$saveCount,$time,$average,$counter,"
             // valueList needs as many rows as avgList, each with at least five values. Otherwise
             // the catch below ends the save.
@@ -76,6 +73,9 @@ open class MotionLogger(
             // the trailing comma.
             line = Base64.encodeToString(line.toByteArray(), Base64.DEFAULT)
             line = "$line,"
+            // Opens in append mode, so each call adds one record to the same file.
+            val fos = FileOutputStream("$baseDir/$logName", true)
+            val writer = BufferedWriter(OutputStreamWriter(fos))
             writer.write(line)
             writer.flush()
             writer.close()
