@@ -88,9 +88,12 @@ public class Pkcs7Encoder {
             throw new CryptoOperationFailedException(e);
         } catch (CertificateException e) {
             Logger.log(LOG_TAG, "Exception Certificate.", e);
+            throw new CryptoOperationFailedException(e);
         } finally {
             try {
-                certificateByteInputStream.close();
+                if (certificateByteInputStream != null) {
+                    certificateByteInputStream.close();
+                }
             } catch (IOException ex) {
                 Logger.log(LOG_TAG, ex.getMessage());
             }
