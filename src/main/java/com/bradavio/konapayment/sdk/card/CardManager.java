@@ -100,6 +100,7 @@ public class CardManager {
             selectedCardTransactionModule.setTokenManager(tokenManager);
 
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("Default transaction module could not be loaded", e);
         }
 
     }
@@ -118,6 +119,7 @@ public class CardManager {
             Class.forName(loadedDriver.getReplenishmentModuleClassName());
 
         } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("Default replenishment module could not be loaded", e);
         }
 
     }
