@@ -103,12 +103,12 @@ public class KonaPayConversationVerificationLog implements ConversationVerificat
             // Uses the first 4 bytes. A null or shorter array throws.
             for (int i = 0; i < 4; ++i) {
                 log.unpredictableNumberInGPO <<= 8;
-                log.unpredictableNumberInGPO += unpredictableNumberInGPO[i];
+                log.unpredictableNumberInGPO += unpredictableNumberInGPO[i] & 0xFF;
             }
             // Needs at least 2 ATC bytes.
             for (int i = 0; i < 2; ++i) {
                 log.ATC <<= 8;
-                log.ATC += ATC[i];
+                log.ATC += ATC[i] & 0xFF;
             }
             log.transactionType = transactionType;
             // transactionAmount must be non-null and non-empty.
