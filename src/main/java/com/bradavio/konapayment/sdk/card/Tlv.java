@@ -20,7 +20,7 @@ public class Tlv {
         } else {
             this.value = value.clone();
         }
-        this.length = value.length;
+        this.length = value == null ? 0 : value.length;
     }
 
     /**
@@ -40,7 +40,7 @@ public class Tlv {
         } else {
             this.value = value.clone();
         }
-        this.length = value.length;
+        this.length = value == null ? 0 : value.length;
     }
 
     public static byte[] convertHexStringToBytes(String hexBin) {
@@ -98,9 +98,11 @@ public class Tlv {
 
     /**
      * BER length form. Under 128 it is one byte. From 128 to 255 it is 0x81 plus one byte, so 200
-     * gives 81 C8. Otherwise it is 0x82 plus two bytes, so 300 gives 82 01 2C.
+     * gives 81 C8. Otherwise it is 0x82 plus two bytes, so 300 gives 82 01 2C. Without a value
+     * there are no bytes, so an absent tag is left out.
      */
     public byte[] getEncoded() {
+        if (value == null) return new byte[0];
         int length = value.length;
         byte[] encodedTlv = null;
         if (length < 128) {
