@@ -286,7 +286,7 @@ public class KeystoreMgr {
 			if (keyStore != null)
 			{
 				// Created once; later calls keep the existing pair and still return true.
-				if (isKeyExistInKeyStore(getTag(4)) != true)
+				if (isKeyExistInKeyStore(getTag(4)) != true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || !keyStore.containsAlias(getTag(4))))
 				{
 					Calendar startDate = Calendar.getInstance();
 					Calendar endDate = Calendar.getInstance();
@@ -323,6 +323,12 @@ public class KeystoreMgr {
 			e.printStackTrace();
 			OmniLogMgr mgr = new OmniLogMgr();
 			mgr.execute(TAG, "CREATE_KEY_EXCEPTION", "createSecKey:184", e.getMessage());
+		}
+		catch (KeyStoreException e)
+		{
+			e.printStackTrace();
+			OmniLogMgr mgr = new OmniLogMgr();
+			mgr.execute(TAG, "CREATE_KEY_EXCEPTION", "createSecKey:187", e.getMessage());
 		}
 		return false;
 	}
@@ -535,12 +541,19 @@ public class KeystoreMgr {
 			if (file.exists())
 			{
 				RandomAccessFile reader = new RandomAccessFile(filePath, "r");
-				// The whole file is read into memory with its length cast to int. Returns null
-				// when the file is missing or unreadable.
-				int len = (int) reader.length();
-				byte[] data = new byte[len];
-				reader.readFully(data);
-				return data;
+				try
+				{
+					// The whole file is read into memory with its length cast to int. Returns null
+					// when the file is missing or unreadable.
+					int len = (int) reader.length();
+					byte[] data = new byte[len];
+					reader.readFully(data);
+					return data;
+				}
+				finally
+				{
+					reader.close();
+				}
 			}
 		}
 		catch (IOException e1)
