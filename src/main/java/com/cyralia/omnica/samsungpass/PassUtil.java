@@ -242,6 +242,8 @@ public class PassUtil implements Handler.Callback{
                     this.mSpassFingerprint.startIdentify(this.mIdentifyListener);
                     return;
                 }
+                onReadyIdentify = false;
+                this.msg = "SpassFingerprint is not initialized";
             } catch (SpassInvalidStateException e) {
                 onReadyIdentify = false;
                 if (e.getType() == 1) {
