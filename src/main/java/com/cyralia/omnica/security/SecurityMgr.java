@@ -35,7 +35,7 @@ public class SecurityMgr
 
 	public static SecurityMgr getInstance(Context context)
 	{
-		if (securityMgr == null)
+		if (securityMgr == null || securityMgr.controller == null)
 		{
 			securityMgr = new SecurityMgr(context);
 		}
