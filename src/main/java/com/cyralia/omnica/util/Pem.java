@@ -41,8 +41,10 @@ public class Pem{
 	}
 
 	public static byte[] decode(String in){
-		if(in == null)
-			return "input is null.".getBytes();
+		if(in == null){
+			OmniLogMgr.AddLog("OmniCA-Pem","input is null");
+			return null;
+		}
 
 		if(in != null && !in.trim().isEmpty()){
 			in = in.replace(BEGIN+"CERTIFICATE"+TAIL, "");
