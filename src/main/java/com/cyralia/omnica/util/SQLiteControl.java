@@ -43,6 +43,7 @@ public class SQLiteControl {
 				str[idx] = cursor.getString(cursor.getColumnIndex(columns[idx]));
 			}
 		}
+		cursor.close();
 		db_close();
 		return str;
 	}
@@ -66,6 +67,7 @@ public class SQLiteControl {
 			}
 		}
 		
+		cursor.close();
 		db_close();
 		return retCert;
 	}
@@ -106,6 +108,7 @@ public class SQLiteControl {
 					+ "에 대한 인증서 값이 이미 존재합니다.");
 			result = false;
 		}
+		cursor.close();
 		db_close();
 
 		return result;
@@ -126,6 +129,7 @@ public class SQLiteControl {
 				str[idx] = cursor.getString(cursor.getColumnIndex(columns[idx]));
 			}
 		}
+		cursor.close();
 		db_close();
 		return str;
 	}
@@ -142,6 +146,7 @@ public class SQLiteControl {
 				str[idx] = cursor.getString(cursor.getColumnIndex(columns[idx]));
 			}
 		}
+		cursor.close();
 		db_close();
 		return str;
 	}
