@@ -73,6 +73,7 @@ public class CryptoHelper {
                 sig = java.security.Signature.getInstance(algorithm);
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
+                return "0001";
             }
 
             try {
@@ -198,6 +199,9 @@ public class CryptoHelper {
 					Collection certCollection = certs.getMatches(signer.getSID());
 
 					Iterator certIt = certCollection.iterator();
+					if (!certIt.hasNext()) {
+						continue;
+					}
 					X509CertificateHolder certHolder = (X509CertificateHolder)certIt.next();
 					signerCert = new JcaX509CertificateConverter().setProvider(smjp).getCertificate(certHolder);
 
@@ -220,7 +224,7 @@ public class CryptoHelper {
 					}
 
 					if (signer.verify(new JcaSimpleSignerInfoVerifierBuilder().setProvider(smjp).build(signerCert))) {
-						return new SignVerifyResult(true, signerCert, issuerUrl, signedContent.getContent().toString());
+						return new SignVerifyResult(true, signerCert, issuerUrl, signedContent != null ? new String((byte[]) signedContent.getContent()) : null);
 					}
 				}
 			} catch (CMSException e) {
