@@ -48,7 +48,7 @@ public class SignVerifyResult {
     }
 
     public long getSerial() {
-        return this.serial.longValue();
+        return this.serial != null ? this.serial.longValue() : 0L;
     }
 
     public String getIssuerUrl() {
