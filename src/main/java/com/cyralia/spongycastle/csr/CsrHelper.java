@@ -29,6 +29,7 @@ import org.spongycastle.asn1.x509.ExtensionsGenerator;
 import org.spongycastle.jce.provider.BouncyCastleProvider;
 import org.spongycastle.operator.ContentSigner;
 import org.spongycastle.operator.OperatorCreationException;
+import org.spongycastle.operator.RuntimeOperatorException;
 import org.spongycastle.operator.jcajce.JcaContentVerifierProviderBuilder;
 import org.spongycastle.pkcs.PKCS10CertificationRequest;
 import org.spongycastle.pkcs.PKCS10CertificationRequestBuilder;
@@ -168,6 +169,7 @@ public class CsrHelper {
                 e.printStackTrace();
                 new OmniLogMgr().execute(TAG, "NoSuckAlgorithmException", "JCESigner:89", "sigAlgo:" + sigAlgo + ", " + e.getMessage());
             } catch (InvalidKeyException e2) {
+                signature = null;
                 OmniLogMgr.AddLog(TAG, "JCESigner-KeyInvalidException : " + e2.getMessage());
                 if (e2.getMessage().contains("not yet valid"))
                 {
@@ -212,8 +214,8 @@ public class CsrHelper {
                 return signature.sign();
             } catch (SignatureException e) {
                 e.printStackTrace();
+                throw new RuntimeOperatorException("exception obtaining signature: " + e.getMessage(), e);
             }
-            return null;
         }
     }
 }
