@@ -479,9 +479,9 @@ public class KSRmpYessign {
 	    byte recvData[] = new byte[4];
 
 	    socket = new KSNet(ip, port);
-		socket.write(data);
 
 		try{
+			socket.write(data);
 			socket.readFully(recvData);
 			for (int i = 0; i < recvData.length; i++) {
 				if (recvData[i] < '0' || recvData[i] > '9') {
@@ -519,6 +519,7 @@ public class KSRmpYessign {
 			socket.close();
 		}
 		catch(Exception e){
+			socket.close();
 			throw e;
 		}
 	}
