@@ -129,7 +129,7 @@ public class KSX501Name
             idx += e.length + 2;
         } else return idxMax-index;
 
-        return idx-index;
+        return idx2 + t.len - index;
     }
 
     public byte[] dRdnVal(byte[] der, int index) throws RSKSWException {
@@ -144,7 +144,13 @@ public class KSX501Name
             && (tag != 22)
             && (tag != 20)
            ) throw new RSKSWException("Invalid RDN tag");
-        val = new byte[der[idx++]];
+        int len = der[idx++] & 0xff;
+        if (len > 0x7f) {
+            int n = len & 0x7f;
+            len = 0;
+            while (n-- > 0) len = (len << 8) | (der[idx++] & 0xff);
+        }
+        val = new byte[len];
         System.arraycopy(der, idx, val, 0, val.length);
 
         return val;
@@ -172,21 +178,21 @@ public class KSX501Name
             StringBuffer sb = new StringBuffer();
 
                 sb.append("cn=");
-                sb.append(new String(cn));
+                sb.append(new String(cn, "UTF-8"));
                 sb.append(',');
 
                 for (i=0; i<ouCount; i++) {
                     sb.append("ou=");
-                    sb.append(new String(ou[i]));
+                    sb.append(new String(ou[i], "UTF-8"));
                     sb.append(',');
                 }
 
-                sb.append("o="); sb.append(new String(o));
+                sb.append("o="); sb.append(new String(o, "UTF-8"));
                 sb.append(',');
 
-                sb.append("c="); sb.append(new String(c));
+                sb.append("c="); sb.append(new String(c, "UTF-8"));
 
-                dn = sb.toString().getBytes();
+                dn = sb.toString().getBytes("UTF-8");
         }
         catch(Exception e)
         {
