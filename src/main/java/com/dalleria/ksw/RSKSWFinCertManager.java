@@ -183,7 +183,7 @@ public class RSKSWFinCertManager {
                 }
             }
 
-            RSKSWLog.d("certmgr", "renew : " + j.toString());
+            RSKSWLog.d("certmgr", "renew keys : " + j.names());
             callFinCertSDK(RENEW, j.toString());
         } catch (JSONException e) {
             RSKSWLog.printStackTrace(e);
@@ -199,6 +199,10 @@ public class RSKSWFinCertManager {
     @JavascriptInterface
     public void addSignParam(String cmd, String param) {
         String res = setSignParam(cmd, param);
+        if (res == null) {
+            notifyFail();
+            return;
+        }
         signParams.add(res);
     }
 
@@ -216,7 +220,7 @@ public class RSKSWFinCertManager {
                 sarr.put(j);
             }
 
-            RSKSWLog.d("certmgr", "signparam for mixedSign : " + sarr.toString());
+            RSKSWLog.d("certmgr", "signparam for mixedSign : " + sarr.length());
             if(isNoUI)
                 callFinCertSDK(MIXED_SIGN_noUI, sarr.toString());
             else
@@ -233,13 +237,21 @@ public class RSKSWFinCertManager {
     @JavascriptInterface
     public void sign(String cmd, String param) {
         String res = setSignParam(cmd, param);
-        RSKSWLog.d("certmgr", "sign : " + res);
+        if (res == null) {
+            notifyFail();
+            return;
+        }
+        RSKSWLog.d("certmgr", "sign : " + cmd);
         callFinCertSDK(cmd, res);
     }
 
     @JavascriptInterface
     public void myDataSign(String param, boolean isNoUI){
         String res = this.setSignParam(null, param);
+        if (res == null) {
+            notifyFail();
+            return;
+        }
 
         if(isNoUI)
             callFinCertSDK(MYDATA_SIGN_noUI, res);
@@ -266,7 +278,7 @@ public class RSKSWFinCertManager {
                 if(token != null && token.length() > 0)
                     j.put("simpleKeyToken", token);
             }
-            RSKSWLog.d("certmgr", "signparam : " + j.toString());
+            RSKSWLog.d("certmgr", "signparam keys : " + j.names());
             res = j.toString();
         } catch (JSONException e) {
             RSKSWLog.printStackTrace(e);
@@ -410,7 +422,13 @@ public class RSKSWFinCertManager {
     */
     @JavascriptInterface
     public void setAutoConnInfo(){
-        setAutoConnInfo(getAutoConnInfo());
+        byte[] autoConnInfo = getAutoConnInfo();
+        if (autoConnInfo == null) {
+            setError(-8002, "자동연결 정보가 없습니다.");
+            notifyFail();
+            return;
+        }
+        setAutoConnInfo(autoConnInfo);
     }
     @JavascriptInterface
     public void setAutoConnInfo(byte[] autoConnInfo){
@@ -515,8 +533,6 @@ public class RSKSWFinCertManager {
                         mCallback.successGetCertFromSign();
                 } else if (cmd.equals(GET_CERT_INFO)) { // get cert info from
                     // cert
-                    if (mCallback != null)
-                        mCallback.successGetCertInfo();
                     setCertInfo(j);
                 } else if (cmd.equals(REG_SIMPLE_KEY)) {
                     if (mCallback != null)
@@ -542,8 +558,12 @@ public class RSKSWFinCertManager {
             }
         } catch (JSONException e) {
             RSKSWLog.printStackTrace(e);
+            setError(-8602, null);
+            notifyFail();
         } catch (RSKSWException e) {
             RSKSWLog.printStackTrace(e);
+            setError(e.errorCode, e.getMessage());
+            notifyFail();
         }
     }
 
@@ -575,8 +595,8 @@ public class RSKSWFinCertManager {
 
                     mWebView.evaluateJavascript(callback + "(" + JSONObject.quote(String.valueOf(param)) + ")", null);
                 } else if(param != null){
-                    RSKSWLog.d("FINCERT", callback + "& cmd : " + cmd + " &param ; " + param);
-                    RSKSWLog.d("FINCERT", callback + "& cmd : " + cmd + " &param ; " + param);
+                    RSKSWLog.d("FINCERT", callback + "& cmd : " + cmd);
+                    RSKSWLog.d("FINCERT", callback + "& cmd : " + cmd);
 
                     mWebView.evaluateJavascript(callback + "(" + JSONObject.quote(cmd) + ", " + JSONObject.quote(param) + ")", null);
                 } else {
@@ -687,13 +707,15 @@ public class RSKSWFinCertManager {
             throw new RSKSWFinCertError(-2100, "지문 등록 실패 - 시리얼이 잘못됨");
 
         String sCrypt = RSKSWUtils.encode(encrypted, Base64.NO_WRAP);
-        RSKSWUtils.saveToSharedPreferences(TOKEN_ID_PRE + getCertSeqNum(), sCrypt, mContext);
+        RSKSWUtils.saveToSharedPreferences(TOKEN_ID_PRE + getCertSeqNum() + "_" + keyType, sCrypt, mContext);
     }
 
     private String loadSimpleKeyToken(final String keyType) {
 
         //간편등록 토큰 sharedpreference load후 복호화
-        final String sCrypt = RSKSWUtils.loadFromSharedPreferences(TOKEN_ID_PRE + getCertSeqNum(), mContext);
+        String sCrypt = RSKSWUtils.loadFromSharedPreferences(TOKEN_ID_PRE + getCertSeqNum() + "_" + keyType, mContext);
+        if (sCrypt == null)
+            sCrypt = RSKSWUtils.loadFromSharedPreferences(TOKEN_ID_PRE + getCertSeqNum(), mContext);
         RSKSWLog.d("certmgr", "load sCrypt : " +sCrypt);
 
         byte[] decrypted = null;
@@ -717,8 +739,11 @@ public class RSKSWFinCertManager {
     @JavascriptInterface
     public byte[] getAutoConnInfo() {
         //저장된 자동연결 정보를 sharedpreference에서 불러와 복호화
-        String encryptedIv = RSKSWUtils.loadFromSharedPreferences(AUTO_CONN_INFO, mContext).split("\\|")[0];
-        String encryptedEnc = RSKSWUtils.loadFromSharedPreferences(AUTO_CONN_INFO, mContext).split("\\|")[1];
+        String saved = RSKSWUtils.loadFromSharedPreferences(AUTO_CONN_INFO, mContext);
+        if (saved == null)
+            return null;
+        String encryptedIv = saved.split("\\|")[0];
+        String encryptedEnc = saved.split("\\|")[1];
 
         byte[] dec = null;
         try {
@@ -734,6 +759,13 @@ public class RSKSWFinCertManager {
 
     void setError(int errCode, String errMsg){
         mError = new RSKSWException(errCode, errMsg);
+    }
+
+    private void notifyFail() {
+        if (mCallback != null)
+            mCallback.fail(mError);
+        else
+            sendWebCallback(setErrParam(mError), false);
     }
 
     public class RSKSWFinCertSign {
