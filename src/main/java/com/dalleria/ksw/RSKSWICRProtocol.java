@@ -294,7 +294,7 @@ public class RSKSWICRProtocol extends KSICRProtocolTools {
 
         try
         {
-            ksNet.read(header);
+            ksNet.readFully(header);
         }
         catch (IOException e)
         {
