@@ -198,6 +198,10 @@ public class RSKSWQRRelay extends RSKSWCertRelay {
 
         String result = httpsConnection_SelfSign(retData.getAddress(), authparam, pView, encType);
 
+        if (result == null) {
+            throw new RSKSWException(-8823);
+        }
+
         String[] resultArray = result.split("\t");
 
         if (resultArray == null || resultArray.length < 2) {
@@ -303,6 +307,11 @@ public class RSKSWQRRelay extends RSKSWCertRelay {
             } catch (IOException e) {
                 RSKSWLog.printStackTrace(e);
                 throw new RSKSWException(-8826);
+            } finally {
+                try {
+                    ins.close();
+                } catch (IOException ignored) {
+                }
             }
         }
         TrustManagerFactory tmf = null;
@@ -328,6 +337,7 @@ public class RSKSWQRRelay extends RSKSWCertRelay {
         HttpsURLConnection url_con = null;
 
         OutputStream outs = null;
+        InputStream in = null;
         int resCode = 0;
         try {
             url_con = (HttpsURLConnection) new URL(server).openConnection();
@@ -350,7 +360,7 @@ public class RSKSWQRRelay extends RSKSWCertRelay {
                 outs.flush();
                 resCode = url_con.getResponseCode();
                 if (resCode == 200 || resCode == 201) {
-                    final InputStream in = url_con.getInputStream();
+                    in = url_con.getInputStream();
                     InputStreamReader reader = new InputStreamReader(in, "UTF-8");
                     char[] arr = new char[1024 * 4];
                     StringWriter buffer = new StringWriter();
@@ -374,6 +384,22 @@ public class RSKSWQRRelay extends RSKSWCertRelay {
                 throw new RSKSWException(-8828);
             } else if (e instanceof SocketTimeoutException) {
                 throw new RSKSWException(-8828);
+            }
+        } finally {
+            if (outs != null) {
+                try {
+                    outs.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (url_con != null) {
+                url_con.disconnect();
             }
         }
 
