@@ -210,7 +210,7 @@ public abstract class ParallelScanner {
                  * the number of model queue and engine may be different each other
                  * when initialization the engine is failed,
                  */
-                if (result != null) {
+                if (result != null && result.getCode() == ResultCode.OK) {
                     modelQueue.add(result);
                 }
             }
@@ -365,9 +365,9 @@ public abstract class ParallelScanner {
      */
     public void release() {
         try {
-            // The lock is static and taken with tryLock. A thread that does not get it skips the
-            // shutdown and handle release, but still clears the engine info below.
-            if (releaseLock.tryLock()) {
+            // The lock is static, so releases of different instances run one after another.
+            releaseLock.lock();
+            {
                 /** 동작 종료 및 대기 */
                 workerExecutorService.shutdown();
                 try {
@@ -394,7 +394,7 @@ public abstract class ParallelScanner {
                 loadedModels.clear();
             }
         } finally {
-            // Unlock only if tryLock succeeded. Calling unlock without holding the lock throws
+            // Unlock only if the lock is held. Calling unlock without holding the lock throws
             // IllegalMonitorStateException.
             if (releaseLock.isHeldByCurrentThread()) {
                 releaseLock.unlock();
@@ -416,6 +416,9 @@ public abstract class ParallelScanner {
         }
         if (null != loadedModels) {
             for (LoadResult result : loadedModels) {
+                if (null == result) {
+                    continue;
+                }
                 long handle = result.getHandle();
                 // Only positive handles are passed to releaseEngine.
                 if (0 < handle) {
