@@ -209,8 +209,8 @@ public class ScannerController {
         }
 
         // Returns null when the type is not registered, so callers must check for null.
-        if (scannerMap.containsKey(type)) {
-            IDCRParallelScanner parallelScanner = scannerMap.get(type);
+        IDCRParallelScanner parallelScanner = scannerMap.get(type);
+        if (null != parallelScanner) {
             IDCRScanResult result = parallelScanner.scan(task);
             return result;
         }
