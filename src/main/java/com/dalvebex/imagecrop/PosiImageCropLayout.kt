@@ -112,11 +112,12 @@ class PosiImageCropLayout @JvmOverloads constructor(
     }
 
     fun getCropRect(): RectF {
+        val sortedPoints = PointSorter.sortPoints(cropMarkerView.cropPoints)
         return RectF(
-            cropMarkerView.cropPoints[0].x.toFloat(),
-            cropMarkerView.cropPoints[0].y.toFloat(),
-            cropMarkerView.cropPoints[2].x.toFloat(),
-            cropMarkerView.cropPoints[2].y.toFloat()
+            sortedPoints[0].x.toFloat(),
+            sortedPoints[0].y.toFloat(),
+            sortedPoints[2].x.toFloat(),
+            sortedPoints[2].y.toFloat()
         )
     }
 
