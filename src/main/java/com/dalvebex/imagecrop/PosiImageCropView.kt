@@ -4,8 +4,8 @@
  * on-screen image bounds. Touches go to the marker view first, and while it consumes them the
  * image stays still. Otherwise the gesture detector and a NONE/DRAG/ZOOM state update a single
  * matrix, which is clamped, possibly recentred, pushed to the marker view and assigned to
- * imageMatrix. The fit scale is computed once after attachment, and all zoom limits are relative
- * to it.
+ * imageMatrix. The fit scale is computed after attachment and again for each image set while
+ * attached, and all zoom limits are relative to it.
  */
 package com.dalvebex.imagecrop
 
@@ -13,6 +13,7 @@ import android.content.Context
 import android.graphics.Matrix
 import android.graphics.PointF
 import android.graphics.RectF
+import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
@@ -71,6 +72,16 @@ class PosiImageCropView constructor(
         post {
             initializeImagePosition()
             updateCropMarkers()
+        }
+    }
+
+    override fun setImageDrawable(drawable: Drawable?) {
+        super.setImageDrawable(drawable)
+        if (isAttachedToWindow) {
+            post {
+                initializeImagePosition()
+                updateCropMarkers()
+            }
         }
     }
 
@@ -214,21 +225,25 @@ class PosiImageCropView constructor(
 
     /**
      * Corrects the current position with no pending delta: a gap at the left or top is pulled back
-     * to 0 and a gap at the right or bottom to the view edge, and the right or bottom alignment
-     * wins when both apply.
+     * to 0 and a gap at the right or bottom to the view edge, and on an axis where the image is
+     * smaller than the view it is centred instead.
      */
     private fun ensureTranslationWithinBounds() {
         val imageRect = getImageBounds()
 
         // X축 translation 제한 적용
         var dx = if (imageRect.left > 0) -imageRect.left else 0f
-        if (imageRect.right < width) {
+        if (imageRect.width() < width) {
+            dx = (width - imageRect.width()) / 2f - imageRect.left
+        } else if (imageRect.right < width) {
             dx = width - imageRect.right
         }
 
         // Y축 translation 제한 적용
         var dy = if (imageRect.top > 0) -imageRect.top else 0f
-        if (imageRect.bottom < height) {
+        if (imageRect.height() < height) {
+            dy = (height - imageRect.height()) / 2f - imageRect.top
+        } else if (imageRect.bottom < height) {
             dy = height - imageRect.bottom
         }
 
