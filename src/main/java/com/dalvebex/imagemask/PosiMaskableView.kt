@@ -22,6 +22,7 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.ScaleGestureDetector
 import android.view.View
+import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.min
@@ -72,8 +73,7 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
     private var initialY2 = 0f
     private var initialDistance = 0f
     /**
-     * Minimum change in finger spacing, in pixels, before a non-parallel two-finger move is passed
-     * to the scale detector.
+     * Change in finger spacing, in pixels, regarded as a deliberate pinch.
      */
     private val pinchThreshold: Float = 10f
 
@@ -104,9 +104,9 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
     }
 
     init {
-        // Gets events only from the two-finger branch of `onTouchEvent`, and only when the finger
-        // spacing changed by more than `pinchThreshold`.
-        scaleGestureDetector = ScaleGestureDetector(context, ScaleListener())
+        // Gets every event from `onTouchEvent`, so it tracks pointers going down and up. Quick
+        // scale is off, so a one-finger drag after a tap draws a mask and does not zoom.
+        scaleGestureDetector = ScaleGestureDetector(context, ScaleListener()).apply { isQuickScaleEnabled = false }
 
         // Ensure that the view can receive keyboard input and focus
         isFocusable = true
@@ -216,6 +216,7 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        scaleGestureDetector.onTouchEvent(event)
         // A single pointer builds or commits a mask. Returning true keeps the gesture stream
         // coming to this view.
         if (event.pointerCount < 2) {
@@ -246,13 +247,10 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
 
                 val distance = calculateDistance(currentX1, currentY1, currentX2, currentY2)
 
-                // Parallel finger motion pans the view; otherwise, a large enough change in
-                // spacing zooms it. Small, non-parallel moves do nothing but still update the
-                // stored positions.
+                // Parallel finger motion pans the view; zooming is handled by the scale detector,
+                // which sees every event. The stored positions are updated after every move.
                 if (isDragging(currentX1, currentY1, initialX1, initialY1, currentX2, currentY2, initialX2, initialY2)) {
                     handleDragging(currentX1, currentX2, currentY1, currentY2)
-                } else if (abs(distance - initialDistance) > pinchThreshold) {
-                    scaleGestureDetector.onTouchEvent(event)
                 }
 
                 initialX1 = currentX1
@@ -351,8 +349,9 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
         val transY = matrixValues[Matrix.MTRANS_Y]
 
         // Calculate current boundaries
-        val maxTransX = if (baseImage!!.width * scaleX < width) 0f else (width * -1 * (scaleX - 1))
-        val maxTransY = if (baseImage!!.height * scaleY < height) 0f else (height * -1 * (scaleY - 1))
+        val fitScale = FloatArray(9).also { imageMatrix.getValues(it) }[Matrix.MSCALE_X]
+        val maxTransX = if (baseImage!!.width * fitScale * scaleX < width) 0f else (width * -1 * (scaleX - 1))
+        val maxTransY = if (baseImage!!.height * fitScale * scaleY < height) 0f else (height * -1 * (scaleY - 1))
 
         // Calculate new bounded translation values
         val newTransX = transX + dx
@@ -401,10 +400,10 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
             if (1.0 <= scaleFactor && scaleFactor <= 2.0) {
                 val tx = mValues[Matrix.MTRANS_X]
                 val ty = mValues[Matrix.MTRANS_Y]
-                // The pan limits use bitmap width and height. With scale 1.5 and a 1000 px wide
-                // image, x translation must lie in [-500, 0].
-                val maxTX = (baseImage?.width ?: 0) * (scaleFactor - 1)
-                val maxTY = (baseImage?.height ?: 0) * (scaleFactor - 1)
+                // The pan limits use view width and height. With scale 1.5 and a 1000 px wide
+                // view, x translation must lie in [-500, 0].
+                val maxTX = width * (scaleFactor - 1)
+                val maxTY = height * (scaleFactor - 1)
                 val withinBounds = -maxTX <= tx && tx <= 0.0 && -maxTY <= ty && ty <= 0.0
                 if (withinBounds) {
                     canvasMatrix.postScale(detector.scaleFactor, detector.scaleFactor, detector.focusX, detector.focusY)
@@ -436,7 +435,7 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
     ): Boolean {
         val movementAngle1 = atan2(y1 - y1Initial, x1 - x1Initial)
         val movementAngle2 = atan2(y2 - y2Initial, x2 - x2Initial)
-        val angleDifference = abs(movementAngle1 - movementAngle2)
+        val angleDifference = abs(movementAngle1 - movementAngle2).let { if (it > PI) 2 * PI.toFloat() - it else it }
         // 1.5 radians is about 86 degrees; fingers moving in directions closer than that count as
         // dragging together. If a finger has not moved, `atan2` of (0, 0) gives an angle of 0 for
         // it.
