@@ -194,6 +194,11 @@ public class Apdu {
         return Arrays.equals(apdu, orig.apdu);
     }
 
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(apdu);
+    }
+
     public byte[] getBytes() {
         // Returns a copy, so callers cannot change this APDU's bytes.
         return apdu.clone();
