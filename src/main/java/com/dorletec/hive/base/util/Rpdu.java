@@ -115,10 +115,11 @@ public class Rpdu
 	}
 
 	public static byte[] appendResponse(byte[] rpduLast, byte[] rpduTail, int rpduTailLength) {
-        // rpduLast is copied whole, its last two bytes included.
-        byte[] bArr = new byte[rpduLast.length + rpduTailLength];
-        System.arraycopy(rpduLast, 0, bArr, 0, rpduLast.length);
-        System.arraycopy(rpduTail, 0, bArr, rpduLast.length, rpduTailLength);
+        // rpduLast is copied without its last two bytes, which hold its status word.
+        int lastDataLength = Math.max(0, rpduLast.length - 2);
+        byte[] bArr = new byte[lastDataLength + rpduTailLength];
+        System.arraycopy(rpduLast, 0, bArr, 0, lastDataLength);
+        System.arraycopy(rpduTail, 0, bArr, lastDataLength, rpduTailLength);
         return  bArr;
     }
 
