@@ -42,7 +42,7 @@ public class SequenceGenerator {
      * here would run after the block and overwrite them.
      */
     public static long currentState;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static long cachedValue;
     public static Object lock;
     public static long previousState;
