@@ -63,6 +63,7 @@ public class BasicCardDaoImpl implements BasicCardDao {
         }
         cardModel.setBasicCard(basicInfo);
         cardModel.save();
+        cachedBasicCard = null;
     }
 
     public static int two() {
