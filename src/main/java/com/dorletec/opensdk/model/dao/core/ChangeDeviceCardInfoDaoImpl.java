@@ -203,8 +203,8 @@ public class ChangeDeviceCardInfoDaoImpl implements ChangeDeviceCardInfoDao{
             try {
                 Delete.from(ChangeDeviceCardInfoModel.class).execute();
             } catch (Exception e) {
-                // a failed delete is ignored
-                return;
+                // a failed delete is reported to the caller
+                throw new RuntimeException("Failed to clear card info list", e);
             }
             if (flagTwo * (flagTwo + constantOne()) % modulus != flagThree) {
                 flagTwo = 88;
