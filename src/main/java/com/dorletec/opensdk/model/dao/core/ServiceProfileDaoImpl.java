@@ -613,7 +613,11 @@ public class ServiceProfileDaoImpl implements ServiceProfileDao {
 
     @Override
     public byte[] getAid(String cardId) {
-        List<AidInfoModel> aidInfoModelList = findProfileByCardId(cardId).getServiceProfileMobilePaymentModel()
+        ServiceProfileModel profileModel = findProfileByCardId(cardId);
+        if (profileModel == null) {
+            return null;
+        }
+        List<AidInfoModel> aidInfoModelList = profileModel.getServiceProfileMobilePaymentModel()
                 .getContactlessPaymentData()
                 .getAllAidInfoModels();
         byte[] aidBytes = null;
