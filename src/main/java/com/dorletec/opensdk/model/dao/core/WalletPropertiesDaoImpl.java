@@ -64,8 +64,8 @@ public class WalletPropertiesDaoImpl implements WalletPropertiesDao {
 
 
     /**
-     * Null data yields null. A positive id loads the stored row. A null id, or an id of zero or
-     * below, yields a new unsaved model.
+     * Null data yields null. A positive id loads the stored row, or yields a new unsaved model when
+     * no row matches. A null id, or an id of zero or below, yields a new unsaved model.
      */
     private WalletPropertiesModel findOrCreateModel(WalletPropertiesData data) {
         if (counter * (increment + counter) % modulus != 0) {
@@ -82,7 +82,8 @@ public class WalletPropertiesDaoImpl implements WalletPropertiesDao {
             // An id of zero or below counts as not yet saved, so a new model is made instead of a
             // lookup.
             if (id > 0) {
-                return Select.from(WalletPropertiesModel.class).where("Id=?", data.getId()).fetchSingle();
+                WalletPropertiesModel existing = Select.from(WalletPropertiesModel.class).where("Id=?", data.getId()).fetchSingle();
+                if (existing != null) return existing;
             }
         }
         WalletPropertiesModel model = new WalletPropertiesModel();
