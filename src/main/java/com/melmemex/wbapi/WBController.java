@@ -58,6 +58,7 @@ public class WBController {
                 MelmeMexLog.AddLog(TAG, "WB Loaded Successfully");
                 return true;
             }
+            mNative = null;
         } else {
             MelmeMexLog.AddLog(TAG, "WB is already loaded");
             return true;
