@@ -55,7 +55,7 @@ public class WBStruct extends Struct {
     }
 
     /**
-     * Reads limit bytes from the current position, so the position must be 0. A line break goes
+     * Reads limit bytes starting at position 0, whatever the current position is. A line break goes
      * before each nonzero byte that follows a zero: 01 00 02 prints as "01 00 " then "02 ".
      */
     public void dumpBuffer(){
@@ -63,6 +63,7 @@ public class WBStruct extends Struct {
         int length = buffer.limit();
         byte [] buf = new byte[length];
 
+        ((Buffer) buffer).position(0);
         buffer.get(buf);
         MelmeMexLog.AddLog(TAG, "Length = " + length);
         StringBuilder hexSB = new StringBuilder(length * 3 + 100);
