@@ -164,7 +164,7 @@ public class Client {
         // A fresh client per call makes the timeout apply per request; connection failures are not
         // retried silently.
         OkHttpClient client = new OkHttpClient.Builder()
-                .callTimeout(timeout, TimeUnit.SECONDS)
+                .callTimeout(Math.max(timeout, 0), TimeUnit.SECONDS)
                 .retryOnConnectionFailure(false)
                 .build();
         try {
@@ -175,9 +175,13 @@ public class Client {
                 url = GetParamMerge(url, params);
             }
 
-            okhttp3.Request request = new okhttp3.Request.Builder()
-                    .url(url)
-                    .build();
+            okhttp3.Request.Builder builder = new okhttp3.Request.Builder()
+                    .url(url);
+            if (null != heads) {
+                for (NameValuePair head : heads)
+                    builder.addHeader(head.getName(), head.getValue());
+            }
+            okhttp3.Request request = builder.build();
 
             final Call finalCall = client.newCall(request);
 
@@ -199,7 +203,8 @@ public class Client {
             java.util.Timer timer = new java.util.Timer(true);
             // The delay is in milliseconds, so a timeout of 5 seconds schedules 5000 ms; the
             // daemon timer does not keep the JVM alive.
-            timer.schedule(finalTask, timeout * 1000);
+            if (timeout > 0)
+                timer.schedule(finalTask, timeout * 1000);
 
             okhttp3.Response response = null;
 
@@ -216,6 +221,8 @@ public class Client {
                 finalTask.cancel();
                 e.printStackTrace();
                 DLog.d("okHTTPClient.execute() method occurs exception");
+            } finally {
+                timer.cancel();
             }
 
             if (response != null) {
