@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -239,7 +240,7 @@ public class PongiftActivity extends AppCompatActivity {
             }else{
 
                 Log.i(LOG_TAG, "goBack!!!!! ------- 20210125 ");
-                if(currentUrl.contains(WELCOME_URL_PREFIX)|| currentUrl.contains(KCP_DEV_URL_PREFIX) || currentUrl.contains(KCP_URL_PREFIX)){
+                if(currentUrl != null && (currentUrl.contains(WELCOME_URL_PREFIX)|| currentUrl.contains(KCP_DEV_URL_PREFIX) || currentUrl.contains(KCP_URL_PREFIX))){
                     Log.i(LOG_TAG, "WELCOME_URL_PREFIX!!!!! and ");
                     Log.i(LOG_TAG, "Kitkat 이하일때는  loadUrl ");
 
@@ -352,7 +353,7 @@ public class PongiftActivity extends AppCompatActivity {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.getSettings().setDatabaseEnabled(true);
         // JavaScript Support(Web Bridge), all url http 처리를 위한 설정 추가
-        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         mWebView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
 
@@ -388,7 +389,7 @@ public class PongiftActivity extends AppCompatActivity {
 
         // WebView Debug
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ){
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         String url = PongiftAgent.getInstance().isDebugMode() ? "https://dev.giftshop.example" : "https://giftshop.example";
@@ -477,6 +478,7 @@ public class PongiftActivity extends AppCompatActivity {
                 @Override
                 public void run () {
                     String strUrl = "Install";
+                    boolean isMispUrl = false;
 
                     PackageState packageState = null;
                     packageState = new PackageState(PongiftActivity.this);
@@ -484,6 +486,7 @@ public class PongiftActivity extends AppCompatActivity {
                     if ( !arg.equals("Install") ) {
                         if (packageState.getPackageDownloadInstallState("kvp.jjy.MispAndroid")) {
                             strUrl = arg;
+                            isMispUrl = true;
                         }
                     }
 
@@ -492,6 +495,9 @@ public class PongiftActivity extends AppCompatActivity {
                     }
 
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(strUrl));
+                    if (isMispUrl) {
+                        i.setPackage("kvp.jjy.MispAndroid");
+                    }
                     startActivity(i);
                 }
             });
@@ -546,6 +552,9 @@ public class PongiftActivity extends AppCompatActivity {
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pname:" + pckg)));
                         return true;
                     }
+                }
+                if (intent.getDataString() == null) {
+                    return false;
                 }
                 Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getDataString()));
 
