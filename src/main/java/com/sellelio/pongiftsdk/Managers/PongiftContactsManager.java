@@ -163,7 +163,20 @@ public class PongiftContactsManager {
                     jsContact.put("month", birthMonth);
                     jsContact.put("day", birthday);
                 } catch (ParseException e) {
-                    e.printStackTrace();
+                    // Birthdays saved without a year use the "--MM-dd" form; the year stays 0.
+                    if (birthDay.startsWith("--")) {
+                        try {
+                            Calendar calendar = Calendar.getInstance();
+                            calendar.setTime(new SimpleDateFormat("yyyy--MM-dd", Locale.KOREA).parse("2000" + birthDay));
+                            jsContact.put("year", "0");
+                            jsContact.put("month", String.format(Locale.KOREA, "%d", calendar.get(Calendar.MONTH) + 1));
+                            jsContact.put("day", String.format(Locale.KOREA, "%d", calendar.get(Calendar.DATE)));
+                        } catch (ParseException e2) {
+                            e2.printStackTrace();
+                        }
+                    } else {
+                        e.printStackTrace();
+                    }
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -538,7 +551,19 @@ public class PongiftContactsManager {
                             iDay = calendar.get(Calendar.DATE);
 
                         } catch (ParseException e) {
-                            e.printStackTrace();
+                            // Birthdays saved without a year use the "--MM-dd" form; the year stays 0.
+                            if (strDate != null && strDate.startsWith("--")) {
+                                try {
+                                    Calendar calendar = Calendar.getInstance();
+                                    calendar.setTime(new SimpleDateFormat("yyyy--MM-dd", Locale.KOREA).parse("2000" + strDate));
+                                    iMonth = calendar.get(Calendar.MONTH) + 1;
+                                    iDay = calendar.get(Calendar.DATE);
+                                } catch (ParseException e2) {
+                                    e2.printStackTrace();
+                                }
+                            } else {
+                                e.printStackTrace();
+                            }
                         }
 
                         final String  strPhoneNum = fetchPhoneNum(mContext.get(), strContactId);
