@@ -113,6 +113,7 @@ public class PongiftLocalPushNotificationManager {
     public static void cancelAlarmManger(int requestCode, Context context) {
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(context,PongiftBirthdayNotificationReceiver.class);
+        intent.addCategory("android.intent.category.DEFAULT");
 
         PendingIntent pi = PendingIntent.getBroadcast(context.getApplicationContext(), requestCode,intent, PendingIntent.FLAG_CANCEL_CURRENT);
         if(pi != null) {
@@ -156,7 +157,7 @@ public class PongiftLocalPushNotificationManager {
 
     // calendar 디버깅용
     private static String logCalendar(Calendar calendar) {
-        return "현재시간 : " + System.currentTimeMillis() + " / 타겟알림 시간 : " + calendar.getTimeInMillis() + "," + calendar.get(Calendar.YEAR) + "." + calendar.get(Calendar.MONTH) + "." + (calendar.get(Calendar.DAY_OF_MONTH) + 1) + "," + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
+        return "현재시간 : " + System.currentTimeMillis() + " / 타겟알림 시간 : " + calendar.getTimeInMillis() + "," + calendar.get(Calendar.YEAR) + "." + (calendar.get(Calendar.MONTH) + 1) + "." + calendar.get(Calendar.DAY_OF_MONTH) + "," + calendar.get(Calendar.HOUR_OF_DAY) + ":" + calendar.get(Calendar.MINUTE) + ":" + calendar.get(Calendar.SECOND);
     }
 
     // 회원 1명일 경우 : 오늘은 OOO님의 생일입니다.
