@@ -131,18 +131,19 @@ public class RestService {
     }
 
     /**
-     * A 4xx response goes to onFail with the response's toString(). Any other status goes to
+     * A 4xx response goes to onFail with the decoded response body. Any other status goes to
      * onError with err_server. With no response at all, the message depends on the error type.
      */
     private void checkError(VolleyError error, RestListener listener) {
         if (error.networkResponse != null) {
             if (error.networkResponse.statusCode >= 400 && error.networkResponse.statusCode < 500) {
+                String failMsg = error.networkResponse.toString();
                 try {
-                    new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers));
+                    failMsg = new String(error.networkResponse.data, HttpHeaderParser.parseCharset(error.networkResponse.headers));
                 } catch (UnsupportedEncodingException e) {
                     // Encoding error
                 }
-                listener.onFail(error.networkResponse.toString());
+                listener.onFail(failMsg);
                 Log.d(LOG_TAG, "onFail : " + error.networkResponse);
             } else {
                 listener.onError(mContext.getString(R.string.err_server));
