@@ -114,12 +114,29 @@ public class PongiftBirthdayNotificationReceiver extends BroadcastReceiver {
     }
 
     /**
-     * True when the top activity of the first task returned belongs to this package.
+     * True when the top activity of the first task returned belongs to this package and this
+     * package's main process is running with foreground importance.
      */
     private boolean isAppForeground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> tasks = am.getRunningTasks(Integer.MAX_VALUE);
+        if (tasks.isEmpty()) {
+            return false;
+        }
         ComponentName componentInfo = tasks.get(0).topActivity;
-        return componentInfo.getPackageName().equalsIgnoreCase(context.getPackageName());
+        if (!componentInfo.getPackageName().equalsIgnoreCase(context.getPackageName())) {
+            return false;
+        }
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
+            return false;
+        }
+        for (ActivityManager.RunningAppProcessInfo process : processes) {
+            if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                    && context.getPackageName().equals(process.processName)) {
+                return true;
+            }
+        }
+        return false;
     }
 }
