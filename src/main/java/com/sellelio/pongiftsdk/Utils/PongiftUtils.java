@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat;
 import com.sellelio.pongiftsdk.Models.BirthdayPushBean;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +41,15 @@ public class PongiftUtils {
         if (input == null) {
             return null;
         }
-        return BitmapFactory.decodeStream(input);
+        try {
+            return BitmapFactory.decodeStream(input);
+        } finally {
+            try {
+                input.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     // +82를 0으로 바꾼 뒤 번호 형식에 맞게 정리
