@@ -252,7 +252,7 @@ public class SwidchAuthSDK {
                 try {
                     // The stored count is RSA-encrypted; key decrypts it in mode 1, and the plain
                     // text must be a decimal integer.
-                    failCount = Integer.parseInt(HashUtils.decryptRSA(key, record.failCount, 1));
+                    failCount = Integer.parseInt(HashUtils.decryptRSA(record.failCount, key, 1));
                 } catch (Exception e) {
                 }
             }
@@ -1188,7 +1188,7 @@ public class SwidchAuthSDK {
         // UAFClient either directly or after a biometric prompt unlocks the cipher; in the prompt
         // case the callback fires later, from a listener, after this method has returned.
         try {
-            if (resultMessage == null || resultMessage.length() == 1) {
+            if (resultMessage == null || resultMessage.length() < 1) {
                 callback.onResult(210, null, null);
                 return;
             }
