@@ -122,6 +122,7 @@ public class Auth {
         try {
             channelBinding = gson.fromJson(channelBindingsJson, ChannelBinding.class);
         } catch (Exception e) {
+            throw new UAFException(6, null, "protocol error(channel binding)");
         }
 
         String facetId = Utils.getFacetId(this.mContext);
