@@ -59,7 +59,7 @@ public class RequestPolicy {
 
 
     public static boolean checkAuthenticators(Context context, Cipher cipher, String userName, String packageName, DeregisterAuthenticator[] authenticators) {
-        if (authenticators == null) {
+        if (authenticators == null || authenticators.length == 0) {
             return false;
         }
 
