@@ -40,7 +40,7 @@ public class AuthenticationRequestProcessor {
         // With a null array the empty string reaches the builder, which then writes an empty
         // transaction-hash record.
         String transContent = "";
-        if (transaction != null) {
+        if (transaction != null && transaction.length > 0) {
             if (transaction[0].pkcs7Content != null) {
                 transContent = transaction[0].pkcs7Content;
             } else {
