@@ -109,6 +109,10 @@ public class UAFClient {
 
         if(msg.contains("uafProtocolMessage")) {
             msg = Utils.extract(msg);
+            if(msg == null) {
+                eventListener.onReceivedEvent(212, null, "server error");
+                return;
+            }
         }
 
         String bioResponseCode1 = msg.replace("'", "\"");
@@ -145,6 +149,9 @@ public class UAFClient {
                         SQLiteDatabase ks = keyStore.getReadableDatabase();
                         keyStore.insertKey(ks, opType, key_file, suffix);
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        eventListener.onReceivedEvent(255, null, e.getMessage());
+                        return;
                     }
                 } else {
                     regParam = param;
@@ -179,13 +186,14 @@ public class UAFClient {
                             try {
                                 AuthenticateIn authenticateIn = (AuthenticateIn) ASMRequest.fromJson(responseMessage, AuthenticateIn.class).args;
                                 Transaction[] transactions = authenticateIn.transaction;
-                                if(transactions != null&&transactions[0].pkcs7Content!=null) {
+                                if(transactions != null&&transactions.length > 0&&transactions[0].pkcs7Content!=null) {
                                     String plainContent = transactions[0].pkcs7Content;
                                     signed_challenge = HashUtils.sign(this.context, opType, biometric, suffix, plainContent);
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
                                 eventListener.onReceivedEvent(255, null, ex.getMessage());
+                                return;
                             }
 
                             ASMOperation.FidoASMEventListener authOp = new OperationHandler(this, signed_challenge);
