@@ -5,6 +5,7 @@ import com.velderia.cellfiegw.proxy.HostMessage;
 import com.velderia.cellfiegw.proxy.PayData;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 
@@ -83,6 +84,7 @@ public abstract class HttpPostHandler {  // JSON POST 공통 처리
                     System.out.println(strOutput);
             } else {
                 System.out.println("Http ResponseCode !!: " + response.code());
+                response.close();
             }
         } catch (IOException e) {
             System.out.println("SendMessage Exception: " + e);
@@ -124,18 +126,29 @@ public abstract class HttpPostHandler {  // JSON POST 공통 처리
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                // A non-2xx status throws out of the callback, so neither listener method is
-                // called for it.
-                if (!response.isSuccessful())
-                    throw new IOException("Response code of http " + response.code());
+                try {
+                    // A non-2xx status is reported to the listener through onFailure.
+                    if (!response.isSuccessful()) {
+                        onFailure(call, new IOException("Response code of http " + response.code()));
+                        return;
+                    }
 
-                String strReceiveData = response.body().string();
-                if (outLog)
-                    System.out.println(strReceiveData);
+                    String strReceiveData = response.body().string();
+                    if (outLog)
+                        System.out.println(strReceiveData);
 
-                // Gson maps the whole response body onto the Handler type given by the caller.
-                listener.msgResponse(gson.fromJson(strReceiveData, Handler));
-                response.close();
+                    // Gson maps the whole response body onto the Handler type given by the caller.
+                    Object parsed;
+                    try {
+                        parsed = gson.fromJson(strReceiveData, Handler);
+                    } catch (JsonParseException e) {
+                        onFailure(call, new IOException(e));
+                        return;
+                    }
+                    listener.msgResponse(parsed);
+                } finally {
+                    response.close();
+                }
             }
         });
     }
