@@ -97,15 +97,15 @@ public class AIBResult {
       AIBResult.MultiCloudReturnType type = AIBResult.MultiCloudReturnType.OTHER;
       Object object = null;
       // 91 is '[' and 123 is '{'. Anything else, or text that fails to parse, leaves the type
-      // OTHER, so every cloud entry gets the error JSON. charAt(0) needs a non-empty return here.
-      if(this.getInterActionReturn().charAt(0) == 91) {
+      // OTHER, so every cloud entry gets the error JSON. An empty return also leaves it OTHER.
+      if(!this.getInterActionReturn().isEmpty() && this.getInterActionReturn().charAt(0) == 91) {
          try {
             object = new JSONArray(this.getInterActionReturn());
             type = AIBResult.MultiCloudReturnType.JSONARRAY;
          } catch (JSONException e) {
             // unparsable: type stays OTHER
          }
-      } else if(this.getInterActionReturn().charAt(0) == 123) {
+      } else if(!this.getInterActionReturn().isEmpty() && this.getInterActionReturn().charAt(0) == 123) {
          try {
             object = new JSONObject(this.getInterActionReturn());
             type = AIBResult.MultiCloudReturnType.JSONOBJECT;
