@@ -292,8 +292,8 @@ public class AIBScrapping implements OnEventListener{
     }
 
     /**
-     * COUNT is stored as a string. An entry with the same ECODE is kept and the new one is
-     * appended after it, so adding "E1" twice yields two entries.
+     * COUNT is stored as a string. An entry with the same ECODE is replaced by the new one in
+     * place, so adding "E1" twice yields one entry.
      */
     public void addRetryEcode(String ecode, int count) throws JSONException,AIBException{
         JSONArray retryList = mInputJson.optJSONArray("RETRY_ECODE_LIST");
@@ -311,7 +311,7 @@ public class AIBScrapping implements OnEventListener{
             for(int idx = 0; idx < retryList.length(); idx++){
                 JSONObject item = retryList.optJSONObject(idx);
                 if(item.optString("ECODE").equals(ecode)){
-                    retryList.put(obj);
+                    retryList.put(idx, obj);
                     put("RETRY_ECODE_LIST", retryList);
                     isSetting = true;
                     break;
