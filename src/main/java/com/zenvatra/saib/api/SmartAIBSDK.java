@@ -263,7 +263,8 @@ public final class SmartAIBSDK {
     public static void runMulti (List<AIBScrapping> sg, AIBMultiEvents ev) throws AIBException
     {
     	// Takes the timeout from the shared settings, which hold 300000 unless changed. The
-    	// unboxing needs an Integer to be stored, so settings must be in place before this call.
+    	// unboxing needs an Integer to be stored, so settings are built here if none exist yet.
+    	if (mSettings == null) interInitialize();
     	int timeout = (Integer) getConfig(SmartAIBSDKSettings.TIMEOUT_MS);    	
     	runMulti (sg, ev, timeout);
     }
