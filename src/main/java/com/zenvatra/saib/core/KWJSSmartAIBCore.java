@@ -121,7 +121,10 @@ public class KWJSSmartAIBCore {
         nativeFini(core, freeMemory);
         // fini(false) stops work but keeps the handle, so run still works afterwards. Only
         // freeMemory resets core to -1.
-        if(freeMemory) core = -1;
+        if(freeMemory) {
+            core = -1;
+            initialized = false;
+        }
     }
     
     private static void setENV(JSONObject config, final String ENV_KEY, String defaultVal) throws JSONException {
