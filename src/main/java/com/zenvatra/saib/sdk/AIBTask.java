@@ -107,7 +107,7 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
     	throw new JSONException("no value");
     }
     
-    private void registerMultiCloudEvent(String taskId, AIBResult result, String action) {
+    private synchronized void registerMultiCloudEvent(String taskId, AIBResult result, String action) {
     	if(ccStatus.equals(CloudCertStatus.READY) || ccStatus.equals(CloudCertStatus.QUEUE)) {
     		// Only DEFAULT-type "0400" requests from tasks listed in the table are queued. The
     		// first one moves READY to QUEUE.
@@ -136,7 +136,7 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
     	}
     }
     
-    private void removeMultiCloudEvent(String taskId) {
+    private synchronized void removeMultiCloudEvent(String taskId) {
     	if(ccStatus.equals(CloudCertStatus.READY) || ccStatus.equals(CloudCertStatus.QUEUE)) {
 			boolean isRemove = false;
 			
@@ -203,8 +203,9 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
 	@Override
 	protected AIBResult doInBackground(Void... voids) {
 		
-		// Reserves one count per task before running. On a build or run failure all counts are
-		// released at once. Otherwise one is released per finished task in onProgressUpdate.
+		// Reserves one count per task before running. On a build or run failure all counts but
+		// one are released at once, and the error event releases the last one. Otherwise one is
+		// released per finished task in onProgressUpdate.
 		int refCount = sp.getCount();
 		try {
 			// If no count can be reserved, nothing runs and no event is sent.
@@ -214,7 +215,7 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
 					
 					KWJSSmartAIBCore.run(CustomBase64.encodeToString(jsonData, 0), "base64", refCount, this);
 				} catch (Exception e) {
-					SmartAIBSDK.releaseRefCount(refCount);
+					SmartAIBSDK.releaseRefCount(refCount - 1);
 					throw e;
 				}
 			}
