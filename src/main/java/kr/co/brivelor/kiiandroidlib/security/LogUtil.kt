@@ -34,7 +34,7 @@ object LogUtil{
     @Throws(Exception::class)
     fun getLogFolderToZipFile(context: Context): File?{
         val currentDate = Calendar.getInstance().time
-        val formatter = SimpleDateFormat("yyyy-MM-dd_hh_mm_ss", Locale.getDefault())
+        val formatter = SimpleDateFormat("yyyy-MM-dd_HH_mm_ss", Locale.getDefault())
         val currentDateString = formatter.format(currentDate)
         val savePath = "${context.filesDir}" + "/" + "${getDeviceBrand()}" + "_" + "${getDeviceModel()}" + "_" + "${getDeviceOs()}" + "_" + "${getDeviceSdk()}" + "_" + "$currentDateString" + "_acme_Log.zip"
         val file = File(savePath)
@@ -101,8 +101,8 @@ object LogUtil{
         // back with no separator. A piece that is not valid Base64 makes Base64.decode throw
         // IllegalArgumentException.
         val fos = FileOutputStream(saveFile, true)
-        val bw = BufferedWriter(OutputStreamWriter(fos))
-        var fr = FileReader(File("${context.filesDir}" + "/acme/acme_save_log_2.0.3.5.16.csv")).readText()
+        BufferedWriter(OutputStreamWriter(fos)).use { bw ->
+        var fr = FileReader(File("${context.filesDir}" + "/acme/acme_save_log_2.0.3.5.16.csv")).use { it.readText() }
         val insertTest = fr.split(",")
 
         for( i in insertTest ){
@@ -113,6 +113,7 @@ object LogUtil{
         }
 
         bw.close()
+        }
         fos.close()
     }
 
