@@ -16,6 +16,7 @@ import android.util.Log
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.security.SecureRandom
+import kotlin.math.abs
 import kr.co.brivelor.kiiLib.FacePrint
 import kr.co.brivelor.kiiLib.FaceQualityChecker
 import kr.co.brivelor.kiiLib.LivenessChecker
@@ -68,8 +69,8 @@ open class KF3Direction{
      */
     private var pastDirection = 0
     /**
-     * Target that was pending when a frame did not match it. A retry after a timeout asks for it
-     * again.
+     * Target that was pending when a frame did not match it or the command timed out. A retry
+     * after a timeout asks for it again.
      */
     private var failedDirection = 0
     /**
@@ -119,16 +120,16 @@ open class KF3Direction{
     private var context: Context? = null
 
     /**
-     * Tests left and right before up and down, and falls back to center. All comparisons are
-     * signed, so a large negative roll always passes "roll < 10". For example, yaw -35, pitch 5,
+     * Tests left and right before up and down, and falls back to center. Roll is compared by its
+     * absolute value, while yaw and pitch are compared signed. For example, yaw -35, pitch 5,
      * roll 2 gives LEFT. Yaw -20, pitch 20 gives UP, because -20 is below 5 and fails the left
      * test.
      */
     private fun checkDirection(faceInfo: FaceInfo): Int{
-        if(faceInfo.yaw <= -30f && faceInfo.pitch < 12f && faceInfo.roll < 10f) return DIR_LEFT_CODE
-        else if(faceInfo.yaw >= 30f && faceInfo.pitch < 12f && faceInfo.roll < 10f) return DIR_RIGHT_CODE
-        else if(faceInfo.yaw < 5f && faceInfo.pitch > 15f && faceInfo.roll < 10f) return DIR_UP_CODE
-        else if(faceInfo.yaw < 5f && faceInfo.pitch < -12f && faceInfo.roll < 10f) return DIR_DOWN_CODE
+        if(faceInfo.yaw <= -30f && faceInfo.pitch < 12f && abs(faceInfo.roll) < 10f) return DIR_LEFT_CODE
+        else if(faceInfo.yaw >= 30f && faceInfo.pitch < 12f && abs(faceInfo.roll) < 10f) return DIR_RIGHT_CODE
+        else if(faceInfo.yaw < 5f && faceInfo.pitch > 15f && abs(faceInfo.roll) < 10f) return DIR_UP_CODE
+        else if(faceInfo.yaw < 5f && faceInfo.pitch < -12f && abs(faceInfo.roll) < 10f) return DIR_DOWN_CODE
         if (DIR_LOG_ENABLE){
             var msg = "[DIRECTION] yaw: "+faceInfo.yaw+" pitch: "+faceInfo.pitch+" roll: " + faceInfo.roll
             Log.d("KF3AOS_LOG",msg)
@@ -137,8 +138,8 @@ open class KF3Direction{
     }
 
     /**
-     * Returns -2 when a face is present and the "DXXS" model gives a negative score. Otherwise,
-     * including when no face is found, it returns DIR_FAKE_CODE. The model is loaded again on
+     * Returns -2 when a face is present and the "DXXS" model gives a negative score, and 10 when
+     * the score is not negative. When no face is found, it returns DIR_FAKE_CODE. The model is loaded again on
      * every call.
      */
     @Throws(IOException::class)
@@ -156,6 +157,7 @@ open class KF3Direction{
             if (score < 0f) { // fake
                 return -2
             }
+            return 10
         }
 		return DIR_FAKE_CODE;
     }
@@ -232,14 +234,15 @@ open class KF3Direction{
     }
 
     /**
-     * Accepts a frame whose yaw is below 5, pitch below 10 and roll below 5. At the first check it
+     * Accepts a frame whose absolute yaw is below 5, absolute pitch below 10 and absolute roll
+     * below 5. At the first check it
      * serves as a second way, besides checkDirection returning center, to count a frame as
      * frontal.
      */
     private fun checkCenterOfFace(faceInfo: FaceInfo): Boolean{
-        if( faceInfo.yaw < 5f &&
-            faceInfo.pitch < 10f &&
-            faceInfo.roll < 5f) return true
+        if( abs(faceInfo.yaw) < 5f &&
+            abs(faceInfo.pitch) < 10f &&
+            abs(faceInfo.roll) < 5f) return true
         else return false
     }
 
@@ -250,6 +253,7 @@ open class KF3Direction{
         // reissue failedDirection.
         if(dirStartTime + 4000 < System.currentTimeMillis()) { // 4-second timeout
             dirFailed = true // failed status
+            failedDirection = answerDirectionCode
             return DIR_WRONG_CODE
         } // If the command speed is slow.
 
@@ -349,8 +353,8 @@ open class KF3Direction{
                 // In mode 10000, the result image becomes the first stored frame whose mask score
                 // is below 0.05. The stored images are then packed.
                 if (replyCount == 10000){
-                    for (i in 0 until dirTotalFrameCount) {
-                        if (dirImageMaskScore[i] < 0.05 && MASKSCORE_ENABLE) {
+                    for (i in dirImageMaskScore.indices) {
+                        if (MASKSCORE_ENABLE && dirImageMaskScore[i] < 0.05) {
                             dirResultImage = dirImageList[i]
                             break
                         }
@@ -372,10 +376,10 @@ open class KF3Direction{
                         val secBytes: ByteArray;
                         val thiBytes: ByteArray;
 
-                        // With more than three stored images, the last three are packed newest
+                        // With three or more stored images, the last three are packed newest
                         // first. Otherwise the newest image goes in the first slot, and the
-                        // second-newest fills both the second and third slots.
-                        if (dirImageList.size > 3) {
+                        // oldest stored image fills both the second and third slots.
+                        if (dirImageList.size >= 3) {
                             val fir = dirImageList[dirImageList.size - 1]
                             // To bytes
                             ByteArrayOutputStream().apply {
@@ -409,7 +413,7 @@ open class KF3Direction{
                                 firLen = firBytes.size.toString().padStart(10, '0').toByteArray()
                                 close()
                             }
-                            val sec = dirImageList[dirImageList.size - 2]
+                            val sec = dirImageList[maxOf(dirImageList.size - 2, 0)]
                             // To bytes
                             ByteArrayOutputStream().apply {
                                 sec.compress(Bitmap.CompressFormat.JPEG, 100, this);
@@ -417,7 +421,7 @@ open class KF3Direction{
                                 secLen = secBytes.size.toString().padStart(10, '0').toByteArray()
                                 close()
                             }
-                            val thi = dirImageList[dirImageList.size - 2]
+                            val thi = dirImageList[maxOf(dirImageList.size - 2, 0)]
                             // To bytes
                             ByteArrayOutputStream().apply {
                                 thi.compress(Bitmap.CompressFormat.JPEG, 100, this);
