@@ -79,7 +79,7 @@ public class KFTCFDidAuthenticator implements KFTCFDidConst {
         try {
             patternManager = new NewPatternManager(activity, patternHandler, appTag, serverInfo, clientId, 5, true, authBuilder, activity, uiHandler);
         } catch (Exception e) {
-
+            KFTCFDidDebug.logMessage("[KFTCFDidAuthenticator] Error : " + e.getMessage());
         }
     }
 
@@ -262,7 +262,7 @@ public class KFTCFDidAuthenticator implements KFTCFDidConst {
 
                     } else { //해지 실패
                         if (resultCode.equals("100")) {
-                            updateErrorCount(authType, failCount + 1);
+                            updateErrorCount(authType, ++failCount);
                         }
                         Message msg_f = new Message();
                         msg_f.setData(bundle);
@@ -421,7 +421,7 @@ public class KFTCFDidAuthenticator implements KFTCFDidConst {
                 setAuthBuilder(authBuilderSetting);
             }
 
-            if (activity != null) {
+            if (activity != null && patternManager != null) {
                 // 패턴 로직 부분을 새로만든 PatternManage에 Handler를 연결한다.
                 Handler mHandler = new Handler(new Handler.Callback() {
                     @Override
@@ -605,7 +605,7 @@ public class KFTCFDidAuthenticator implements KFTCFDidConst {
             setAuthBuilder(authBuilderSetting);
         }
 
-        if (activity != null) {
+        if (activity != null && patternManager != null) {
             /*
              패턴 등록 - (취소 및 뒤로가기/ 홈버튼 클릭시 처리를 위해서 )
              패턴핸들러를 해당로직에서 감싸주는 형태로 사용
@@ -904,6 +904,7 @@ public class KFTCFDidAuthenticator implements KFTCFDidConst {
             prefs.edit("spKeyEm2" + userId, em2);
         } catch (Throwable t) {
             KFTCFDidExceptionCrypto e = new KFTCFDidExceptionCrypto(t.getMessage());
+            throw e;
         }
     }
 
@@ -925,6 +926,7 @@ public class KFTCFDidAuthenticator implements KFTCFDidConst {
             res.moveToFirst();
             errCnt = res.getInt(res.getColumnIndex("ERR_CNT"));
         }
+        res.close();
         return errCnt;
     }
 
