@@ -129,7 +129,7 @@ public final class KFTCFDidDBAuthTech {
 	}
 
 	public Cursor getColumn(int _id){
-		String selectQuery = "SELECT * from "+CreateDB._TABLENAME+" where _id="+_id;
+		String selectQuery = "SELECT * from "+CreateDB._TABLENAME+" where rowid="+_id;
 		Cursor c = database.rawQuery(selectQuery, null);
 
 		return c;
