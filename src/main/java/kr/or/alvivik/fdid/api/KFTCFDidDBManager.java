@@ -21,7 +21,7 @@ public class KFTCFDidDBManager extends SQLiteOpenHelper  {
 	
 	//DB 업그레이드 처리
 	private static final String _VCINFO_ISSUER_ALTER = "ALTER TABLE VC_INFO ADD COLUMN ISSUER_ID text";
-	private static final String _VCINFO_ISSUER_UPDATE = "UPDATE VC_INFO set ISSUER_ID= ( SELECT SITE_ID FROM VC_INFO WHERE VC_LEVEL='001') WHERE VC_LEVEL='001'";
+	private static final String _VCINFO_ISSUER_UPDATE = "UPDATE VC_INFO set ISSUER_ID= SITE_ID WHERE VC_LEVEL='001'";
 	@Override
     public void onUpgrade( SQLiteDatabase db , int oldVersion , int newVersion ){
 		KFTCFDidDebug.logMessage("KFTCFDid DBManager oldVersion : "+oldVersion+", newVersion : "+newVersion);
