@@ -58,7 +58,8 @@ public class KFTCFDidHttpsController {
         SimpleDateFormat df = new SimpleDateFormat(DATE_FORMAT, Locale.US);
         String headerDate = df.format(new Date(System.currentTimeMillis()));
 
-        connection = (HttpURLConnection)url.openConnection();
+        HttpURLConnection connection = (HttpURLConnection)url.openConnection();
+        KFTCFDidHttpsController.connection = connection;
 
 
         connection.setRequestMethod(METHOD_POST);
@@ -107,6 +108,7 @@ public class KFTCFDidHttpsController {
         }
         dos.close();
 
+        try {
         if(connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             byte[] buf = new byte[1024];
@@ -125,6 +127,9 @@ public class KFTCFDidHttpsController {
             return  new String[] { responseMessage, cookie, KFTCFDidUtil.formatUtc(new Date(connection.getDate())) };
         }else {
             throw new IOException("HTTP response code : "+connection.getResponseCode());
+        }
+        } finally {
+            connection.disconnect();
         }
 
     }
