@@ -30,6 +30,7 @@ import java.util.Set;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 import com.dalleria.omnione.core.key.data.IWKey;
 import app.fdid.message.DtIssueVcTask;
 import app.fdid.message.DtiSvcInfoTask;
@@ -466,6 +467,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                 // Registers auth tech "116" with an error count of 0, so it appears in the in-use
                 // list returned by reqVCSearch.
                 dbAuthTech.insertColumn("116", 0);
+                dbAuthTech.close();
             } catch (KFTCFDidException e) {
                 KFTCFDidDebug.logMessage("[reqVCIssueInfo] Error : " + e.getMessage());
                 finishWithErrorCode(context, -4102);
@@ -1351,6 +1353,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
 			KFTCFDidDBAuthTech authTech = new KFTCFDidDBAuthTech(context);
 			authTech.open();
 			authTech.insertColumn("116", 0);
+			authTech.close();
 		} catch (KFTCFDidException e) {
 			KFTCFDidDebug.logMessage("[reqVCEntrustIssue] Error : " + e.getMessage());
 			finishWithErrorCode(context, -4102);
@@ -1651,6 +1654,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
             KFTCFDidDBAuthTech authDB = new KFTCFDidDBAuthTech(context);
             authDB.open();
             authDB.insertColumn("116", 0);
+            authDB.close();
         }
         catch(KFTCFDidException e) {
             KFTCFDidDebug.logMessage("[FDID] ErrorLine :" + e.getStackTrace()[0].getLineNumber());
@@ -2291,6 +2295,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                 } catch (IWException iwEx) {
                                                     KFTCFDidDebug.logMessage("[reqVCIssueInfo] Error : " + iwEx.getMessage());
                                                     finishWithErrorCode(context, KFTCFDidErrorCode.convertSdkErrorCode(iwEx.getErrorCode()));
+                                                    return;
                                                 }
                                                 issueVcInfo( useSiteCode, useSvcCode, phoneNumber, "kftcDid00000001", "", "", new OnCompleteListener() {
                                                     @Override
@@ -2418,6 +2423,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                                                         issuVcDoc = "";
                                                                                         KFTCFDidDebug.logMessage("[reqVCIssue] Error : " + ex.getMessage());
                                                                                         finishWithErrorCode(context, -4004);
+                                                                                        return false;
                                                                                     }
 
                                                                                     // 발급 프로파일에서 암호화 방식, 공개키, nonce 추출
@@ -2438,6 +2444,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                                                         } catch (Exception ex) {
                                                                                             KFTCFDidDebug.logMessage("[reqVCIssue] Error : " + ex.getMessage());
                                                                                             finishWithErrorCode(context, -4004);
+                                                                                            return false;
                                                                                         }
                                                                                     }
 
@@ -2530,7 +2537,6 @@ public class KFTCFDidManager implements KFTCFDidConst{
             }
             catch (Exception ex) {
                 KFTCFDidDebug.logMessage("[reqVCIssueInfo] Error : " + ex.getMessage());
-                finishWithErrorCode(context, -4004);
                 return false;
             }
 
@@ -2945,7 +2951,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
             useSiteCode = (useSiteCode.equals("00000")) ? null : useSiteCode;
             useSvcCode = (useSvcCode.equals("000")) ? null : useSvcCode;
             authTechCode = (authTechCode.equals("000")) ? null : authTechCode;
-            issuerSiteCode = (issuerSiteCode.equals("00000000000000000000")) ? null : issuerSiteCode;
+            issuerSiteCode = ("00000000000000000000".equals(issuerSiteCode)) ? null : issuerSiteCode;
 
             db.open();
 
@@ -2980,6 +2986,8 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
                 arr.put(obj);
             }
+            c.close();
+            db.close();
         }
         catch (KFTCFDidException | JSONException e) {
             return arr.toString();
@@ -3081,6 +3089,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                             return false;
                                         }
                                         byte[] data = makeVcRequest(did, sDidKeyId, profile);
+                                        if (data == null) {
+                                            return false;
+                                        }
 
                                         Bundle result = new Bundle();
                                         result.putByteArray("DATA_KEY_VC_REQUEST", data);
@@ -3250,6 +3261,8 @@ public class KFTCFDidManager implements KFTCFDidConst{
             while (cursor.moveToNext()) {
                 productName = cursor.getString(cursor.getColumnIndex(columnName));
             }
+            cursor.close();
+            dbVC.close();
 
         } catch (KFTCFDidException e) {
 
@@ -3261,7 +3274,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
 
     public static void setBioLockMode(boolean lockMode) {
-        initialized = lockMode;
+        bioLockMode = lockMode;
     }
 
 
@@ -3436,6 +3449,8 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
             result = vcReqObject.toString().getBytes();
         } catch (Exception e) {
+            KFTCFDidDebug.logMessage("[makeVcRequest] Error : " + e.getMessage());
+            finishWithErrorCode(context, -4004);
         }
 
         return result;
@@ -4097,6 +4112,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
                         KFTCFDidDebug.logMessage("[processVcInfo] didKeyId : " + accountNum);
 
                         byte[] vcReq = makeVcRequest(did, accountNum, signMsg);
+                        if (vcReq == null) {
+                            return;
+                        }
 
                         Bundle bundle = new Bundle();
                         bundle.putByteArray("DATA_KEY_VC_REQUEST", vcReq);
@@ -4386,6 +4404,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
 										}
 										preference.edit("spPhoneNumber",phoneNumber);
 										byte[] encryptedVcInfo = makeVcRequest(did, spDidKeyId, infoType);
+										if (encryptedVcInfo == null) {
+											return false;
+										}
 										Bundle bundle = new Bundle();
 										bundle.putByteArray("DATA_KEY_VC_REQUEST", encryptedVcInfo);
 										// This is the only success exit. It returns "0000" with
@@ -4934,6 +4955,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
         Date currentTime = new Date();
         Calendar currentCalendar = Calendar.getInstance();
         sf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        sf.setTimeZone(TimeZone.getTimeZone("UTC"));
         int years = 5;
 
         currentCalendar.setTime(currentTime);
