@@ -36,6 +36,7 @@ import app.fdid.message.JsonMessage;
  */
 public class MsgBaseMessage implements Serializable {
     private static JsonMessage currentMessage;
+    private transient JsonMessage boundMessage;
     /**
      * Keys must match msgType exactly, including case, for example "reqFDIDrevoke".
      */
@@ -108,15 +109,15 @@ public class MsgBaseMessage implements Serializable {
         if (jsonMessage == null)
             throw new JSONException("not defined JSON message");
 
+        boundMessage = jsonMessage;
         currentMessage = jsonMessage;
     }
 
     /**
-     * Reads the last message parsed by any caller, not one tied to this instance. It fails before
-     * any parse has happened.
+     * Reads the message parsed into this instance. It fails if this instance was never parsed.
      */
     public String getMessageType() {
-        return currentMessage.getMsgType();
+        return boundMessage.getMsgType();
     }
 
     public static JsonMessage getCurrentMessage() {
@@ -133,6 +134,6 @@ public class MsgBaseMessage implements Serializable {
     }
 
     public String toJsonString() throws JSONException {
-        return currentMessage.getJSONString();
+        return boundMessage.getJSONString();
     }
 }
