@@ -89,9 +89,7 @@ public class FcmNotifyHelper_Basic {
 
                                         if (VAR != null) {
                                             // With VAR "Kim|3", %VAR1% becomes "Kim" and %VAR2%
-                                            // becomes "3". The values are used as replaceAll
-                                            // replacement strings, so a '$' or '\' inside them is
-                                            // read as a group reference or escape.
+                                            // becomes "3". The values are substituted literally.
                                             String[] varArr = VAR.split("\\|");
 
                                             for (int i = 0; i < varArr.length; i++) {
@@ -99,7 +97,7 @@ public class FcmNotifyHelper_Basic {
                                             }
 
                                             for (String variables : varMap.keySet()) {
-                                                returnVal = returnVal.replaceAll(variables, varMap.get(variables));
+                                                returnVal = returnVal.replace(variables, varMap.get(variables));
                                             }
                                         }
                                     }
@@ -167,9 +165,7 @@ public class FcmNotifyHelper_Basic {
             } catch (JSONException e) {
                 defaultNotification(context, jsonMsg, extData, psid, extData, encryptData, null);
             }
-        }
-
-        if (paramData != null && paramData.size() > 0) {
+        } else if (paramData != null && paramData.size() > 0) {
             Log.d("NotificationManager", "[NotificationManager] params size:: " + paramData.size());
             try {
                 JSONObject mpsObj = null;
@@ -245,9 +241,10 @@ public class FcmNotifyHelper_Basic {
                 System.out.println("loadedImage.getHeight(): " + loadedImage.getHeight());
 
                 // The image is scaled to 192x192 without keeping its aspect ratio. The source
-                // bitmap is recycled right after, so only btm may be used from here on.
+                // bitmap is recycled right after unless it is btm itself, so only btm may be used
+                // from here on.
                 Bitmap btm = Bitmap.createScaledBitmap(loadedImage, 192, 192, false);
-                if (loadedImage != null)
+                if (loadedImage != null && loadedImage != btm)
                     loadedImage.recycle();
 
                 defaultNotification(context, jsonMsg, strMessage, psid, ext, encryptData, btm);
@@ -350,10 +347,9 @@ public class FcmNotifyHelper_Basic {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(context.NOTIFICATION_SERVICE);
         name = getAppName(context);
 
-        // All notifications from this method share one PendingIntent, because the request code is
-        // 0. FLAG_UPDATE_CURRENT overwrites its extras with this message's, so tapping an older
-        // notification delivers the newest JSON, PS_ID and EXT.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The notification id is the request code, so each id gets its own PendingIntent.
+        // FLAG_UPDATE_CURRENT overwrites the extras only of the one with the same id.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
 
@@ -420,6 +416,11 @@ public class FcmNotifyHelper_Basic {
         ImageLoader.getInstance().init(config);
 
         ImageLoader.getInstance().loadImage(imgUrl, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                defaultNotification(ctx, jsonMsg, message, psid, ext, null, null);
+            }
+
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 notificationWithBigPicture(ctx, jsonMsg, title, message, icon, loadedImage, psid, ext);
@@ -504,9 +505,9 @@ public class FcmNotifyHelper_Basic {
         int id = mpsSeqno;
 
         // FLAG_CANCEL_CURRENT cancels any existing PendingIntent with the same request code and
-        // intent before creating this one. Earlier notifications that hold the cancelled one no
-        // longer launch anything.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // intent before creating this one. The request code is the notification id, so only the
+        // notification with the same id, which this post replaces, loses its PendingIntent.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (notification != null) {
             if (notification.mChannel != null) {
