@@ -154,11 +154,7 @@ public class UpnsNotifyHelper_Basic {
             } catch (JSONException e) {
                 defaultNotification(context, jsonMsg, ext, psid, ext, encryptData, null);
             }
-        }
-
-        // An EXT without '|' also arrives here as a one-element list, so it can pass through both
-        // blocks.
-        if (params != null && params.size() > 0) {
+        } else if (params != null && params.size() > 0) {
             // 확장 타입 설정
             Log.d("NotificationManager", "[NotificationManager] params size:: " + params.size());
             try {
@@ -189,8 +185,6 @@ public class UpnsNotifyHelper_Basic {
                             defaultNotification(context, jsonMsg, params.get(1), psid, ext, encryptData, null);
                         }
                     } else {
-                        // Reposting uses the same "upns" tag and SEQNO, so it replaces any
-                        // notification posted above for this message.
                         Log.d("NotificationManager", "[NotificationManager] UNKNOUWN TYPE:: " + params.get(0));
                         defaultNotification(context, jsonMsg, ext, psid, ext, encryptData, null);
                     }
@@ -227,7 +221,7 @@ public class UpnsNotifyHelper_Basic {
                 // 192 source is halved in width and kept in height.
                 Bitmap bmp = Bitmap.createScaledBitmap(loadedImage, 192, 192, false);
 
-                if (loadedImage != null) {
+                if (loadedImage != null && bmp != loadedImage) {
                     loadedImage.recycle();
                 }
 
@@ -347,8 +341,13 @@ public class UpnsNotifyHelper_Basic {
         }
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(ctx).build();
         ImageLoader.getInstance().init(config);
-        // Only success is handled, so a failed or cancelled load posts nothing.
+        // A failed load posts a plain notification; a cancelled load posts nothing.
         ImageLoader.getInstance().loadImage(imageUrl, new SimpleImageLoadingListener() {
+            @Override
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                defaultNotification(ctx, jsonMsg, msg, psid, ext, null, null);
+            }
+
             @Override
             public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 notificationWithBigPicture(ctx, jsonMsg, title, msg, icon, loadedImage, psid, ext);
@@ -390,10 +389,9 @@ public class UpnsNotifyHelper_Basic {
 
             mNotifyMgr.createNotificationChannel(channel);
         }
-        // The request code is always 0 here, so with FLAG_CANCEL_CURRENT each post cancels the
-        // PendingIntent held by the previous big-picture notification. Only the newest one stays
-        // tappable.
-        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        // The request code is SEQNO, so with FLAG_CANCEL_CURRENT a post only cancels the
+        // PendingIntent held by an earlier notification with the same SEQNO.
+        PendingIntent contentIntent = PendingIntent.getActivity(context, seqNo, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         if (notification != null) {
             if (notification.mChannel != null) {
