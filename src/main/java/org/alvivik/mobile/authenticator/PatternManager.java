@@ -45,7 +45,7 @@ public class PatternManager {
 	 */
 	public PatternManager(Context context, Handler handler, String useMode, String ogCode, String svcCode, int tryCount, boolean lockExpired, AuthenticatorBuilder authBuilder) {
 		
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mHandler = handler;
 		// Activity
 		mPatternActivity = KFTCPatternActivity.class;
@@ -73,7 +73,7 @@ public class PatternManager {
 	 */
 	public PatternManager(Context context, Handler handler, String useMode, String ogCode, String svcCode, boolean pathVisible, int numPoint, String colorString) {
 		
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mHandler = handler;
 		// Activity
 		mPatternActivity = KFTCPatternActivity.class;
@@ -104,7 +104,7 @@ public class PatternManager {
 	 */
 	public PatternManager(Context context, Handler handler, String useMode, String organCode, String svcCode, boolean pathVisible, int numPoint, String colorString, int tryCount, boolean lockExpired) {
 
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mHandler = handler;
 		// Activity
 		mPatternActivity = KFTCPatternActivity.class;
@@ -138,7 +138,7 @@ public class PatternManager {
 	 */
 	public PatternManager(Context context, Handler handler, String useMode, String organCode, String svcCode, boolean pathVisible, int numPoint, String colorString, int tryCount, boolean lockExpired, Class<?> mActivity) {
 
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mHandler = handler;
 		// Activity
 		mPatternActivity = mActivity;
@@ -172,8 +172,9 @@ public class PatternManager {
 	 */
 	public PatternManager(Context context, Handler handler, String useMode, String organCode, String svcCode, boolean pathVisible, int numPoint, String colorString, int tryCount, boolean lockExpired, DefaultPatternView customView) {
 
-		mContext = context;
+		mContext = context.getApplicationContext();
 		mHandler = handler;
+		mPatternActivity = KFTCPatternActivity.class;
 		this.customView = customView;
 
 		this.useMode = useMode;
@@ -205,7 +206,7 @@ public class PatternManager {
 		intent.putExtra("svcCode", this.svcCode);
 		intent.putExtra("tryCount", this.tryCount);
 		intent.putExtra("useMode", this.useMode);
-		intent.putExtra("lockExpired", true);
+		intent.putExtra("lockExpired", this.lockExpired);
 
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		if (customView == null){
@@ -225,7 +226,7 @@ public class PatternManager {
 			intent.putExtra("svcCode", this.svcCode);
 			intent.putExtra("tryCount", this.tryCount);
 			intent.putExtra("useMode", this.useMode);
-			intent.putExtra("lockExpired", true);
+			intent.putExtra("lockExpired", this.lockExpired);
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -249,7 +250,7 @@ public class PatternManager {
 			intent.putExtra("svcCode", this.svcCode);
 			intent.putExtra("tryCount", this.tryCount);
 			intent.putExtra("useMode", this.useMode);
-			intent.putExtra("lockExpired", true);
+			intent.putExtra("lockExpired", this.lockExpired);
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
