@@ -92,7 +92,7 @@ public class DeviceStatus {
             // not available to ordinary apps, so only Android ID is used.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 AuthenticatorDebug.print("[Case 1) Build.VERSION.SDK_INT < 29]");
-                String imei = manager.getDeviceId();
+                String imei = ContextCompat.checkSelfPermission(context, READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED ? manager.getDeviceId() : "";
                 if (!"".equals(StringUtil.getValidString(imei))) {
                     uuidType = "IMEI";
                     uuid = imei;
