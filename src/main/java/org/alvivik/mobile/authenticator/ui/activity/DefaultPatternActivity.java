@@ -82,6 +82,11 @@ public class DefaultPatternActivity extends BaseActivity implements PatternActio
                         .beginTransaction()
                         .add(R.id.kftc_pattern_fragment_container, this.currentFragment)
                         .commit();
+            } else {
+                this.currentFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.kftc_pattern_fragment_container);
+                if (this.currentFragment != null) {
+                    this.currentFragment.setActionHandler(actionHandler);
+                }
             }
         }
         //전달인자 추출
