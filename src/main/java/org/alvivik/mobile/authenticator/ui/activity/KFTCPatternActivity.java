@@ -40,6 +40,14 @@ public class KFTCPatternActivity extends DefaultPatternActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (thisActivity == this) {
+            thisActivity = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // The back status "010" is sent before the default back handling runs.
         PatternManager.sendHandleMessage("010", null, null);
@@ -185,7 +193,7 @@ public class KFTCPatternActivity extends DefaultPatternActivity {
      * 해당 Activity를 종료한다.
      */
     public static void finishActivity() {
-        // Null when no instance has been created yet.
+        // Null when no live instance exists.
         if (thisActivity != null) {
             thisActivity.finish();
         }
