@@ -21,7 +21,6 @@ import org.alvivik.mobile.ui.base.BaseFragment;
 import org.alvivik.mobile.ui.componenet.UIEventListener;
 import org.alvivik.mobile.ui.viewmodel.ToastViewModel;
 import org.alvivik.mobile.ui.viewmodel.ViewModel;
-import org.alvivik.mobile.util.DimensionUtil;
 
 /**
  * 패턴 Fragment
@@ -30,10 +29,11 @@ import org.alvivik.mobile.util.DimensionUtil;
 public class PatternFragment extends BaseFragment implements PatternActionComponent {
 
     /**
-     * This field is static, so one handler is shared by every instance. setUIHandler or
-     * onDestroyView on any instance changes it for all of them.
+     * This field is static, so one handler is shared by every instance. setUIHandler on any
+     * instance changes it for all of them; onDestroyView clears it only on the instance that set it last.
      */
     static Handler mUIHandler;
+    private static PatternFragment mUIHandlerOwner;
 
     private PatternWidget patternWidget;
     private TextView tvLabel;
@@ -52,20 +52,20 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
     //Activity 에서 UI Fragment 를 제어하기위해 UI 핸들러를 전달
     public void setUIHandler(Handler uiHandler) {
         mUIHandler = uiHandler;
+        mUIHandlerOwner = this;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // onSaveInstanceState stores only launchMode and fragmentResId, so a restored label falls
-        // back to pattern_guide_reg. The title is re-read from the arguments, which must be
-        // non-null on this path.
+        // onSaveInstanceState stores launchMode, fragmentResId and the label. The title is re-read
+        // from the arguments, falling back to pattern_title_auth when there are none.
         if (savedInstanceState != null) {
             launchMode = savedInstanceState.getInt("launchMode", 3);
             layoutResId = savedInstanceState.getInt("fragmentResId", R.layout.kaa_pattern_fragment);
             tvLabelStr = savedInstanceState.getString("pttnString", stringDAO.getString(R.string.pattern_guide_reg));
-            tvTitleStr = getArguments().getString("pttnTitle", stringDAO.getString(R.string.pattern_title_auth));
+            tvTitleStr = getArguments() != null ? getArguments().getString("pttnTitle", stringDAO.getString(R.string.pattern_title_auth)) : stringDAO.getString(R.string.pattern_title_auth);
         } else {
             if (getArguments() == null) {
                 // 저장된 상태와 인자가 모두 없으면 기본값 사용
@@ -113,15 +113,15 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
         if (lodDpPttnWidth != 0 && lodDpPttnHeight != 0) {
             ViewGroup.LayoutParams mParams = patternWidget.getLayoutParams();
             if (lodDpPttnWidth != 0) {
-                // 현재 OS에 맞춰 픽셀단위로 변경
-                int pixelWidth = DimensionUtil.dpToPx(getContext(), lodDpPttnWidth);
+                // getDimension 값은 이미 픽셀단위
+                int pixelWidth = (int) lodDpPttnWidth;
 
                 // 적용
                 mParams.height = pixelWidth;
             }
             if (lodDpPttnHeight != 0) {
-                // 현재 OS에 맞춰 픽셀단위로 변경
-                int pixelHeight = DimensionUtil.dpToPx(getContext(), lodDpPttnHeight);
+                // getDimension 값은 이미 픽셀단위
+                int pixelHeight = (int) lodDpPttnHeight;
 
                 // 적용
                 mParams.width = pixelHeight;
@@ -244,6 +244,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
 
         outState.putInt("launchMode", launchMode);
         outState.putInt("fragmentResId", layoutResId);
+        outState.putString("pttnString", tvLabelStr);
     }
 
     @Override
@@ -307,28 +308,34 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
         super.onDestroyView();
         actionHandler = null;
         stringDAO = null;
-        // recycle() must run before patternWidget is nulled. Clearing the static mUIHandler here
-        // detaches it for every instance.
+        // recycle() must run before patternWidget is nulled. The static mUIHandler is cleared here
+        // only if this instance set it last.
         patternWidget.recycle();
         tvLabel = null;
         patternWidget = null;
         layoutLoading = null;
-        mUIHandler = null;
+        if (mUIHandlerOwner == this) {
+            mUIHandler = null;
+            mUIHandlerOwner = null;
+        }
     }
+
+    private final Runnable clearResultMsg = new Runnable() {
+        @Override
+        public void run() {
+            tvResultMsg.setText("");
+        }
+    };
 
     // 대안 메시지 출력
     private void showResultMsg(String message) {
-        // The message is cleared after 1000 ms. new Handler() binds to the calling thread's
-        // Looper, so this must be called from a thread that has one, such as the main thread.
+        // The message is cleared 1000 ms after the most recent call; an earlier pending clear is
+        // cancelled. This must be called from the main thread.
         if (tvResultMsg != null) {
             tvResultMsg.setText(message);
 
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    tvResultMsg.setText("");
-                }
-            }, 1000);
+            tvResultMsg.removeCallbacks(clearResultMsg);
+            tvResultMsg.postDelayed(clearResultMsg, 1000);
 
         } else {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
