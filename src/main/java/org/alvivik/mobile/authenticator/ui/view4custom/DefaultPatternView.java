@@ -30,7 +30,6 @@ import org.alvivik.mobile.exception.IllegalImplementException;
 import org.alvivik.mobile.exception.UnprocessableEnvironmentException;
 import org.alvivik.mobile.ui.componenet.UIEventListener;
 import org.alvivik.mobile.ui.viewmodel.ToastViewModel;
-import org.alvivik.mobile.util.DimensionUtil;
 
 public class DefaultPatternView extends RelativeLayout implements PatternActionComponent {
 
@@ -107,8 +106,8 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
 
         if (pHeight != 0 && pWidth != 0) {
             ViewGroup.LayoutParams p = patternWidget.getLayoutParams();
-            if (pHeight != 0) p.height = DimensionUtil.dpToPx(getContext(), pHeight);
-            if (pWidth != 0) p.width = DimensionUtil.dpToPx(getContext(), pWidth);
+            if (pHeight != 0) p.height = (int) pHeight;
+            if (pWidth != 0) p.width = (int) pWidth;
 
             patternWidget.setLayoutParams(p);
         }
@@ -223,13 +222,13 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
         // 정보검증
         if ("".equals(organCode)) {
             defaultErrorHandle("[" + this.getClass().getSimpleName() + "] Intent검증 실패 - 잘못된 파라메터(orgCode=null) 전달", null);
-
+            return;
         } else if ("".equals(svcCode)) {
             defaultErrorHandle("[" + this.getClass().getSimpleName() + "] Intent검증 실패 - 잘못된 파라메터(svcCode=null) 전달", null);
-
+            return;
         } else if (authKeySalt == null) {
             defaultErrorHandle("[" + this.getClass().getSimpleName() + "] Intent검증 실패 - 잘못된 파라메터(authKeySalt=null) 전달", null);
-
+            return;
         }
 
         // UI 리소스 생성 후 논리처리 준비
@@ -298,7 +297,7 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
                     // redraw
                     uiHandler.obtainMessage(EVENT_PATTERN_REG_REDRAW).sendToTarget();
 
-                } else {
+                } else if (msg.obj instanceof PatternViewModel) {
                     patternWidget.setModel((PatternViewModel) msg.obj);
 
                     uiHandler.obtainMessage(EVENT_PATTERN_SUCCESS).sendToTarget();
