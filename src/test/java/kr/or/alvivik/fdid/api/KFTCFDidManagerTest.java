@@ -3,6 +3,8 @@ package kr.or.alvivik.fdid.api;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.provider.Settings;
 
 import org.junit.Test;
@@ -28,5 +30,20 @@ public class KFTCFDidManagerTest {
         } catch (KFTCFDidException e) {
             assertEquals("-3401", e.getMessage());
         }
+    }
+
+    @Test
+    public void upgradeFromVersionOneKeepsEachRowsIssuer() {
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(RuntimeEnvironment.getApplication().getDatabasePath("did.db"), null);
+        old.execSQL("create table VC_INFO(_id integer primary key autoincrement, SITE_ID text not null, VC_LEVEL text not null)");
+        old.execSQL("insert into VC_INFO(SITE_ID, VC_LEVEL) values('SITE1', '001'), ('SITE2', '001')");
+        old.setVersion(1);
+        old.close();
+        Cursor c = new KFTCFDidDBManager(RuntimeEnvironment.getApplication()).getReadableDatabase().rawQuery("select ISSUER_ID from VC_INFO order by _id", null);
+        c.moveToFirst();
+        assertEquals("SITE1", c.getString(0));
+        c.moveToNext();
+        assertEquals("SITE2", c.getString(0));
+        c.close();
     }
 }
