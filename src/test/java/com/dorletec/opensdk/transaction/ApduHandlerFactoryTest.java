@@ -10,6 +10,8 @@ import com.bradavio.konapayment.sdk.card.CardUtility;
 import com.bradavio.konapayment.sdk.card.PaymentInputData;
 import com.bradavio.konapayment.sdk.card.TransactionCard;
 import com.bradavio.konapayment.sdk.card.TransactionPurpose;
+import com.bradavio.konapayment.sdk.konaprepay.card.KonaPrepayCard;
+import com.bradavio.konapayment.sdk.konaprepay.card.KonaPrepayTransactionData;
 import com.bradavio.sdk.storage.lde.model.LdeModel;
 import com.dorletec.opensdk.exceptions.NoTransactionKeyFoundException;
 import com.dorletec.opensdk.exceptions.ServiceProfileNotFoundException;
@@ -24,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A card stored through the open API, with a transaction key, answers a terminal's APDUs: the
@@ -128,6 +133,19 @@ public class ApduHandlerFactoryTest {
         input.setTransactionPurpose(TransactionPurpose.QR_AND_BARCODE_TRANSACTION);
         String qr = CardUtility.byteArrayToHex(((TransactionCard) handler.getService()).getBasicTxDataInTlv(input));
         assertTrue(qr, qr.matches("A10A9410123412341234[0-9]{3}FA213.*" + AID));
+    }
+
+    @Test
+    public void qrAndBarcodeDataOfACardWithoutQrData() throws Exception {
+        Map<String, byte[]> data = new HashMap<>();
+        data.put("9F36", new byte[]{0, 1});
+        data.put("A1", CardUtility.convertHexStringToBytes("9410123412341234123F"));
+        KonaPrepayTransactionData transactionData = new KonaPrepayTransactionData();
+        transactionData.setCardDataMap(data);
+        PaymentInputData input = new PaymentInputData();
+        input.setTransactionPurpose(TransactionPurpose.QR_AND_BARCODE_TRANSACTION);
+        byte[] tlv = new KonaPrepayCard(transactionData, null).getBasicTxDataInTlv(input);
+        assertEquals("A10A9410123412341234123F", CardUtility.byteArrayToHex(tlv));
     }
 
     @Test
