@@ -23,7 +23,7 @@ public class XorKeyProviderA {
     public static long stateWord15;
     public static long output;
     public static int position;
-    public static boolean initialized;
+    public static volatile boolean initialized;
     public static Object lock;
 
     public static int offsetA = 1;
