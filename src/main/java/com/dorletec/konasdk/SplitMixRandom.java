@@ -11,7 +11,7 @@ public class SplitMixRandom {
 
     public static long state;
 
-    public static boolean initialized;
+    public static volatile boolean initialized;
 
     public static long value;
 
