@@ -15,7 +15,7 @@ public class XorShiftRandom {
      * value, so nextInt keeps returning it.
      */
     public static long lastOutput;
-    public static boolean seeded = false;
+    public static volatile boolean seeded = false;
     public static Object lock;
     // 반환값에 영향을 주지 않는 검사용 카운터 상태
     public static int stateIndex = 47, stepOne = 1, stepTwo = 2, guardValue = 0;
