@@ -69,4 +69,16 @@ public class TransactionHistoryDaoImplTest {
         assertEquals("CARD-2", stored.getCardId());
         assertEquals("PAR-1", stored.getPar());
     }
+
+    @Test
+    public void readsTheBasicCardSavedAfterARead() {
+        BasicCardDaoImpl.clearBasicCardInfo();
+        CardBasicInfo card = new CardBasicInfo();
+        card.setCardId("CARD-1");
+        BasicCardDaoImpl.getInstance().saveCardBasicInfo(card);
+        assertEquals("CARD-1", BasicCardDaoImpl.getInstance().getCardBasicInfo().getCardId());
+        card.setCardId("CARD-2");
+        BasicCardDaoImpl.getInstance().saveCardBasicInfo(card);
+        assertEquals("CARD-2", BasicCardDaoImpl.getInstance().getCardBasicInfo().getCardId());
+    }
 }
