@@ -52,6 +52,16 @@ public class RSKSWCertificateTest {
     }
 
     @Test
+    public void nameValueOf128BytesOrMoreIsParsed() throws Exception {
+        KeyPair k = KeyPairGenerator.getInstance("RSA").generateKeyPair();
+        String locality = new String(new char[130]).replace('\0', 'a');
+        byte[] der = new JcaX509v3CertificateBuilder(new X500Name("C=kr,O=yessign,CN=yessignCA Class 2"), BigInteger.TEN,
+                new Date(), new Date(System.currentTimeMillis() + DAY), new X500Name("C=kr,O=yessign,L=" + locality + ",CN=hong()0001"),
+                k.getPublic()).build(new JcaContentSignerBuilder("SHA256withRSA").build(k.getPrivate())).getEncoded();
+        assertEquals("hong()0001", new RSKSWCertificate(der, null).getSubjectCn());
+    }
+
+    @Test
     public void dataThatIsNoCertificateIsRefused() throws Exception {
         try {
             new RSKSWCertificate("not a certificate".getBytes(), null);
