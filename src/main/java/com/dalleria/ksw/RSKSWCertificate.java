@@ -3,6 +3,7 @@ package com.dalleria.ksw;
 import com.dalleria.crypto.KSX509;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -42,11 +43,11 @@ public class RSKSWCertificate extends KSX509 {
     }
 
     public String getSubjectDn() {
-        return subject.getDn() == null ? null : new String(subject.getDn());
+        return subject.getDn() == null ? null : new String(subject.getDn(), StandardCharsets.UTF_8);
     }
 
     public String getIssuerDn() {
-        return issuer.getDn() == null ? null : new String(issuer.getDn());
+        return issuer.getDn() == null ? null : new String(issuer.getDn(), StandardCharsets.UTF_8);
     }
 
     public String getSubjectCn() throws UnsupportedEncodingException {
