@@ -19,6 +19,7 @@ import org.spongycastle.asn1.x509.Extension;
 import org.spongycastle.asn1.x509.ExtensionsGenerator;
 import org.spongycastle.operator.ContentSigner;
 import org.spongycastle.operator.OperatorCreationException;
+import org.spongycastle.operator.RuntimeOperatorException;
 import org.spongycastle.pkcs.PKCS10CertificationRequest;
 import org.spongycastle.pkcs.PKCS10CertificationRequestBuilder;
 import org.spongycastle.pkcs.jcajce.JcaPKCS10CertificationRequestBuilder;
@@ -102,8 +103,8 @@ public class CsrHelper {
                 return this.signature.sign();
             } catch (GeneralSecurityException e) {
                 e.printStackTrace();
+                throw new RuntimeOperatorException("exception obtaining signature: " + e.getMessage(), e);
             }
-            return null;
         }
     }
 
