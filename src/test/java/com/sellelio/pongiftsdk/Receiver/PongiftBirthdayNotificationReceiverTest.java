@@ -78,6 +78,15 @@ public class PongiftBirthdayNotificationReceiverTest {
     }
 
     @Test
+    public void postsTheReminderWhenTheAppWasClosed() {
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        new PongiftBirthdayNotificationReceiver().onReceive(app, alarm());
+
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull("the reminder is posted", shadowOf(nm).getNotification(524));
+    }
+
+    @Test
     public void opensThePopUpInTheForegroundAndDoesNothingWhenTheAlarmIsOff() throws Exception {
         topTask(app.getPackageName());
         new PongiftBirthdayNotificationReceiver().onReceive(app, alarm());
