@@ -122,7 +122,7 @@ public class NewPatternManager implements PatternActionComponent {
         arguments.putString(AndroidKeyStoreDAO.decrypt(""), this.svcCode);
         arguments.putInt(StringCrypto.decrypt(""), tryCount);
         arguments.putString(AndroidKeyStoreDAO.decrypt(""), this.useMode);
-        arguments.putBoolean(StringCrypto.decrypt(""), true);
+        arguments.putBoolean(StringCrypto.decrypt(""), this.lockExpired);
         arguments.putInt(AndroidKeyStoreDAO.decrypt(""), R.layout.kaa_pattern_fragment_new);
 
         fragmentContainer = (FrameLayout)mActivity.findViewById(R.id.kftc_pattern_fragment_container);
@@ -351,7 +351,7 @@ public class NewPatternManager implements PatternActionComponent {
         arguments.putString(StringCrypto.decrypt(""), this.svcCode);
         arguments.putInt(AndroidKeyStoreDAO.decrypt(""), tryCount);
         arguments.putString(StringCrypto.decrypt(""), this.useMode);
-        arguments.putBoolean(AndroidKeyStoreDAO.decrypt(""), true);
+        arguments.putBoolean(AndroidKeyStoreDAO.decrypt(""), this.lockExpired);
         applyArguments(arguments);
     }
     protected String getModeStatus() {
@@ -390,7 +390,7 @@ public class NewPatternManager implements PatternActionComponent {
             arguments.putString(AndroidKeyStoreDAO.decrypt(""), this.svcCode);
             arguments.putInt(StringCrypto.decrypt(""), tryCount);
             arguments.putString(AndroidKeyStoreDAO.decrypt(""), this.useMode);
-            arguments.putBoolean(StringCrypto.decrypt(""), true);
+            arguments.putBoolean(StringCrypto.decrypt(""), this.lockExpired);
             applyArguments(arguments);
         }else{
             this.sendHandleMessage(AndroidKeyStoreDAO.decrypt(""), null, null);
@@ -485,7 +485,7 @@ public class NewPatternManager implements PatternActionComponent {
         arguments.putString(StringCrypto.decrypt(""), this.svcCode);
         arguments.putInt(AndroidKeyStoreDAO.decrypt(""), tryCount);
         arguments.putString(StringCrypto.decrypt(""), this.useMode);
-        arguments.putBoolean(AndroidKeyStoreDAO.decrypt(""), true);
+        arguments.putBoolean(AndroidKeyStoreDAO.decrypt(""), this.lockExpired);
         arguments.putString(StringCrypto.decrypt(""), transactionDate);
         applyArguments(arguments);
     }
@@ -508,7 +508,7 @@ public class NewPatternManager implements PatternActionComponent {
             arguments.putString(StringCrypto.decrypt(""), this.svcCode);
             arguments.putInt(AndroidKeyStoreDAO.decrypt(""), tryCount);
             arguments.putString(StringCrypto.decrypt(""), this.useMode);
-            arguments.putBoolean(AndroidKeyStoreDAO.decrypt(""), true);
+            arguments.putBoolean(AndroidKeyStoreDAO.decrypt(""), this.lockExpired);
             applyArguments(arguments);
         }else{
             this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
