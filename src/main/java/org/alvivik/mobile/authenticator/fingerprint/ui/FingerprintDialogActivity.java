@@ -129,6 +129,9 @@ public class FingerprintDialogActivity extends AppCompatActivity {
 
     @Override protected void onDestroy() {
         CommonRepository.getLogUtil().info(StringDecoder.decode((Object) ""));
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
         super.onDestroy();
     }
 
