@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Pattern registration, authentication and deregistration as the FDID authenticator drives them:
@@ -130,4 +131,18 @@ public class PatternManagerTest {
         draw(widget, WRONG);
         assertEquals("000", awaitResult().getString("resultCode"));
     }
+
+    @Test
+    public void registrationGoesOnAfterTheScreenIsRecreated() {
+        manager.patternReg();
+        ActivityController<KFTCPatternActivity> controller =
+                Robolectric.buildActivity(KFTCPatternActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        screen = controller.recreate().get();
+        View widget = screen.findViewById(R.id.pattern);
+        waitFor(() -> widget.getVisibility() == View.VISIBLE);
+        draw(widget, RIGHT);
+        draw(widget, RIGHT);
+        assertEquals("000", awaitResult().getString("resultCode"));
+    }
+
 }
