@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /**
  * Pattern registration, authentication and deregistration as the FDID authenticator drives them:
@@ -145,4 +146,11 @@ public class PatternManagerTest {
         assertEquals("000", awaitResult().getString("resultCode"));
     }
 
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void patternGridKeepsItsSizeOnADenseScreen() {
+        manager.patternReg();
+        View widget = openScreen();
+        assertEquals((int) app.getResources().getDimension(R.dimen.kftc_pattern_width), widget.getLayoutParams().width);
+    }
 }
