@@ -67,6 +67,14 @@ public class KFTCFDidAuthActivity extends Activity implements KFTCFDidConst {
         return randomBytes;
     }
 
+    @Override
+    protected void onDestroy() {
+        if (currentActivity == this) {
+            currentActivity = null;
+        }
+        super.onDestroy();
+    }
+
     public static void finishActivity() {
         if(currentActivity != null) {
             currentActivity.finish();
