@@ -230,7 +230,7 @@ public class VLWebView extends Activity implements View.OnClickListener, Downloa
 		settings.setSupportMultipleWindows(true);
 		settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 		settings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
-		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+		settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		settings.setDomStorageEnabled(true);
 
 		IntentParser intentParser = new IntentParser(launchIntent);
