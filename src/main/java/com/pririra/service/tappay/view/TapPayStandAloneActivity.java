@@ -283,7 +283,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 		webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
 		// WebView 서드파티 쿠키 허용
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+			webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 			final CookieManager mgr = CookieManager.getInstance();
 			mgr.setAcceptCookie(true);
 			mgr.setAcceptThirdPartyCookies(webView, true);
