@@ -805,8 +805,8 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
             float widthPerStep = (float) (width / totalStep);
             float walkmanWidth = (float) (binding.walkman.getWidth() / 2);
             float offset = widthPerStep * currentStep;
-            animateProgress(-offset, (long) DalveBexResultActivity.this.delayMillis);
-            DalveBexResultActivity.this.animateWalkman(DalveBexResultActivity.this.getResources().getDimension(R.dimen.button_horizontal_margin) + offset - walkmanWidth, (long) DalveBexResultActivity.this.delayMillis);
+            animateProgress(-offset, DalveBexResultActivity.this.delayMillis);
+            DalveBexResultActivity.this.animateWalkman(DalveBexResultActivity.this.getResources().getDimension(R.dimen.button_horizontal_margin) + offset - walkmanWidth, DalveBexResultActivity.this.delayMillis);
         });
     }
 

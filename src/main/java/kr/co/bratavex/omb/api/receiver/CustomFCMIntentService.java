@@ -73,7 +73,7 @@ public class CustomFCMIntentService extends FCMIntentService implements Launcher
             bundle.putString(entry.getKey(), entry.getValue());
         }
         intent.putExtras(bundle);
-        AppLogger.debug(String.format("%s%s", StringDecoder.decode(""), (String) message.getData().get(OCRRes.decode(""))));
+        AppLogger.debug(String.format("%s%s", StringDecoder.decode(""), message.getData().get(OCRRes.decode(""))));
 
         LauncherLinker launcher = new LauncherLinker(getApplicationContext(), this);
         if (launcher.isCloudMessageForFCC(intent)) {

@@ -88,7 +88,7 @@ public class CreditCheckAdapter extends BaseWelBoardAdapter<CreditCheckAdapter.V
             Double[] creditPoints = { (double) 0, (double) 0, (double) 0, (double) 0 };
             double totalPoint = 0;
             for (int i = 0; i < resDataPart.getCreditScore().getList().size(); i++) {
-                creditPoints[i] = Double.valueOf(((CreditScore.ItemList) resDataPart.getCreditScore().getList().get(i)).getScore());
+                creditPoints[i] = Double.valueOf(resDataPart.getCreditScore().getList().get(i).getScore());
                 totalPoint += creditPoints[i];
             }
             if (totalPoint > 0) {
@@ -253,10 +253,10 @@ public class CreditCheckAdapter extends BaseWelBoardAdapter<CreditCheckAdapter.V
     public void onClickTopBottomArrow(View view) {
         if (view instanceof CheckBox) {
             if (((CheckBox) view).isChecked()) {
-                ((ViewHolder) holder).layoutCreditCheckBinding.layoutCreditStandard.setVisibility(View.VISIBLE);
+                holder.layoutCreditCheckBinding.layoutCreditStandard.setVisibility(View.VISIBLE);
             }
             else {
-                ((ViewHolder) holder).layoutCreditCheckBinding.layoutCreditStandard.setVisibility(View.GONE);
+                holder.layoutCreditCheckBinding.layoutCreditStandard.setVisibility(View.GONE);
             }
         }
     }

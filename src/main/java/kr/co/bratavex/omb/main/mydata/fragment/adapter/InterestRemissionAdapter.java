@@ -77,7 +77,7 @@ public class InterestRemissionAdapter extends BaseWelBoardAdapter<InterestRemiss
         if(popupWindow != null && popupWindow.isShowing()) {
             popupWindow.dismiss();
         }
-        ((ViewHolder) holder).layoutInterestRemissionBinding.layoutInterestRemissionRoot.setVisibility(View.GONE);
+        holder.layoutInterestRemissionBinding.layoutInterestRemissionRoot.setVisibility(View.GONE);
         if(welboardAdapterListener != null)
             welboardAdapterListener.onCloseAdapter();
     }

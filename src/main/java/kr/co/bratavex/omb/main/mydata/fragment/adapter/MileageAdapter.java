@@ -152,7 +152,7 @@ public class MileageAdapter extends BaseWelBoardAdapter<MileageAdapter.ViewHolde
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
 
                 // resopnse시 애니메이션 종료하도록 처리
-                ((ViewHolder) holder).layoutMileageBinding.ivRefresh.clearAnimation();
+                holder.layoutMileageBinding.ivRefresh.clearAnimation();
 
                 ResponseBody body = response.body();
 
@@ -178,27 +178,27 @@ public class MileageAdapter extends BaseWelBoardAdapter<MileageAdapter.ViewHolde
 
                             if (!TextUtils.isEmpty(errMsg)) {
                                 String srvMsg = DeviceUtil2.decodeText(errMsg);
-                                ((BaseActivity) ((ViewHolder) holder).itemView.getContext()).showCustomToast(srvMsg);
+                                ((BaseActivity) holder.itemView.getContext()).showCustomToast(srvMsg);
                             }
 
                             if (!TextUtils.isEmpty(title))
-                                ((ViewHolder) holder).layoutMileageBinding.tvMileageTitle.setText(title);
+                                holder.layoutMileageBinding.tvMileageTitle.setText(title);
 
 
                             if (!TextUtils.isEmpty(point)) {
-                                ((ViewHolder) holder).layoutMileageBinding.ivBadge.setVisibility(View.VISIBLE);
-                                ((ViewHolder) holder).layoutMileageBinding.tvMileage.setText(point);
+                                holder.layoutMileageBinding.ivBadge.setVisibility(View.VISIBLE);
+                                holder.layoutMileageBinding.tvMileage.setText(point);
                             } else {
-                                ((ViewHolder) holder).layoutMileageBinding.ivBadge.setVisibility(View.GONE);
-                                ((ViewHolder) holder).layoutMileageBinding.tvMileage.setText(OCRRes.decode(""));
+                                holder.layoutMileageBinding.ivBadge.setVisibility(View.GONE);
+                                holder.layoutMileageBinding.tvMileage.setText(OCRRes.decode(""));
                             }
 
                         } else {
-                            ((ViewHolder) holder).layoutMileageBinding.ivBadge.setVisibility(View.GONE);
-                            ((ViewHolder) holder).layoutMileageBinding.tvMileage.setText(NftfStrings.decode((Object) ""));
+                            holder.layoutMileageBinding.ivBadge.setVisibility(View.GONE);
+                            holder.layoutMileageBinding.tvMileage.setText(NftfStrings.decode((Object) ""));
 
                             String errMsg = DeviceUtil2.decodeText(MileageData.getInstance().getMsg().getCommon().getErrorMessage());
-                            AlertDialogHelper.showAlert(((ViewHolder) holder).itemView.getContext(), errMsg, new DialogButtonListener() {
+                            AlertDialogHelper.showAlert(holder.itemView.getContext(), errMsg, new DialogButtonListener() {
                                 @Override
                                 public void onPressButton(int id, Dialog dialog) {
                                     dialog.dismiss();
@@ -217,7 +217,7 @@ public class MileageAdapter extends BaseWelBoardAdapter<MileageAdapter.ViewHolde
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 // 요청실패시 애니매이션 종료
-                ((ViewHolder) holder).layoutMileageBinding.ivRefresh.clearAnimation();
+                holder.layoutMileageBinding.ivRefresh.clearAnimation();
 
                 errorDialog();
             }
@@ -227,11 +227,11 @@ public class MileageAdapter extends BaseWelBoardAdapter<MileageAdapter.ViewHolde
     private void errorDialog() {
 
 
-        ((ViewHolder) holder).layoutMileageBinding.ivBadge.setVisibility(View.GONE);
-        ((ViewHolder) holder).layoutMileageBinding.tvMileage.setText(KeypadData.decode(""));
+        holder.layoutMileageBinding.ivBadge.setVisibility(View.GONE);
+        holder.layoutMileageBinding.tvMileage.setText(KeypadData.decode(""));
 
-        String str = ((ViewHolder) holder).itemView.getContext().getString(R.string.mydata_error_base_msg);
-        AlertDialogHelper.showAlert(((ViewHolder) holder).itemView.getContext(), str, new DialogButtonListener() {
+        String str = holder.itemView.getContext().getString(R.string.mydata_error_base_msg);
+        AlertDialogHelper.showAlert(holder.itemView.getContext(), str, new DialogButtonListener() {
             @Override
             public void onPressButton(int id, Dialog dialog) {
                 dialog.dismiss();

@@ -178,7 +178,7 @@ public class MyLiabilitiesAdapter extends BaseWelBoardAdapter<MyLiabilitiesAdapt
             //현재 대출 받은 곳의 그래프 값
             int jsonArrayLength = resDataPart.getLoanInfo().getList().size();
             for (int i = 0; i < jsonArrayLength; i++) {
-                detailGraphList[i] = Double.parseDouble(((LoanInfo.ItemList) resDataPart.getLoanInfo().getList().get(i)).getIntRate());
+                detailGraphList[i] = Double.parseDouble(resDataPart.getLoanInfo().getList().get(i).getIntRate());
             }
 
             holder.layoutMyLiabilitiesBinding.tvMyLoanOrgan.setText(resDataPart.getLoanInfo().getLoanProdNm());
@@ -321,24 +321,24 @@ public class MyLiabilitiesAdapter extends BaseWelBoardAdapter<MyLiabilitiesAdapt
 
         try {
             if (show) {
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextColor(Color.parseColor(WebResultKeys.decode("")));
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setFont(1);
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextColor(Color.parseColor(WebResultKeys.decode("")));
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setFont(1);
                 str = resDataPart.getDebtInfo().getLoanTotalBal();
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setText(str);
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setText(str);
             } else {
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextColor(Color.parseColor(CrdtMstrMap.decode("")));
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setFont(0);
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextColor(Color.parseColor(CrdtMstrMap.decode("")));
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setFont(0);
 
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setText("");
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setText("");
 
             }
         } catch (NullPointerException npe) {
             AppLogger.printException(npe);
             if (str == null) {
                 AppLogger.warn(TAG, WebResultKeys.decode(""));
-                ((ViewHolder) holder).layoutMyLiabilitiesBinding.tvTotalLiabilities.setText("");
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setText("");
             }
         }
     }

@@ -120,32 +120,32 @@ public class OutComeStateAdapter extends BaseWelBoardAdapter<OutComeStateAdapter
         if (changeVisible) {
             String expAmtSum = "";
             try {
-                ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeTotal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
-                ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeTotal.setTextColor(Color.parseColor(DpstInfo.decodeXor("")));
+                holder.layoutOutcomeStateBinding.tvOutComeTotal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
+                holder.layoutOutcomeStateBinding.tvOutComeTotal.setTextColor(Color.parseColor(DpstInfo.decodeXor("")));
                 expAmtSum = resDataPart.getExpAmtInfo().getExpAmtSum();
-                ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeTotal.setText(expAmtSum);
+                holder.layoutOutcomeStateBinding.tvOutComeTotal.setText(expAmtSum);
             } catch (NullPointerException e) {
                 AppLogger.logException(e);
                 if (expAmtSum == null) {
                     AppLogger.logWarning(TAG, FloorBannerMap.decodeXorString(""));
-                    ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeTotal.setText("");
+                    holder.layoutOutcomeStateBinding.tvOutComeTotal.setText("");
                 }
             }
             if ("".equals(selectedExpAmt) || selectedExpAmt == null) {
                 selectedExpAmt = "";
             }
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeValue.setText(selectedExpAmt);
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeValue.setTextColor(Color.parseColor(DpstInfo.decodeXor("")));
+            holder.layoutOutcomeStateBinding.tvOutComeValue.setText(selectedExpAmt);
+            holder.layoutOutcomeStateBinding.tvOutComeValue.setTextColor(Color.parseColor(DpstInfo.decodeXor("")));
             if ("".equals(selectedImpAmt) || selectedImpAmt == null) {
                 selectedImpAmt = "";
             }
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvInComeValue.setText(selectedImpAmt);
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvInComeValue.setTextColor(Color.parseColor(FloorBannerMap.decodeXorString("")));
+            holder.layoutOutcomeStateBinding.tvInComeValue.setText(selectedImpAmt);
+            holder.layoutOutcomeStateBinding.tvInComeValue.setTextColor(Color.parseColor(FloorBannerMap.decodeXorString("")));
         } else {
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeTotal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeTotal.setText("");
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeValue.setText("");
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvInComeValue.setText("");
+            holder.layoutOutcomeStateBinding.tvOutComeTotal.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
+            holder.layoutOutcomeStateBinding.tvOutComeTotal.setText("");
+            holder.layoutOutcomeStateBinding.tvOutComeValue.setText("");
+            holder.layoutOutcomeStateBinding.tvInComeValue.setText("");
         }
     }
 
@@ -210,8 +210,8 @@ public class OutComeStateAdapter extends BaseWelBoardAdapter<OutComeStateAdapter
         
         if (PrefUtil.getPrefBoolean(context, "", "", true)) {
             //display amount of selected day.
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvOutComeValue.setText(selectedExpAmt);
-            ((ViewHolder) holder).layoutOutcomeStateBinding.tvInComeValue.setText(selectedImpAmt);
+            holder.layoutOutcomeStateBinding.tvOutComeValue.setText(selectedExpAmt);
+            holder.layoutOutcomeStateBinding.tvInComeValue.setText(selectedImpAmt);
         }
     }
 }
