@@ -91,24 +91,24 @@ public class HoldDpstAccList1 {
     private   String trxStopStrDt;
     private   String withdrawAccYn;
 
-    public void setAccountSeq(String accountSeq2) {
-        this.accountSeq = accountSeq2;
+    public void setAccountSeq(String accountSeq) {
+        this.accountSeq = accountSeq;
     }
 
     public String getOldAccNo() {
         return this.oldAccNo;
     }
 
-    public void setAccSbjCd(String accSbjCd2) {
-        this.accSbjCd = accSbjCd2;
+    public void setAccSbjCd(String accSbjCd) {
+        this.accSbjCd = accSbjCd;
     }
 
     public String getAccNm() {
         return this.accNm;
     }
 
-    public void setPrimDcd(String primDcd2) {
-        this.primDcd = primDcd2;
+    public void setPrimDcd(String primDcd) {
+        this.primDcd = primDcd;
     }
 
     public String getInRate1() {
@@ -119,24 +119,24 @@ public class HoldDpstAccList1 {
         return this.sealLossYn;
     }
 
-    public void setRsvgTypCd(String rsvgTypCd2) {
-        this.rsvgTypCd = rsvgTypCd2;
+    public void setRsvgTypCd(String rsvgTypCd) {
+        this.rsvgTypCd = rsvgTypCd;
     }
 
-    public void setAnwDt(String anwDt2) {
-        this.anwDt = anwDt2;
+    public void setAnwDt(String anwDt) {
+        this.anwDt = anwDt;
     }
 
-    public void setAccNoFmt(String accNoFmt2) {
-        this.accNoFmt = accNoFmt2;
+    public void setAccNoFmt(String accNoFmt) {
+        this.accNoFmt = accNoFmt;
     }
 
     public String getReChkfincTrxInfoYn() {
         return this.reChkfincTrxInfoYn;
     }
 
-    public void setAfDueDt(String afDueDt2) {
-        this.afDueDt = afDueDt2;
+    public void setAfDueDt(String afDueDt) {
+        this.afDueDt = afDueDt;
     }
 
     public String getTrnfUsableYn() {
@@ -151,28 +151,28 @@ public class HoldDpstAccList1 {
         return this.color;
     }
 
-    public void setSpltPaymNotm(String spltPaymNotm2) {
-        this.spltPaymNotm = spltPaymNotm2;
+    public void setSpltPaymNotm(String spltPaymNotm) {
+        this.spltPaymNotm = spltPaymNotm;
     }
 
-    public void setReChkPrvtInfoColusUrl(String reChkPrvtInfoColusUrl2) {
-        this.reChkPrvtInfoColusUrl = reChkPrvtInfoColusUrl2;
+    public void setReChkPrvtInfoColusUrl(String reChkPrvtInfoColusUrl) {
+        this.reChkPrvtInfoColusUrl = reChkPrvtInfoColusUrl;
     }
 
     public String getIntMthtDcd() {
         return this.intMthtDcd;
     }
 
-    public void setBankImgUrl(String bankImgUrl2) {
-        this.bankImgUrl = bankImgUrl2;
+    public void setBankImgUrl(String bankImgUrl) {
+        this.bankImgUrl = bankImgUrl;
     }
 
     public String getPamtAmt() {
         return this.pamtAmt;
     }
 
-    public void setLstTrxDt(String lstTrxDt2) {
-        this.lstTrxDt = lstTrxDt2;
+    public void setLstTrxDt(String lstTrxDt) {
+        this.lstTrxDt = lstTrxDt;
     }
 
     public String getNewAccCnvYn() {
@@ -195,36 +195,36 @@ public class HoldDpstAccList1 {
         return this.accountSeq;
     }
 
-    public void setAccPrdNm(String accPrdNm2) {
-        this.accPrdNm = accPrdNm2;
+    public void setAccPrdNm(String accPrdNm) {
+        this.accPrdNm = accPrdNm;
     }
 
     public String getDpstCoctCanYn() {
         return this.dpstCoctCanYn;
     }
 
-    public void setDueAutoRedpsYn(String dueAutoRedpsYn2) {
-        this.dueAutoRedpsYn = dueAutoRedpsYn2;
+    public void setDueAutoRedpsYn(String dueAutoRedpsYn) {
+        this.dueAutoRedpsYn = dueAutoRedpsYn;
     }
 
-    public void setReChkPrvtInfoColusYn(String reChkPrvtInfoColusYn2) {
-        this.reChkPrvtInfoColusYn = reChkPrvtInfoColusYn2;
+    public void setReChkPrvtInfoColusYn(String reChkPrvtInfoColusYn) {
+        this.reChkPrvtInfoColusYn = reChkPrvtInfoColusYn;
     }
 
-    public void setFastSrvcStopYn(String fastSrvcStopYn2) {
-        this.fastSrvcStopYn = fastSrvcStopYn2;
+    public void setFastSrvcStopYn(String fastSrvcStopYn) {
+        this.fastSrvcStopYn = fastSrvcStopYn;
     }
 
-    public void setReChkfincTrxInfoYn(String reChkfincTrxInfoYn2) {
-        this.reChkfincTrxInfoYn = reChkfincTrxInfoYn2;
+    public void setReChkfincTrxInfoYn(String reChkfincTrxInfoYn) {
+        this.reChkfincTrxInfoYn = reChkfincTrxInfoYn;
     }
 
-    public void setAccNo(String accNo2) {
-        this.accNo = accNo2;
+    public void setAccNo(String accNo) {
+        this.accNo = accNo;
     }
 
-    public void setTrasferUrl(String trasferUrl2) {
-        this.trasferUrl = trasferUrl2;
+    public void setTrasferUrl(String trasferUrl) {
+        this.trasferUrl = trasferUrl;
     }
 
     public String getAddtPamtCanYn() {
@@ -240,48 +240,48 @@ public class HoldDpstAccList1 {
         return this.trasferUrl;
     }
 
-    public void setPrdCd(String prdCd2) {
-        this.prdCd = prdCd2;
+    public void setPrdCd(String prdCd) {
+        this.prdCd = prdCd;
     }
 
     public String getBankImgUrl() {
         return this.bankImgUrl;
     }
 
-    public void setAlPamtDgr(String alPamtDgr2) {
-        this.alPamtDgr = alPamtDgr2;
+    public void setAlPamtDgr(String alPamtDgr) {
+        this.alPamtDgr = alPamtDgr;
     }
 
     public String getTotPamtDgr() {
         return this.totPamtDgr;
     }
 
-    public void setBankCodeNm(String bankCodeNm2) {
-        this.bankCodeNm = bankCodeNm2;
+    public void setBankCodeNm(String bankCodeNm) {
+        this.bankCodeNm = bankCodeNm;
     }
 
-    public void setAddPamCanAmt(String addPamCanAmt2) {
-        this.addPamCanAmt = addPamCanAmt2;
+    public void setAddPamCanAmt(String addPamCanAmt) {
+        this.addPamCanAmt = addPamCanAmt;
     }
 
-    public void setOldAccNo(String oldAccNo2) {
-        this.oldAccNo = oldAccNo2;
+    public void setOldAccNo(String oldAccNo) {
+        this.oldAccNo = oldAccNo;
     }
 
     public String getMonLmtAmt() {
         return this.monLmtAmt;
     }
 
-    public void setPsbkIssuYn(String psbkIssuYn2) {
-        this.psbkIssuYn = psbkIssuYn2;
+    public void setPsbkIssuYn(String psbkIssuYn) {
+        this.psbkIssuYn = psbkIssuYn;
     }
 
-    public void setDpstCltrLnCanAmt2(String dpstCltrLnCanAmt22) {
-        this.dpstCltrLnCanAmt2 = dpstCltrLnCanAmt22;
+    public void setDpstCltrLnCanAmt2(String dpstCltrLnCanAmt2) {
+        this.dpstCltrLnCanAmt2 = dpstCltrLnCanAmt2;
     }
 
-    public void setOldAccHoldYn(String oldAccHoldYn2) {
-        this.oldAccHoldYn = oldAccHoldYn2;
+    public void setOldAccHoldYn(String oldAccHoldYn) {
+        this.oldAccHoldYn = oldAccHoldYn;
     }
 
     public String getEfStopAccYn() {
@@ -292,8 +292,8 @@ public class HoldDpstAccList1 {
         return this.primDcd;
     }
 
-    public void setEfStopAccYn(String efStopAccYn2) {
-        this.efStopAccYn = efStopAccYn2;
+    public void setEfStopAccYn(String efStopAccYn) {
+        this.efStopAccYn = efStopAccYn;
     }
 
     public String getAccNo() {
@@ -304,40 +304,40 @@ public class HoldDpstAccList1 {
         return this.chkCardIsuYn;
     }
 
-    public void setWithdrawAccYn(String withdrawAccYn2) {
-        this.withdrawAccYn = withdrawAccYn2;
+    public void setWithdrawAccYn(String withdrawAccYn) {
+        this.withdrawAccYn = withdrawAccYn;
     }
 
-    public void setDueDt(String dueDt2) {
-        this.dueDt = dueDt2;
+    public void setDueDt(String dueDt) {
+        this.dueDt = dueDt;
     }
 
-    public void setCashCardLoseYn(String cashCardLoseYn2) {
-        this.cashCardLoseYn = cashCardLoseYn2;
+    public void setCashCardLoseYn(String cashCardLoseYn) {
+        this.cashCardLoseYn = cashCardLoseYn;
     }
 
-    public void setDueAutoCloseAccNo(String dueAutoCloseAccNo2) {
-        this.dueAutoCloseAccNo = dueAutoCloseAccNo2;
+    public void setDueAutoCloseAccNo(String dueAutoCloseAccNo) {
+        this.dueAutoCloseAccNo = dueAutoCloseAccNo;
     }
 
-    public void setChkCardLoseYn(String chkCardLoseYn2) {
-        this.chkCardLoseYn = chkCardLoseYn2;
+    public void setChkCardLoseYn(String chkCardLoseYn) {
+        this.chkCardLoseYn = chkCardLoseYn;
     }
 
     public String getDueAutoCloseAccNo() {
         return this.dueAutoCloseAccNo;
     }
 
-    public void setDpstCltrLnCanYn(String dpstCltrLnCanYn2) {
-        this.dpstCltrLnCanYn = dpstCltrLnCanYn2;
+    public void setDpstCltrLnCanYn(String dpstCltrLnCanYn) {
+        this.dpstCltrLnCanYn = dpstCltrLnCanYn;
     }
 
     public String getBranNo() {
         return this.branNo;
     }
 
-    public void setLftmAccNo(String lftmAccNo2) {
-        this.lftmAccNo = lftmAccNo2;
+    public void setLftmAccNo(String lftmAccNo) {
+        this.lftmAccNo = lftmAccNo;
     }
 
     public String getDueAutoRedpsYn() {
@@ -348,16 +348,16 @@ public class HoldDpstAccList1 {
         return this.dpstCltrLnCanAmt2;
     }
 
-    public void setLotiImg(String lotiImg2) {
-        this.lotiImg = lotiImg2;
+    public void setLotiImg(String lotiImg) {
+        this.lotiImg = lotiImg;
     }
 
-    public void setTrnfUsableMsg(String trnfUsableMsg2) {
-        this.trnfUsableMsg = trnfUsableMsg2;
+    public void setTrnfUsableMsg(String trnfUsableMsg) {
+        this.trnfUsableMsg = trnfUsableMsg;
     }
 
-    public void setPamtAmt(String pamtAmt2) {
-        this.pamtAmt = pamtAmt2;
+    public void setPamtAmt(String pamtAmt) {
+        this.pamtAmt = pamtAmt;
     }
 
     public String getTrnfUsableMsg() {
@@ -368,28 +368,28 @@ public class HoldDpstAccList1 {
         return this.afDueDt;
     }
 
-    public void setPayCanBal(String payCanBal2) {
-        this.payCanBal = payCanBal2;
+    public void setPayCanBal(String payCanBal) {
+        this.payCanBal = payCanBal;
     }
 
-    public void setAllPskbAccYn(String allPskbAccYn2) {
-        this.allPskbAccYn = allPskbAccYn2;
+    public void setAllPskbAccYn(String allPskbAccYn) {
+        this.allPskbAccYn = allPskbAccYn;
     }
 
-    public void setPamtPrdcd(String pamtPrdcd2) {
-        this.pamtPrdcd = pamtPrdcd2;
+    public void setPamtPrdcd(String pamtPrdcd) {
+        this.pamtPrdcd = pamtPrdcd;
     }
 
-    public void setReChkfincTrxInfoUrl(String reChkfincTrxInfoUrl2) {
-        this.reChkfincTrxInfoUrl = reChkfincTrxInfoUrl2;
+    public void setReChkfincTrxInfoUrl(String reChkfincTrxInfoUrl) {
+        this.reChkfincTrxInfoUrl = reChkfincTrxInfoUrl;
     }
 
     public String getIntnPskbCnvCanYn() {
         return this.intnPskbCnvCanYn;
     }
 
-    public void setInRate1(String inRate12) {
-        this.inRate1 = inRate12;
+    public void setInRate1(String inRate1) {
+        this.inRate1 = inRate1;
     }
 
     public String getDpstCltrLnCanAmt1() {
@@ -436,52 +436,52 @@ public class HoldDpstAccList1 {
         return this.cashCardLoseYn;
     }
 
-    public void setAccNm(String accNm2) {
-        this.accNm = accNm2;
+    public void setAccNm(String accNm) {
+        this.accNm = accNm;
     }
 
     public String getAccNoFmt() {
         return this.accNoFmt;
     }
 
-    public void setChkCardIsuYn(String chkCardIsuYn2) {
-        this.chkCardIsuYn = chkCardIsuYn2;
+    public void setChkCardIsuYn(String chkCardIsuYn) {
+        this.chkCardIsuYn = chkCardIsuYn;
     }
 
     public String getSpltPaymNotm() {
         return this.spltPaymNotm;
     }
 
-    public void setPsbkLoseYn(String psbkLoseYn2) {
-        this.psbkLoseYn = psbkLoseYn2;
+    public void setPsbkLoseYn(String psbkLoseYn) {
+        this.psbkLoseYn = psbkLoseYn;
     }
 
-    public void setTrnfUsableYn(String trnfUsableYn2) {
-        this.trnfUsableYn = trnfUsableYn2;
+    public void setTrnfUsableYn(String trnfUsableYn) {
+        this.trnfUsableYn = trnfUsableYn;
     }
 
-    public void setAccTypCd(String accTypCd2) {
-        this.accTypCd = accTypCd2;
+    public void setAccTypCd(String accTypCd) {
+        this.accTypCd = accTypCd;
     }
 
-    public void setTrxStopStrDt(String trxStopStrDt2) {
-        this.trxStopStrDt = trxStopStrDt2;
+    public void setTrxStopStrDt(String trxStopStrDt) {
+        this.trxStopStrDt = trxStopStrDt;
     }
 
     public String getAccTypCd() {
         return this.accTypCd;
     }
 
-    public void setAccBal(String accBal2) {
-        this.accBal = accBal2;
+    public void setAccBal(String accBal) {
+        this.accBal = accBal;
     }
 
     public String getDpstCltrLnCanYn() {
         return this.dpstCltrLnCanYn;
     }
 
-    public void setOpenResUrl(String openResUrl2) {
-        this.openResUrl = openResUrl2;
+    public void setOpenResUrl(String openResUrl) {
+        this.openResUrl = openResUrl;
     }
 
     public String getAddPamCanAmt() {
@@ -492,12 +492,12 @@ public class HoldDpstAccList1 {
         return this.alPamtDgr;
     }
 
-    public void setDpstCoctCanYn(String dpstCoctCanYn2) {
-        this.dpstCoctCanYn = dpstCoctCanYn2;
+    public void setDpstCoctCanYn(String dpstCoctCanYn) {
+        this.dpstCoctCanYn = dpstCoctCanYn;
     }
 
-    public void setIntMthtDcd(String intMthtDcd2) {
-        this.intMthtDcd = intMthtDcd2;
+    public void setIntMthtDcd(String intMthtDcd) {
+        this.intMthtDcd = intMthtDcd;
     }
 
     public String getReChkPrvtInfoColusYn() {
@@ -520,72 +520,72 @@ public class HoldDpstAccList1 {
         return this.actUrl;
     }
 
-    public void setTotPamtDgr(String totPamtDgr2) {
-        this.totPamtDgr = totPamtDgr2;
+    public void setTotPamtDgr(String totPamtDgr) {
+        this.totPamtDgr = totPamtDgr;
     }
 
-    public void setIntnPskbCnvCanYn(String intnPskbCnvCanYn2) {
-        this.intnPskbCnvCanYn = intnPskbCnvCanYn2;
+    public void setIntnPskbCnvCanYn(String intnPskbCnvCanYn) {
+        this.intnPskbCnvCanYn = intnPskbCnvCanYn;
     }
 
-    public void setIntnPskbYn(String intnPskbYn2) {
-        this.intnPskbYn = intnPskbYn2;
+    public void setIntnPskbYn(String intnPskbYn) {
+        this.intnPskbYn = intnPskbYn;
     }
 
     public String getFastSrvcStopYn() {
         return this.fastSrvcStopYn;
     }
 
-    public void setDpstIntAmt(String dpstIntAmt2) {
-        this.dpstIntAmt = dpstIntAmt2;
+    public void setDpstIntAmt(String dpstIntAmt) {
+        this.dpstIntAmt = dpstIntAmt;
     }
 
-    public void setDueAutoCloseYn(String dueAutoCloseYn2) {
-        this.dueAutoCloseYn = dueAutoCloseYn2;
+    public void setDueAutoCloseYn(String dueAutoCloseYn) {
+        this.dueAutoCloseYn = dueAutoCloseYn;
     }
 
-    public void setSealLossYn(String sealLossYn2) {
-        this.sealLossYn = sealLossYn2;
+    public void setSealLossYn(String sealLossYn) {
+        this.sealLossYn = sealLossYn;
     }
 
-    public void setAccAnwDcd(String accAnwDcd2) {
-        this.accAnwDcd = accAnwDcd2;
+    public void setAccAnwDcd(String accAnwDcd) {
+        this.accAnwDcd = accAnwDcd;
     }
 
     public String getOldAccHoldYn() {
         return this.oldAccHoldYn;
     }
 
-    public void setActUrl(String actUrl2) {
-        this.actUrl = actUrl2;
+    public void setActUrl(String actUrl) {
+        this.actUrl = actUrl;
     }
 
     public String getDueAutoCloseYn() {
         return this.dueAutoCloseYn;
     }
 
-    public void setPamtDt(String pamtDt2) {
-        this.pamtDt = pamtDt2;
+    public void setPamtDt(String pamtDt) {
+        this.pamtDt = pamtDt;
     }
 
     public String getCashCardIsuYn() {
         return this.cashCardIsuYn;
     }
 
-    public void setBranNo(String branNo2) {
-        this.branNo = branNo2;
+    public void setBranNo(String branNo) {
+        this.branNo = branNo;
     }
 
-    public void setBankCodeStd(String bankCodeStd2) {
-        this.bankCodeStd = bankCodeStd2;
+    public void setBankCodeStd(String bankCodeStd) {
+        this.bankCodeStd = bankCodeStd;
     }
 
-    public void setNewAccCnvYn(String newAccCnvYn2) {
-        this.newAccCnvYn = newAccCnvYn2;
+    public void setNewAccCnvYn(String newAccCnvYn) {
+        this.newAccCnvYn = newAccCnvYn;
     }
 
-    public void setColor(String color2) {
-        this.color = color2;
+    public void setColor(String color) {
+        this.color = color;
     }
 
     public String getAllPskbAccYn() {
@@ -600,8 +600,8 @@ public class HoldDpstAccList1 {
         return this.chkCardLoseYn;
     }
 
-    public void setAddtPamtCanYn(String addtPamtCanYn2) {
-        this.addtPamtCanYn = addtPamtCanYn2;
+    public void setAddtPamtCanYn(String addtPamtCanYn) {
+        this.addtPamtCanYn = addtPamtCanYn;
     }
 
     public String getTrxStopStrDt() {
@@ -612,8 +612,8 @@ public class HoldDpstAccList1 {
         return this.reChkPrvtInfoColusUrl;
     }
 
-    public void setCashCardIsuYn(String cashCardIsuYn2) {
-        this.cashCardIsuYn = cashCardIsuYn2;
+    public void setCashCardIsuYn(String cashCardIsuYn) {
+        this.cashCardIsuYn = cashCardIsuYn;
     }
 
     public String getDpstIntAmt() {
@@ -624,28 +624,28 @@ public class HoldDpstAccList1 {
         return this.psbkIssuYn;
     }
 
-    public void setDueAutoCloseBankCd(String dueAutoCloseBankCd2) {
-        this.dueAutoCloseBankCd = dueAutoCloseBankCd2;
+    public void setDueAutoCloseBankCd(String dueAutoCloseBankCd) {
+        this.dueAutoCloseBankCd = dueAutoCloseBankCd;
     }
 
     public String getAccAnwDcd() {
         return this.accAnwDcd;
     }
 
-    public void setDpstCltrLnCanAmt1(String dpstCltrLnCanAmt12) {
-        this.dpstCltrLnCanAmt1 = dpstCltrLnCanAmt12;
+    public void setDpstCltrLnCanAmt1(String dpstCltrLnCanAmt1) {
+        this.dpstCltrLnCanAmt1 = dpstCltrLnCanAmt1;
     }
 
     public String getRsvgTypCd() {
         return this.rsvgTypCd;
     }
 
-    public void setMonLmtAmt(String monLmtAmt2) {
-        this.monLmtAmt = monLmtAmt2;
+    public void setMonLmtAmt(String monLmtAmt) {
+        this.monLmtAmt = monLmtAmt;
     }
 
-    public void setTrnfStopYn(String trnfStopYn2) {
-        this.trnfStopYn = trnfStopYn2;
+    public void setTrnfStopYn(String trnfStopYn) {
+        this.trnfStopYn = trnfStopYn;
     }
 
     public String getBankCodeStd() {
