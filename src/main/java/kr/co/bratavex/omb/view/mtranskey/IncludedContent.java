@@ -43,7 +43,7 @@ public class IncludedContent {
 
 
     public Context mContext;
-    public ActivityMtransKeyBinding bb;
+    public ActivityMtransKeyBinding binding;
     public Button btnCancel, btnConfirm;
 
     public TextView tvTitle, tvErrMsg;
@@ -59,7 +59,7 @@ public class IncludedContent {
     public IncludedContent(Context  mContext, ActivityMtransKeyBinding binding, String keypadType, String title, int maxLen)
     {
         this.mContext = mContext;
-        this.bb = binding;
+        this.binding = binding;
         this.keypadType = keypadType;
         this.maxLen = maxLen;
 
@@ -70,52 +70,52 @@ public class IncludedContent {
 
     public void init(String title)
     {
-        bb.includeNormal.getRoot().setBackgroundColor(Color.TRANSPARENT);
-        bb.includeSecCard.getRoot().setBackgroundColor(Color.TRANSPARENT);
-        bb.includePin.getRoot().setBackgroundColor(Color.TRANSPARENT);
-        bb.includeCertPwd.getRoot().setBackgroundColor(Color.TRANSPARENT);
+        binding.includeNormal.getRoot().setBackgroundColor(Color.TRANSPARENT);
+        binding.includeSecCard.getRoot().setBackgroundColor(Color.TRANSPARENT);
+        binding.includePin.getRoot().setBackgroundColor(Color.TRANSPARENT);
+        binding.includeCertPwd.getRoot().setBackgroundColor(Color.TRANSPARENT);
 
         switch (keypadType)
         {
             case TYPE_NUM:
             case TYPE_CHAR:
             case TYPE_CHAR2:
-                bb.ivCert.setVisibility(View.GONE);
+                binding.ivCert.setVisibility(View.GONE);
                 break;
             case TYPE_ACNT_PIN:
-                bb.ivCert.setImageResource(R.drawable.ic_l_100_account);
+                binding.ivCert.setImageResource(R.drawable.ic_l_100_account);
                 break;
             case TYPE_CARD_PIN:
-                bb.ivCert.setImageResource(R.drawable.ic_l_100_card);
+                binding.ivCert.setImageResource(R.drawable.ic_l_100_card);
                 break;
             case TYPE_SEC_CARD:
-                bb.ivCert.setImageResource(R.drawable.ic_l_100_securitycard);
+                binding.ivCert.setImageResource(R.drawable.ic_l_100_securitycard);
                 break;
             case "otp":
-                bb.ivCert.setImageResource(R.drawable.ic_l_100_otp);
+                binding.ivCert.setImageResource(R.drawable.ic_l_100_otp);
                 break;
             case "certPwd":
-                bb.ivCert.setImageResource(R.drawable.ic_l_100_certification02);
+                binding.ivCert.setImageResource(R.drawable.ic_l_100_certification02);
                 break;
             case TYPE_PIN:
-                bb.ivCert.setImageResource(R.drawable.ic_l_100_certification01);
+                binding.ivCert.setImageResource(R.drawable.ic_l_100_certification01);
                 break;
             case TYPE_BANKID_REG_PIN:
             case TYPE_BANKID_AUTH_PIN:
-                bb.ivCert.setImageResource(R.drawable.ic_l_120_bankid);
+                binding.ivCert.setImageResource(R.drawable.ic_l_120_bankid);
                 break;
             case TYPE_JUMIN:
-                bb.ivCert.setImageResource(R.drawable.ic_l_100_registration);
+                binding.ivCert.setImageResource(R.drawable.ic_l_100_registration);
                 break;
             case TYPE_REG_PIN:
-                bb.ivCert.setVisibility(View.GONE);
+                binding.ivCert.setVisibility(View.GONE);
                 break;
         }
-        bb.lNormal.setVisibility(View.GONE);
-        bb.lSecCard.setVisibility(View.GONE);
-        bb.lCertPwd.setVisibility(View.GONE);
-        bb.lPin.setVisibility(View.GONE);
-        bb.lRegPin.setVisibility(View.GONE);
+        binding.lNormal.setVisibility(View.GONE);
+        binding.lSecCard.setVisibility(View.GONE);
+        binding.lCertPwd.setVisibility(View.GONE);
+        binding.lPin.setVisibility(View.GONE);
+        binding.lRegPin.setVisibility(View.GONE);
 
         ((Activity) mContext).getWindow().setStatusBarColor(0x99000000);
 
@@ -131,50 +131,50 @@ public class IncludedContent {
             case TYPE_CARD_PIN:
             case "otp":
             case TYPE_JUMIN:
-                tvTitle = bb.includeNormal.tvTitle;
-                layoutDot = bb.includeNormal.layoutDot;
+                tvTitle = binding.includeNormal.tvTitle;
+                layoutDot = binding.includeNormal.layoutDot;
 
-                bb.lNormal.setVisibility(View.VISIBLE);
+                binding.lNormal.setVisibility(View.VISIBLE);
                 drawFixedDots(0);
                 break;
             case TYPE_SEC_CARD:
-                tvTitle = bb.includeSecCard.tvTitle;
-                layoutDot = bb.includeSecCard.layoutDot;
-                layoutDot2 = bb.includeSecCard.layoutDot2;
-                layoutDot3 = bb.includeSecCard.layoutDot3;
-                layoutDot4 = bb.includeSecCard.layoutDot4;
+                tvTitle = binding.includeSecCard.tvTitle;
+                layoutDot = binding.includeSecCard.layoutDot;
+                layoutDot2 = binding.includeSecCard.layoutDot2;
+                layoutDot3 = binding.includeSecCard.layoutDot3;
+                layoutDot4 = binding.includeSecCard.layoutDot4;
 
-                bb.lSecCard.setVisibility(View.VISIBLE);
+                binding.lSecCard.setVisibility(View.VISIBLE);
                 break;
             case TYPE_CHAR2:
             case "certPwd":
-                tvTitle = bb.includeCertPwd.tvTitle;
-                layoutDot = bb.includeCertPwd.layoutDot;
-                tvErrMsg = bb.includeCertPwd.tvErrMsg;
+                tvTitle = binding.includeCertPwd.tvTitle;
+                layoutDot = binding.includeCertPwd.layoutDot;
+                tvErrMsg = binding.includeCertPwd.tvErrMsg;
 
-                bb.lCertPwd.setVisibility(View.VISIBLE);
+                binding.lCertPwd.setVisibility(View.VISIBLE);
                 break;
             case TYPE_PIN:
             case TYPE_BANKID_REG_PIN:
             case TYPE_BANKID_AUTH_PIN:
-                tvTitle = bb.includePin.tvTitle;
-                layoutDot = bb.includePin.layoutDot;
-                tvErrMsg = bb.includePin.tvErrMsg;
+                tvTitle = binding.includePin.tvTitle;
+                layoutDot = binding.includePin.layoutDot;
+                tvErrMsg = binding.includePin.tvErrMsg;
 
-                bb.lPin.setVisibility(View.VISIBLE);
+                binding.lPin.setVisibility(View.VISIBLE);
 
                 drawFixedDots(0);
                 break;
             case TYPE_REG_PIN:
-                tvTitle = bb.includedRegPin.tvTitle;
-                layoutDot = bb.includedRegPin.layoutDot;
-                tvErrMsg = bb.includedRegPin.tvErrMsg;
+                tvTitle = binding.includedRegPin.tvTitle;
+                layoutDot = binding.includedRegPin.layoutDot;
+                tvErrMsg = binding.includedRegPin.tvErrMsg;
 
-                bb.lRegPin.setVisibility(View.VISIBLE);
+                binding.lRegPin.setVisibility(View.VISIBLE);
                 ((Activity) mContext).getWindow().setStatusBarColor(0xffffffff);
-                bb.includedRegPin.tvRegPinLen.setText(String.valueOf(maxLen));
-                bb.includedRegPin.includeToolbar.imgbtnBack.setVisibility(View.GONE);
-                bb.includedRegPin.includeToolbar.imgbtnMenu.setVisibility(View.GONE);
+                binding.includedRegPin.tvRegPinLen.setText(String.valueOf(maxLen));
+                binding.includedRegPin.includeToolbar.imgbtnBack.setVisibility(View.GONE);
+                binding.includedRegPin.includeToolbar.imgbtnMenu.setVisibility(View.GONE);
                 drawFixedDots(0);
                 break;
         }
@@ -251,21 +251,21 @@ public class IncludedContent {
         if (seq1st == null){
             return;
         }
-        bb.includeSecCard.tvFirst1.setText(seq1st);
-        bb.includeSecCard.tvSecond1.setText(seq2nd);
+        binding.includeSecCard.tvFirst1.setText(seq1st);
+        binding.includeSecCard.tvSecond1.setText(seq2nd);
 
         if (firstFrontEnd.equals(MyBankingResponse.decodeString(""))){
             drawGrayDots(0, layoutDot2);
-            bb.includeSecCard.tvFirst2.setText(AnalyticsTracker.xorDecode(""));
-            bb.includeSecCard.bgDot.setBackgroundResource(R.color.keypad_seccard_bg);
+            binding.includeSecCard.tvFirst2.setText(AnalyticsTracker.xorDecode(""));
+            binding.includeSecCard.bgDot.setBackgroundResource(R.color.keypad_seccard_bg);
             if (length <= 2){
                 drawDotsInBox(length, layoutDot);
             }
 
         } else {
             drawGrayDots(0, layoutDot);
-            bb.includeSecCard.tvFirst2.setText(MyBankingResponse.decodeString(""));
-            bb.includeSecCard.bgDot2.setBackgroundResource(R.color.keypad_seccard_bg);
+            binding.includeSecCard.tvFirst2.setText(MyBankingResponse.decodeString(""));
+            binding.includeSecCard.bgDot2.setBackgroundResource(R.color.keypad_seccard_bg);
             if (length <= 2){
                 drawDotsInBox(length, layoutDot2);
             }
@@ -273,15 +273,15 @@ public class IncludedContent {
 
         if (secondFrontEnd.equals(AnalyticsTracker.xorDecode(""))){
             drawGrayDots(0, layoutDot4);
-            bb.includeSecCard.tvSecond2.setText(MyBankingResponse.decodeString(""));
-            bb.includeSecCard.bgDot3.setBackgroundResource(R.color.keypad_seccard_bg);
+            binding.includeSecCard.tvSecond2.setText(MyBankingResponse.decodeString(""));
+            binding.includeSecCard.bgDot3.setBackgroundResource(R.color.keypad_seccard_bg);
             if (length >= 2){
                 drawDotsInBox(length - 2, layoutDot3);
             }
         } else {
             drawGrayDots(0, layoutDot3);
-            bb.includeSecCard.tvSecond2.setText(AnalyticsTracker.xorDecode(""));
-            bb.includeSecCard.bgDot4.setBackgroundResource(R.color.keypad_seccard_bg);
+            binding.includeSecCard.tvSecond2.setText(AnalyticsTracker.xorDecode(""));
+            binding.includeSecCard.bgDot4.setBackgroundResource(R.color.keypad_seccard_bg);
             if (length >= 2){
                 drawDotsInBox(length - 2, layoutDot4);
             }

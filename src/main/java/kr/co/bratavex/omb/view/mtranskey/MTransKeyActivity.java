@@ -58,7 +58,7 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
     int reduceRate;
     protected byte[] random;
     public IncludedContent ic;
-    public ActivityMtransKeyBinding bb = null;
+    public ActivityMtransKeyBinding binding = null;
     private TranskeyUserEditboxBinding editBoxBinding = null;
     String layoutType;
     private MTransKeyViewModel vm = new MTransKeyViewModel();
@@ -99,15 +99,15 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
 
         initTransKeyPad(keyPadType, textType,
                 label, hint, maxLength, maxLengthMessage, minLength, minLengthMessage, line3Padding, reduceRate, random, true,
-                bb.keypadContainer, bb.relativeTranskeyEdit.editText, bb.relativeTranskeyEdit.keyscroll, bb.relativeTranskeyEdit.keylayout, bb.relativeTranskeyEdit.clearall, bb.keypadBalloon, false);
+                binding.keypadContainer, binding.relativeTranskeyEdit.editText, binding.relativeTranskeyEdit.keyscroll, binding.relativeTranskeyEdit.keylayout, binding.relativeTranskeyEdit.clearall, binding.keypadBalloon, false);
 
-        bb.relativeTranskeyEdit.editText.requestFocus();
+        binding.relativeTranskeyEdit.editText.requestFocus();
         showTransKeyPad(keyPadType);
         isViewCtrlKeypad = true;
     }
 
     private void showKey(){
-        bb.relativeTranskeyEdit.editText.requestFocus();
+        binding.relativeTranskeyEdit.editText.requestFocus();
         showTransKeyPad(keyPadType);
         isViewCtrlKeypad = true;
     }
@@ -127,9 +127,9 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
                 LinkHelper.applyEdgeToEdge(getWindow(), findViewById(android.R.id.content), true);
         }
 
-        bb = DataBindingUtil.setContentView(this, R.layout.activity_mtrans_key);
-        bb.setVm(vm);
-        bb.setLifecycleOwner(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_mtrans_key);
+        binding.setVm(vm);
+        binding.setLifecycleOwner(this);
 
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
@@ -151,7 +151,7 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
             return;
         }
 
-        ic = new IncludedContent(this, bb, layoutType, label, maxLength);
+        ic = new IncludedContent(this, binding, layoutType, label, maxLength);
 
         String jsonParam = SecureKeypad.getInstance().getJsonParam();
         if ("".equals(layoutType)){
@@ -173,8 +173,8 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
                 }, false);
             }
         }
-        bb.relativeTranskeyEdit.keyscroll.setOnClickListener(view -> showKey());
-        bb.relativeTranskeyEdit.groupUserEt.setOnTouchListener((v, event) -> {
+        binding.relativeTranskeyEdit.keyscroll.setOnClickListener(view -> showKey());
+        binding.relativeTranskeyEdit.groupUserEt.setOnTouchListener((v, event) -> {
 
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     showKey();
@@ -184,9 +184,9 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
         });
         
         if(!"".equals(layoutType) && !"".equals(layoutType)){
-            bb.viewDim.setOnClickListener((view) -> onBackPressed());
+            binding.viewDim.setOnClickListener((view) -> onBackPressed());
         } else {
-            bb.viewDim.setOnClickListener(null);
+            binding.viewDim.setOnClickListener(null);
         }
     }
 
@@ -288,7 +288,7 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
                 ExpAmtInfo.decodeXor(""),
                 5, 20, null,
                 pPinStr,
-                bb.keypadContainer, bb.relativeTranskeyEdit.editText, bb.relativeTranskeyEdit.keyscroll, bb.relativeTranskeyEdit.keylayout, bb.relativeTranskeyEdit.clearall, bb.keypadBalloon);
+                binding.keypadContainer, binding.relativeTranskeyEdit.editText, binding.relativeTranskeyEdit.keyscroll, binding.relativeTranskeyEdit.keylayout, binding.relativeTranskeyEdit.clearall, binding.keypadBalloon);
 
         showTransKeyPad(4);
     }

@@ -137,9 +137,9 @@ public class PinSignActivity extends MTransKeyActivity {
             @Override
             public void onChanged(String s) {
                 if (viewModel.msg.getValue() == null || viewModel.msg.getValue().trim().length() == 0) {
-                    bb.includePin.tvTitle.setText("");
+                    binding.includePin.tvTitle.setText("");
                 } else {
-                    bb.includePin.tvTitle.setText(viewModel.msg.getValue());
+                    binding.includePin.tvTitle.setText(viewModel.msg.getValue());
                 }
             }
         });
@@ -151,11 +151,11 @@ public class PinSignActivity extends MTransKeyActivity {
             @Override
             public void onChanged(String s) {
                 if (viewModel.errMsg.getValue() == null || viewModel.errMsg.getValue().trim().length() == 0) {
-                    bb.includePin.tvErrMsg.setText("");
-                    bb.includePin.tvErrMsg.setVisibility(View.GONE);
+                    binding.includePin.tvErrMsg.setText("");
+                    binding.includePin.tvErrMsg.setVisibility(View.GONE);
                 } else {
-                    bb.includePin.tvErrMsg.setText(viewModel.errMsg.getValue());
-                    bb.includePin.tvErrMsg.setVisibility(View.VISIBLE);
+                    binding.includePin.tvErrMsg.setText(viewModel.errMsg.getValue());
+                    binding.includePin.tvErrMsg.setVisibility(View.VISIBLE);
                 }
             }
         });
