@@ -157,7 +157,7 @@ public class WebExtChromeClient extends WebChromeClient {
         chooserIntent.putExtra(XorStringDecoder.decode(""), contentSelectionIntent);
         chooserIntent.putExtra(MileageInfo.decodeString(""), XorStringDecoder.decode(""));
         chooserIntent.putExtra(MileageInfo.decodeString(""), intentArray);
-        activity.startActivityForResult(chooserIntent, 0x5000);
+        activity.startActivityForResult(chooserIntent, WebExtActivity.FILE_CHOOSER_REQUEST_CODE);
     }
 
     private File createPictureFile() throws IOException {

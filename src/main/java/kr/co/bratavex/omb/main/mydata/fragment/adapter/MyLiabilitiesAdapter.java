@@ -323,13 +323,13 @@ public class MyLiabilitiesAdapter extends BaseWelBoardAdapter<MyLiabilitiesAdapt
             if (show) {
                 holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 22);
                 holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextColor(Color.parseColor(WebResultKeys.decode("")));
-                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setFont(1);
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setFont(WBTextView.FONT_STYLE_BOLD);
                 str = resDataPart.getDebtInfo().getLoanTotalBal();
                 holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setText(str);
             } else {
                 holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 18);
                 holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setTextColor(Color.parseColor(CrdtMstrMap.decode("")));
-                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setFont(0);
+                holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setFont(WBTextView.FONT_STYLE_REGULAR);
 
                 holder.layoutMyLiabilitiesBinding.tvTotalLiabilities.setText("");
 
