@@ -34,20 +34,20 @@ public class AssetsAdapter extends BaseWelBoardAdapter<AssetsAdapter.ViewHolder>
     private WelBoardData.Msg.Body.ResDataPart resDataPart = null;
 
     @Override
-    public void bindViewHolder(ViewHolder holder1) {
+    public void bindViewHolder(ViewHolder holder) {
 
         if (resDataPart == null)
             return;
 
-        holder1.layoutAssetsBinding.setData(resDataPart);
-        holder1.layoutAssetsBinding.setAdapter(this);
+        holder.layoutAssetsBinding.setData(resDataPart);
+        holder.layoutAssetsBinding.setAdapter(this);
 
         try {
 
             // 나의 자산 영역
-            holder1.layoutAssetsBinding.layoutAssetsTitle.setLoadingFinish();
-            holder1.layoutAssetsBinding.tvAssetsDesc.setText(resDataPart.getAsetInfo().getGuideHtml());
-            holder1.layoutAssetsBinding.tvMyFinanceAssets.setText(resDataPart.getAsetInfo().getTitle());
+            holder.layoutAssetsBinding.layoutAssetsTitle.setLoadingFinish();
+            holder.layoutAssetsBinding.tvAssetsDesc.setText(resDataPart.getAsetInfo().getGuideHtml());
+            holder.layoutAssetsBinding.tvMyFinanceAssets.setText(resDataPart.getAsetInfo().getTitle());
 
             // 자산 총액 출력
             update(PrefsHelper.getBoolean(context, "", "", true));
@@ -77,16 +77,16 @@ public class AssetsAdapter extends BaseWelBoardAdapter<AssetsAdapter.ViewHolder>
                         viewPieChart = LayoutInflater.from(context).inflate(R.layout.layout_pie_chart_type4, null, false);
                     }
 
-                    holder1.layoutAssetsBinding.tvAssetLabel1.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.tvAssetLabel2.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.tvAssetLabel3.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.img1.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.img2.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.img3.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel1.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel2.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel3.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.img1.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.img2.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.img3.setVisibility(View.VISIBLE);
 
-                    holder1.layoutAssetsBinding.tvAssetLabel1.setText(resDataPart.getAsetInfo().getList().get(0).getAsetNm());
-                    holder1.layoutAssetsBinding.tvAssetLabel2.setText(resDataPart.getAsetInfo().getList().get(1).getAsetNm());
-                    holder1.layoutAssetsBinding.tvAssetLabel3.setText(resDataPart.getAsetInfo().getList().get(2).getAsetNm());
+                    holder.layoutAssetsBinding.tvAssetLabel1.setText(resDataPart.getAsetInfo().getList().get(0).getAsetNm());
+                    holder.layoutAssetsBinding.tvAssetLabel2.setText(resDataPart.getAsetInfo().getList().get(1).getAsetNm());
+                    holder.layoutAssetsBinding.tvAssetLabel3.setText(resDataPart.getAsetInfo().getList().get(2).getAsetNm());
 
                     break;
                 }
@@ -103,29 +103,29 @@ public class AssetsAdapter extends BaseWelBoardAdapter<AssetsAdapter.ViewHolder>
                         viewPieChart = LayoutInflater.from(context).inflate(R.layout.layout_pie_chart_type6, null, false);
                     }
 
-                    holder1.layoutAssetsBinding.tvAssetLabel1.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.tvAssetLabel2.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.img1.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.img2.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel1.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel2.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.img1.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.img2.setVisibility(View.VISIBLE);
 
-                    holder1.layoutAssetsBinding.tvAssetLabel1.setText(resDataPart.getAsetInfo().getList().get(0).getAsetNm());
-                    holder1.layoutAssetsBinding.tvAssetLabel2.setText(resDataPart.getAsetInfo().getList().get(1).getAsetNm());
+                    holder.layoutAssetsBinding.tvAssetLabel1.setText(resDataPart.getAsetInfo().getList().get(0).getAsetNm());
+                    holder.layoutAssetsBinding.tvAssetLabel2.setText(resDataPart.getAsetInfo().getList().get(1).getAsetNm());
 
-                    holder1.layoutAssetsBinding.img3.setVisibility(View.INVISIBLE);
-                    holder1.layoutAssetsBinding.tvAssetLabel3.setVisibility(View.INVISIBLE);
+                    holder.layoutAssetsBinding.img3.setVisibility(View.INVISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel3.setVisibility(View.INVISIBLE);
                     break;
                 }
                 case 1: {
                     viewPieChart = LayoutInflater.from(context).inflate(R.layout.layout_pie_chart_type7, null, false);
 
-                    holder1.layoutAssetsBinding.tvAssetLabel1.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.img1.setVisibility(View.VISIBLE);
-                    holder1.layoutAssetsBinding.tvAssetLabel1.setText(resDataPart.getAsetInfo().getList().get(0).getAsetNm());
+                    holder.layoutAssetsBinding.tvAssetLabel1.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.img1.setVisibility(View.VISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel1.setText(resDataPart.getAsetInfo().getList().get(0).getAsetNm());
 
-                    holder1.layoutAssetsBinding.img2.setVisibility(View.INVISIBLE);
-                    holder1.layoutAssetsBinding.tvAssetLabel2.setVisibility(View.INVISIBLE);
-                    holder1.layoutAssetsBinding.img3.setVisibility(View.INVISIBLE);
-                    holder1.layoutAssetsBinding.tvAssetLabel3.setVisibility(View.INVISIBLE);
+                    holder.layoutAssetsBinding.img2.setVisibility(View.INVISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel2.setVisibility(View.INVISIBLE);
+                    holder.layoutAssetsBinding.img3.setVisibility(View.INVISIBLE);
+                    holder.layoutAssetsBinding.tvAssetLabel3.setVisibility(View.INVISIBLE);
 
                     break;
                 }
@@ -154,14 +154,14 @@ public class AssetsAdapter extends BaseWelBoardAdapter<AssetsAdapter.ViewHolder>
                     txtViewPercent2.setText(resDataPart.getAsetInfo().getList().get(2).getAsetRto());
                 }
 
-                holder1.layoutAssetsBinding.layoutGraphContainer.removeAllViews();
-                holder1.layoutAssetsBinding.layoutGraphContainer.addView(viewPieChart);
+                holder.layoutAssetsBinding.layoutGraphContainer.removeAllViews();
+                holder.layoutAssetsBinding.layoutGraphContainer.addView(viewPieChart);
             }
 
 
             // 예금/적금 영역
-            holder1.layoutAssetsBinding.tvAssetsMaturity.setText(resDataPart.getDpstInfo().getTitle());
-            holder1.layoutAssetsBinding.recyclerAssetsSavings.setAdapter(new AssetsMaturityAdapter(context, resDataPart.getDpstInfo().getList()));
+            holder.layoutAssetsBinding.tvAssetsMaturity.setText(resDataPart.getDpstInfo().getTitle());
+            holder.layoutAssetsBinding.recyclerAssetsSavings.setAdapter(new AssetsMaturityAdapter(context, resDataPart.getDpstInfo().getList()));
 
         } catch (IllegalStateException e) {
             AppLog.logException(e);

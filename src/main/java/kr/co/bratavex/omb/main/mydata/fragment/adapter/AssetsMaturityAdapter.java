@@ -44,12 +44,12 @@ public class AssetsMaturityAdapter extends BaseWelBoardAdapter<AssetsMaturityAda
 
 
     @Override
-    public void bindViewHolder(ViewHolder holder1) {
+    public void bindViewHolder(ViewHolder holder) {
 
         if (listDpstInfo == null)
             return;
 
-        holder1.rowAssetsMaturityBinding.setAdapter(this);
+        holder.rowAssetsMaturityBinding.setAdapter(this);
 
         try {
 
@@ -57,25 +57,25 @@ public class AssetsMaturityAdapter extends BaseWelBoardAdapter<AssetsMaturityAda
                 ConstraintLayout.LayoutParams scrollParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, AppUtils.dimensionToPixels(130.0F, context.getResources()));
                 scrollParams.leftMargin = AppUtils.dimensionToPixels(16.0F, context.getResources());
                 scrollParams.rightMargin = AppUtils.dimensionToPixels(32.0F, context.getResources());
-                holder1.rowAssetsMaturityBinding.layoutAssetsMaturity.setLayoutParams(scrollParams);
+                holder.rowAssetsMaturityBinding.layoutAssetsMaturity.setLayoutParams(scrollParams);
             } else {
                 ConstraintLayout.LayoutParams scrollParams = new ConstraintLayout.LayoutParams(AppUtils.dimensionToPixels(290.0F, context.getResources()), AppUtils.dimensionToPixels(130.0F, context.getResources()));
                 scrollParams.leftMargin = AppUtils.dimensionToPixels(16.0F, context.getResources());
                 if (position == (getItemCount() - 1)) {
                     scrollParams.rightMargin = AppUtils.dimensionToPixels(32.0F, context.getResources());
                 }
-                holder1.rowAssetsMaturityBinding.layoutAssetsMaturity.setLayoutParams(scrollParams);
+                holder.rowAssetsMaturityBinding.layoutAssetsMaturity.setLayoutParams(scrollParams);
             }
 
-            holder1.rowAssetsMaturityBinding.tvDate.setText(listDpstInfo.get(position).getDday());
+            holder.rowAssetsMaturityBinding.tvDate.setText(listDpstInfo.get(position).getDday());
             AppLog.logDebug(TAG, ScTanentRetrofit.decodeString("") + listDpstInfo.get(position).getOrgImageUrl());
-            ImageLoader3.getInstance().loadImageWithLog(context, holder1.rowAssetsMaturityBinding.imgOrgan, listDpstInfo.get(position).getOrgImageUrl());
-            holder1.rowAssetsMaturityBinding.tvTitle.setText(listDpstInfo.get(position).getProdNm());
-            holder1.rowAssetsMaturityBinding.tvDesc.setText(listDpstInfo.get(position).getDpsinAccNo());
+            ImageLoader3.getInstance().loadImageWithLog(context, holder.rowAssetsMaturityBinding.imgOrgan, listDpstInfo.get(position).getOrgImageUrl());
+            holder.rowAssetsMaturityBinding.tvTitle.setText(listDpstInfo.get(position).getProdNm());
+            holder.rowAssetsMaturityBinding.tvDesc.setText(listDpstInfo.get(position).getDpsinAccNo());
             if (listDpstInfo.get(position).getTodayYn()) {
-                holder1.rowAssetsMaturityBinding.layoutAssetsMaturity.setBackgroundResource(R.drawable.background_gray_f6_rounded);
+                holder.rowAssetsMaturityBinding.layoutAssetsMaturity.setBackgroundResource(R.drawable.background_gray_f6_rounded);
             } else {
-                holder1.rowAssetsMaturityBinding.layoutAssetsMaturity.setBackgroundResource(R.drawable.background_white_border_ee_rounded);
+                holder.rowAssetsMaturityBinding.layoutAssetsMaturity.setBackgroundResource(R.drawable.background_white_border_ee_rounded);
             }
         } catch (NullPointerException e) {
             AppLog.logException(e);

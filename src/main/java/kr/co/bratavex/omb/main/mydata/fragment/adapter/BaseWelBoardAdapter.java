@@ -32,10 +32,10 @@ public abstract class BaseWelBoardAdapter<T extends RecyclerView.ViewHolder> ext
     }
 
     @Override
-    public void onBindViewHolder(T holder1, int position) {
-        this.holder = holder1;
+    public void onBindViewHolder(T holder, int position) {
+        this.holder = holder;
         this.position = position;
-        bindViewHolder(holder1);
+        bindViewHolder(holder);
     }
 
     @Override

@@ -22,28 +22,28 @@ public class ExpirationAssetsAdapter extends BaseWelBoardAdapter<ExpirationAsset
     private WelBoardData.Msg.Body.ResDataPart resDataPart = null;
 
     @Override
-    public void bindViewHolder(ExpirationAssetsAdapter.ViewHolder holder1) {
+    public void bindViewHolder(ExpirationAssetsAdapter.ViewHolder holder) {
 
         if (resDataPart == null)
             return;
 
         if (resDataPart.getTokenExp().getShowYn() == 0) {
-            holder1.layoutExpirationAssestBinding.layoutExpiration.setVisibility(View.VISIBLE);
+            holder.layoutExpirationAssestBinding.layoutExpiration.setVisibility(View.VISIBLE);
         } else {
-            holder1.layoutExpirationAssestBinding.layoutExpiration.setVisibility(View.GONE);
+            holder.layoutExpirationAssestBinding.layoutExpiration.setVisibility(View.GONE);
         }
 
-        holder1.layoutExpirationAssestBinding.setData(resDataPart);
-        holder1.layoutExpirationAssestBinding.setAdapter(this);
+        holder.layoutExpirationAssestBinding.setData(resDataPart);
+        holder.layoutExpirationAssestBinding.setAdapter(this);
 
         // 인증서 만료영역
         if (!TextUtils.isEmpty(resDataPart.getTokenExp().getRpsvTknDay()))
-            holder1.layoutExpirationAssestBinding.tvExpirationDday.setText(UrlEncoder.decode(resDataPart.getTokenExp().getRpsvTknDay()));
+            holder.layoutExpirationAssestBinding.tvExpirationDday.setText(UrlEncoder.decode(resDataPart.getTokenExp().getRpsvTknDay()));
 
         if (!TextUtils.isEmpty(resDataPart.getTokenExp().getShowMsg()))
-            holder1.layoutExpirationAssestBinding.tvExpirationMsg.setText(UrlEncoder.decode(resDataPart.getTokenExp().getShowMsg()));
+            holder.layoutExpirationAssestBinding.tvExpirationMsg.setText(UrlEncoder.decode(resDataPart.getTokenExp().getShowMsg()));
 
-        holder1.layoutExpirationAssestBinding.llExpiration.setOnClickListener(new View.OnClickListener() {
+        holder.layoutExpirationAssestBinding.llExpiration.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

@@ -37,9 +37,9 @@ public class MyWelBoardTabFavMenuAdapter  extends BaseWelBoardAdapter<MyWelBoard
 
 
     @Override
-    public void bindViewHolder(MyWelBoardTabFavMenuAdapter.ViewHolder holder1) {
-        holder1.layoutMyWelboardTabFavMenuBinding.setAdapter(this);
-        holder1.layoutMyWelboardTabFavMenuBinding.tvFavTitle.setText(KeyboardResizer.decodeString(""));
+    public void bindViewHolder(MyWelBoardTabFavMenuAdapter.ViewHolder holder) {
+        holder.layoutMyWelboardTabFavMenuBinding.setAdapter(this);
+        holder.layoutMyWelboardTabFavMenuBinding.tvFavTitle.setText(KeyboardResizer.decodeString(""));
     }
 
     public MyWelBoardTabFavMenuAdapter(Context context) {
