@@ -450,9 +450,9 @@ public class IntroActivity extends BaseActivity implements I3GAsyncResponse { //
                         AuthSessionManager.getInstance().setLoginType("");
                         AuthSessionManager.getInstance().clear();
                         DeviceUtil2.clearPreferences(mContext);
-                        AlertDialogHelper.showConfirm(mContext, mContext.getString(R.string.fail_verify_device_cert_reissue), (which1, dialog1) -> {
-                            if (which1 == 0) {
-                                dialog1.dismiss();
+                        AlertDialogHelper.showConfirm(mContext, mContext.getString(R.string.fail_verify_device_cert_reissue), (which, dialog) -> {
+                            if (which == 0) {
+                                dialog.dismiss();
                                 if (isProgressShowing()) {
                                     closeProgressDialog();
                                 }

@@ -291,11 +291,11 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
                     startActivityForResult(intent, 4114);
                     return;
                 }
-                Intent intent2 = new Intent(this, PatternLoginActivity.class);
-                intent2.putExtra("PURPOSE", 16391);
-                intent2.putExtra("IS_LOGINTYPE", 1);
-                intent2.putExtra("INTENT_BANKID_CALLPAGE", this.callPage);
-                startActivityForResult(intent2, 4113);
+                Intent intent = new Intent(this, PatternLoginActivity.class);
+                intent.putExtra("PURPOSE", 16391);
+                intent.putExtra("IS_LOGINTYPE", 1);
+                intent.putExtra("INTENT_BANKID_CALLPAGE", this.callPage);
+                startActivityForResult(intent, 4113);
             }
         });
     }
