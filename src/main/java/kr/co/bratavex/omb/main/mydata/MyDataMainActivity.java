@@ -566,7 +566,7 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
     public void update(Integer value) {
         AppLogger.logDebug(TAG, WebResultKeys.decodeXor("") + value + CustRewardInfo.decode("") + AuthSessionManager.getInstance().getStatus() + WebResultKeys.decodeXor("") + isLogin());
         AppLogger.logWarn(CustRewardInfo.decode(""), WebResultKeys.decodeXor("") + value + CustRewardInfo.decode("") + AuthSessionManager.getInstance().getStatus() + WebResultKeys.decodeXor("") + isLogin());
-        if (value == 90) {
+        if (value == LoginManager.LOGGED_IN) {
             processAfterLogin();
         } else if (isLoginMyDataUser()) {
             moveNextAfterLogin();
@@ -574,8 +574,8 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
         } else {
             getViewModel().needRequestMainData.setValue("LOGOUT");
             switch (value) {
-                case 0:
-                case 1:
+                case LoginManager.LOGIN_REQUESTED:
+                case LoginManager.LOGGED_OUT:
                 default:
                     showLoginFragment("");
                     break;
