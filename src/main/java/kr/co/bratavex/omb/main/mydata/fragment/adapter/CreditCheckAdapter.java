@@ -97,7 +97,7 @@ public class CreditCheckAdapter extends BaseWelBoardAdapter<CreditCheckAdapter.V
                 View view = inflater.inflate(R.layout.layout_credit_point_now_pin, null);
 
                 GraphStickView2 graphView = new GraphStickView2(context);
-                graphView.setData(4, creditPoints, 10, view);
+                graphView.setData(4, creditPoints, GraphStickView2.MODE_COMPACT, view);
                 holder.layoutCreditCheckBinding.layoutCreditGraph.addView(graphView);
 
                 holder.layoutCreditCheckBinding.imgGraphLeftDot.setVisibility(View.VISIBLE);

@@ -221,7 +221,7 @@ public class MyLiabilitiesAdapter extends BaseWelBoardAdapter<MyLiabilitiesAdapt
 
             graphViewObj = new GraphStickView2(context);
             graphViewObj.setThresholdData(-1, detailGraphList
-                    , maxGraphValue, intCurrentRate, 11
+                    , maxGraphValue, intCurrentRate, GraphStickView2.MODE_THRESHOLD
                     , headerLeftView, headerCenterView, headerRightView);
             holder.layoutMyLiabilitiesBinding.layoutMyLiabilitiesGraph.addView(graphViewObj);
         }catch (RuntimeException ex){
