@@ -197,13 +197,13 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
         binding.tapBg.setVisibility(View.GONE);
 
         // 3: 펼침 상태
-        binding.expandTop.setOnClickListener(v -> topSheetBehavior.setState(3));
+        binding.expandTop.setOnClickListener(v -> topSheetBehavior.setState(TopSheetBehavior.STATE_EXPANDED));
 
 
         binding.tvHomeContiue.setVisibility(View.INVISIBLE);
 
         if (!"".equals(PrefsHelper.getString(this, "", "", ""))) {//최초 가이드 페이지 노출
-            topSheetBehavior.setState(3);
+            topSheetBehavior.setState(TopSheetBehavior.STATE_EXPANDED);
             binding.bottom.setVisibility(View.GONE);
             guideFragment.loadUrl(WebContentFragment.BASE_URL);
             PrefsHelper.putString(this
@@ -239,7 +239,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
                 if (!homeGuideShown) {
                     homeGuideShown = true;
 
-                    topSheetBehavior.setState(3);
+                    topSheetBehavior.setState(TopSheetBehavior.STATE_EXPANDED);
                     binding.bottom.setVisibility(View.GONE);
                     guideFragment.loadUrl(null);
                 }
@@ -348,8 +348,8 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     @Override
     public void onBackPressed() {
         // 3: 펼침, 4: 접힘
-        if (topSheetBehavior.getState() == 3) {
-            topSheetBehavior.setState(4);
+        if (topSheetBehavior.getState() == TopSheetBehavior.STATE_EXPANDED) {
+            topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);
         } else {
             if (isLoginNWelBankUser()) {
                 if (LoginResponse.getInstance().getMsg() != null) {
@@ -415,7 +415,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     @Override
     public void onItemSelected(int loginType) {
 
-        topSheetBehavior.setState(4);//홈탭 닫기
+        topSheetBehavior.setState(TopSheetBehavior.STATE_COLLAPSED);//홈탭 닫기
         binding.tapBg.setVisibility(View.GONE);
 
         AppLogger.logWarning(TAG, ProdList.decode("") + loginType);
@@ -1175,7 +1175,7 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
     }
 
     public void collapseTopSheet() {
-        TopSheetBehavior.from(binding.tapBg).setState(4);//홈탭 닫기
+        TopSheetBehavior.from(binding.tapBg).setState(TopSheetBehavior.STATE_COLLAPSED);//홈탭 닫기
 
     }
 
