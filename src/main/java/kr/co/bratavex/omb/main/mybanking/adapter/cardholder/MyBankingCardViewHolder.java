@@ -100,8 +100,8 @@ public class MyBankingCardViewHolder extends RecyclerView.ViewHolder implements 
 
     }
 
-    private void isCardType(String deviceUtil, CardsItemData cardsItemData) {
-        if(isCardTypeBC(deviceUtil)) {
+    private void isCardType(String cardTypeCode, CardsItemData cardsItemData) {
+        if(isCardTypeBC(cardTypeCode)) {
             itemBinding.viewCardsName.setText(cardsItemData.cardName + cardsItemData.cardNumber);
             setCardImg(cardsItemData);
             if (isTrfcCardYnZero(DensityUtil.normalizeCode(cardsItemData.getTrafficCardYn()))) {
@@ -114,7 +114,7 @@ public class MyBankingCardViewHolder extends RecyclerView.ViewHolder implements 
                 itemBinding.divide.setVisibility(View.VISIBLE);
                 itemBinding.btnCashback.setVisibility(View.VISIBLE);
             }
-        } else if(isCardTypeKona(deviceUtil)) {
+        } else if(isCardTypeKona(cardTypeCode)) {
             itemBinding.viewCardsName.setText(cardsItemData.cardName + cardsItemData.cardNumber);
             setCardImg(cardsItemData);
             itemBinding.btnCards.setVisibility(View.VISIBLE);
@@ -124,11 +124,11 @@ public class MyBankingCardViewHolder extends RecyclerView.ViewHolder implements 
         }
     }
 
-    private void isEmptyCardAlarmUrl(String deviceUtil, CardsItemData cardsItemData) {
+    private void isEmptyCardAlarmUrl(String alarmUrl, CardsItemData cardsItemData) {
 
         FrameLayout.LayoutParams optionParams = (FrameLayout.LayoutParams) itemBinding.cardView.getLayoutParams();
 
-        if(!TextUtils.isEmpty(deviceUtil)) {
+        if(!TextUtils.isEmpty(alarmUrl)) {
             isEmptyCardMsg2(cardsItemData.msg2, cardsItemData);
         } else {
             itemBinding.tooltip.setVisibility(View.GONE);
@@ -139,11 +139,11 @@ public class MyBankingCardViewHolder extends RecyclerView.ViewHolder implements 
         }
     }
 
-    private void isEmptyCardMsg2(String deviceUtil, CardsItemData cardsItemData) {
+    private void isEmptyCardMsg2(String msg2, CardsItemData cardsItemData) {
 
         FrameLayout.LayoutParams optionParams = (FrameLayout.LayoutParams) itemBinding.cardView.getLayoutParams();
 
-        if(!TextUtils.isEmpty(deviceUtil)) {
+        if(!TextUtils.isEmpty(msg2)) {
             itemBinding.tooltip.setVisibility(View.GONE);
             itemBinding.txtTooltip2.setText(cardsItemData.msg1);
             itemBinding.txtTooltip2Exp.setText(cardsItemData.msg2);
@@ -188,15 +188,11 @@ public class MyBankingCardViewHolder extends RecyclerView.ViewHolder implements 
     }
 
     public void clickTooltip(CardsItemData cardsItemData) {
-        String deviceUtil = cardsItemData.alarmUrl;
-
-        moveCardsUrl(deviceUtil);
+        moveCardsUrl(cardsItemData.alarmUrl);
     }
 
     public void clickTooltip2(CardsItemData cardsItemData) {
-        String deviceUtil = cardsItemData.alarmUrl;
-
-        moveCardsUrl(deviceUtil);
+        moveCardsUrl(cardsItemData.alarmUrl);
     }
 
     private void setOptionFontColor(CardsItemData cardsItemData) {
@@ -219,29 +215,26 @@ public class MyBankingCardViewHolder extends RecyclerView.ViewHolder implements 
         );
     }
 
-    private Boolean isTrfcCardYnZero(String deviceUtil) { return TrfcCardYnZero.equals(deviceUtil); }
+    private Boolean isTrfcCardYnZero(String trafficCardYn) { return TrfcCardYnZero.equals(trafficCardYn); }
 
-    private Boolean isCardTypeKona(String deviceUtil) { return cardTypeCdFour.equals(deviceUtil); }
+    private Boolean isCardTypeKona(String cardTypeCode) { return cardTypeCdFour.equals(cardTypeCode); }
 
-    private Boolean isCardTypeBC(String deviceUtil) { return cardTypeCdThree.equals(deviceUtil); }
+    private Boolean isCardTypeBC(String cardTypeCode) { return cardTypeCdThree.equals(cardTypeCode); }
 
     public void clickBtnCards(CardsItemData cardsItemData) {
         if(isCardTypeBC(DensityUtil.normalizeCode(cardsItemData.getCardTypeCode()))) {
-            String deviceUtil = DeviceUtil2.normalizeUrl(cardsItemData.getTrafficCardUrl());
-            moveCardsUrl(deviceUtil);
+            moveCardsUrl(DeviceUtil2.normalizeUrl(cardsItemData.getTrafficCardUrl()));
         } else {
-            String deviceUtil = DeviceUtil2.normalizeUrl(cardsItemData.getDisctkUrl());
-            moveCardsUrl(deviceUtil);
+            moveCardsUrl(DeviceUtil2.normalizeUrl(cardsItemData.getDisctkUrl()));
         }
     }
 
     public void clickBtnCashback(CardsItemData cardsItemData) {
-            String deviceUtil = DeviceUtil2.normalizeUrl(cardsItemData.getCashBackUrl());
-            moveCardsUrl(deviceUtil);
+            moveCardsUrl(DeviceUtil2.normalizeUrl(cardsItemData.getCashBackUrl()));
     }
 
-    final void moveCardsUrl(String deviceUtil) {
-        String CardsUrl = DeviceUtil2.prepareUrl(deviceUtil);
+    final void moveCardsUrl(String url) {
+        String CardsUrl = DeviceUtil2.prepareUrl(url);
         Intent intent = new Intent(context, WebActivity.class);
         intent.putExtra("", CardsUrl);
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -260,13 +253,13 @@ public class MyBankingCardViewHolder extends RecyclerView.ViewHolder implements 
         itemBinding.bgAccoountColor.setImageResource(cardsItemData.colorIndex);
     }
 
-    private String CardEditTxtColor(String deviceUtil) {
+    private String CardEditTxtColor(String color) {
         if(Arrays.asList(arryTextColorFFFFFF).contains(
-                deviceUtil
+                color
         )) {
             return TextStrings.decodeString((Object) "");
         } else if(Arrays.asList(arryTextColor000000).contains(
-                deviceUtil
+                color
         )) {
             return FloorBannerMap.decodeXorString("");
         } else {
@@ -274,9 +267,9 @@ public class MyBankingCardViewHolder extends RecyclerView.ViewHolder implements 
         }
     }
 
-    private int CardArrowDrawable(String deviceUtil) {
+    private int CardArrowDrawable(String color) {
         if(Arrays.asList(arryTextColor000000).contains(
-                deviceUtil
+                color
         )) {
             return R.drawable.ic_l_16_arrow_900;
         } else {
