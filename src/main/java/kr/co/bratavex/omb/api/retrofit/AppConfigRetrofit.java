@@ -136,8 +136,8 @@ public class AppConfigRetrofit {
                         String body = URLDecoder.decode(response.body().string(), AppNoFaceCustomData.decodeString(""));
                         AppLogger.debug("", LoanInfo.decodeString("") + body);
 
-                        JSONObject onj = new JSONObject(body);
-                        JSONObject jSvcInfoList = onj.getJSONObject(AppNoFaceCustomData.decodeString(""));
+                        JSONObject jsonRoot = new JSONObject(body);
+                        JSONObject jSvcInfoList = jsonRoot.getJSONObject(AppNoFaceCustomData.decodeString(""));
                         JSONObject jWtsTranInfo = jSvcInfoList.getJSONObject(LoanInfo.decodeString(""));
 
                         String strSucesADL = jWtsTranInfo.getString(AppNoFaceCustomData.decodeString(""));

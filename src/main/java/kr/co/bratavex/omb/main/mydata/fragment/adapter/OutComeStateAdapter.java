@@ -50,8 +50,8 @@ public class OutComeStateAdapter extends BaseWelBoardAdapter<OutComeStateAdapter
         holder.layoutOutcomeStateBinding.setAdapter(this);
 
         try {
-            String tilte = resDataPart.getExpAmtInfo().getTitle();
-            holder.layoutOutcomeStateBinding.tvOutComeTitle.setText(tilte);
+            String title = resDataPart.getExpAmtInfo().getTitle();
+            holder.layoutOutcomeStateBinding.tvOutComeTitle.setText(title);
 
             String xtncXptnPtTitleHtml = resDataPart.getExpAmtInfo().getXtncXptnPtTitleHtml();
             holder.layoutOutcomeStateBinding.tvOutComeToolTip.setText(xtncXptnPtTitleHtml);
