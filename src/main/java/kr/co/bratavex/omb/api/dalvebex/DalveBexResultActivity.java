@@ -829,11 +829,11 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
      */
     private void bindIssueDate() {
         if (recognizerResult.issueDate != null) {
-            String issueDate2 = recognizerResult.issueDate.toString().trim().replace(ResCommon.decodeString(""), "");
-            if (!TextUtils.isEmpty(issueDate2)) {
-                binding.resultRecogRegdateYear.setText(issueDate2.substring(0, 4));
-                binding.resultRecogRegdateMonth.setText(issueDate2.substring(4, 6));
-                binding.resultRecogRegdateDay.setText(issueDate2.substring(6, 8));
+            String issueDate = recognizerResult.issueDate.toString().trim().replace(ResCommon.decodeString(""), "");
+            if (!TextUtils.isEmpty(issueDate)) {
+                binding.resultRecogRegdateYear.setText(issueDate.substring(0, 4));
+                binding.resultRecogRegdateMonth.setText(issueDate.substring(4, 6));
+                binding.resultRecogRegdateDay.setText(issueDate.substring(6, 8));
             }
         }
     }

@@ -119,8 +119,8 @@ public class CustomFCMIntentService extends FCMIntentService implements Launcher
     private boolean isDeviceRegistered() {
         boolean result = true;
         try {
-            String result2 = PrefUtil.getString(this, "", "", "");
-            result = "".equalsIgnoreCase(result2);
+            String savedValue = PrefUtil.getString(this, "", "", "");
+            result = "".equalsIgnoreCase(savedValue);
 
         } catch (NullPointerException e) {
             AppLogger.error(String.format("%s%s", StringDecoder.decode(""), false));

@@ -230,16 +230,16 @@ public class PinRegActivity extends BaseActivity
 
         Resources resources = this.mContext.getResources();
         float dotDp = 16.0f;
-        int dotSize3 = DensityUtil.dpToPx(16.0f, resources);
-        int totalSize = dotSize3 * 6 + (DensityUtil.dpToPx(16.0f, this.mContext.getResources()) * 7);
+        int dotSize = DensityUtil.dpToPx(16.0f, resources);
+        int totalSize = dotSize * 6 + (DensityUtil.dpToPx(16.0f, this.mContext.getResources()) * 7);
         float marginDp = 16.0f;
 
         // shrink dots and gaps by 10% until the row fits the screen width
         while (totalSize > screenWidth) {
             dotDp = (float) (dotDp * 0.9d);
             marginDp = (float) (marginDp * 0.9d);
-            dotSize3 = DensityUtil.dpToPx(dotDp, this.mContext.getResources());
-            totalSize = (DensityUtil.dpToPx(marginDp, this.mContext.getResources()) * 5) + (dotSize3 * 6);
+            dotSize = DensityUtil.dpToPx(dotDp, this.mContext.getResources());
+            totalSize = (DensityUtil.dpToPx(marginDp, this.mContext.getResources()) * 5) + (dotSize * 6);
         }
 
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.layoutDot.getLayoutParams();
@@ -250,7 +250,7 @@ public class PinRegActivity extends BaseActivity
             View dotView = new View(this.mContext);
             dotView.setId(View.generateViewId());
 
-            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(dotSize3, dotSize3);
+            ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(dotSize, dotSize);
             dotView.setLayoutParams(params);
 
             if (i >= filledCount) {

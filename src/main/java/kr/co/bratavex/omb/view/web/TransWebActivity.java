@@ -236,11 +236,11 @@ public class TransWebActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		startSmsRetriever2();
+		startSmsRetriever();
 	}
 
 	// Get an instance of SmsRetrievalClient, used to start listening for a matching SMS message.
-	private void startSmsRetriever2() {
+	private void startSmsRetriever() {
 
 		// Start listening for SMS Retriever broadcasts
 		Task<Void> task = SmsRetriever.getClient(this).startSmsRetriever();

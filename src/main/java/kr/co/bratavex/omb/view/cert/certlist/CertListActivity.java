@@ -584,7 +584,7 @@ public class CertListActivity extends BaseActivity implements View.OnClickListen
     }
 
     public void processCertAction(Intent data) {
-        String signData1 = "";
+        String ucpidSignData = "";
         try {
             certificate = CertificateHolder.getCertificate();
             byte[] certPwd = RSKSWUtils.decode(encryptedPassword, 1);
@@ -598,11 +598,11 @@ public class CertListActivity extends BaseActivity implements View.OnClickListen
             } else if (purpose == 16643) {
                 if (!"".equals(plainData)) {
                     AppLogger.logDebug(CertListActivity.this.TAG, EventBannerList.decodeString("") + plainData);
-                    signData1 = certManager.cmsSignUCPID(certificate, certPwd, plainData, null);
+                    ucpidSignData = certManager.cmsSignUCPID(certificate, certPwd, plainData, null);
                 } else {
-                    signData1 = certManager.cmsSignUCPID(certificate, certPwd, CreditInfo.xorDecodeString(""), null);
+                    ucpidSignData = certManager.cmsSignUCPID(certificate, certPwd, CreditInfo.xorDecodeString(""), null);
                 }
-                AppLogger.logDebug(CertListActivity.this.TAG, EventBannerList.decodeString("") + signData1);
+                AppLogger.logDebug(CertListActivity.this.TAG, EventBannerList.decodeString("") + ucpidSignData);
                 randomData = certManager.getRandom(certificate, certPwd);
             } else if (purpose == 16389) {
                 boolean nRet = certManager.checkPassword(certificate, certPwd);
@@ -635,14 +635,14 @@ public class CertListActivity extends BaseActivity implements View.OnClickListen
                 }
 
             }
-            if ((signData == null || signData.length == 0) && (signData1 == null || signData1.length() == 0)) {
+            if ((signData == null || signData.length == 0) && (ucpidSignData == null || ucpidSignData.length() == 0)) {
                 return;
             }
             Intent returnIntent = new Intent();
             returnIntent.putExtra("CALLBACK", callback);
             if(purpose == 16643) {
-                PrefsHelper.putString(this, "PREF_COMMON", "KEY_SIGN_RESULT", signData1);
-                AppLogger.logDebug(CertListActivity.this.TAG, EventBannerList.decodeString("") + signData1);
+                PrefsHelper.putString(this, "PREF_COMMON", "KEY_SIGN_RESULT", ucpidSignData);
+                AppLogger.logDebug(CertListActivity.this.TAG, EventBannerList.decodeString("") + ucpidSignData);
             } else {
                 PrefsHelper.putString(this, "PREF_COMMON", "KEY_SIGN_RESULT", RSKSWUtils.encode(signData, 3));
             }

@@ -435,19 +435,19 @@ public class FingerprintLoginActivity extends BaseActivity implements Fingerprin
         });
 
         viewModel.errMsg.observe(this, s -> {
-            Typeface face = ResourcesCompat.getFont(this, R.font.nanum_extra_bold);
-            Typeface face1 = ResourcesCompat.getFont(this, R.font.nanum_bold);
-            Typeface face2 = ResourcesCompat.getFont(this, R.font.nanum_regular);
+            Typeface extraBoldFace = ResourcesCompat.getFont(this, R.font.nanum_extra_bold);
+            Typeface boldFace = ResourcesCompat.getFont(this, R.font.nanum_bold);
+            Typeface regularFace = ResourcesCompat.getFont(this, R.font.nanum_regular);
             if (viewModel.errMsg.getValue() == null || viewModel.errMsg.getValue().trim().length() == 0) {
                 binding.tvLoginMsg.setText(WelBoardMyInfo.decode(""));
                 binding.tvLoginMsg.setTextColor(Color.parseColor(StringDecoder.decode("")));
                 binding.tvLoginMsg.setBackgroundResource(R.drawable.shape_round_login);
-                binding.tvLoginMsg.setTypeface(face2);
+                binding.tvLoginMsg.setTypeface(regularFace);
             } else {
                 binding.tvLoginMsg.setTextColor(Color.parseColor(WelBoardMyInfo.decode("")));
                 binding.tvLoginMsg.setBackgroundResource(R.drawable.shape_round_set);
                 binding.tvLoginMsg.setText(viewModel.errMsg.getValue());
-                binding.tvLoginMsg.setTypeface(face2);
+                binding.tvLoginMsg.setTypeface(regularFace);
 
                 String szCharNo = PrefUtil.getString(this, "PREF_CUST_CHAR_NO", "KEY_CUST_CHAR_NO", "");
                 binding.lottieChar.setAnimation(StringDecoder.decode("") + szCharNo + WelBoardMyInfo.decode(""));
