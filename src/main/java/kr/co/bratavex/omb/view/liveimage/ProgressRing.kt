@@ -138,16 +138,16 @@ class ProgressRing : View {
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
         val progressWidth: Double
-        val xd1: Double
-        val yd1: Double
+        val arcLeft: Double
+        val centerY: Double
         val rectWidth: Double
 
-        xd1 = (width - (width / 10) * (9) - 30).toDouble()
+        arcLeft = (width - (width / 10) * (9) - 30).toDouble()
         progressWidth = (width - (width / 10)*1+30).toDouble()
-        yd1 = (height / 2).toDouble()
-        rectWidth = (progressWidth - xd1)/2
+        centerY = (height / 2).toDouble()
+        rectWidth = (progressWidth - arcLeft)/2
 
-        arcBounds.set ((xd1).toFloat(), (yd1 - rectWidth).toFloat(), (progressWidth).toFloat(), (yd1 + rectWidth).toFloat())
+        arcBounds.set ((arcLeft).toFloat(), (centerY - rectWidth).toFloat(), (progressWidth).toFloat(), (centerY + rectWidth).toFloat())
 
         textPaint.textSize = (w / 5).toFloat()
         textX = w / 2 - (textPaint.measureText(progress.toString()) / 2).toInt()

@@ -28,17 +28,17 @@ public class GraphDotView extends View {
         super.onDraw(c);
         float cw = getWidth();
         float ch = getHeight();
-        float p0 = 0,p1 = 0;
+        float x = 0,y = 0;
         int gap = 12;
 
         path.reset();
         paint.reset();
-        p0 = cw/2;
-        p1 = 0;
-        path.moveTo(p0,p1);
-        p0 = cw/2;
-        p1 =ch;
-        path.lineTo(p0,p1);
+        x = cw/2;
+        y = 0;
+        path.moveTo(x,y);
+        x = cw/2;
+        y =ch;
+        path.lineTo(x,y);
 
        paint.setPathEffect(new DashPathEffect(new float[]{0.0f, gap}, 0.0f));
        paint.setStrokeWidth(4);
