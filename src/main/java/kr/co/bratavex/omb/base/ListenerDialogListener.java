@@ -10,18 +10,18 @@ public class ListenerDialogListener implements DialogListener {
     public final DialogListener next;
     public final int code;
 
-    public ListenerDialogListener(BaseActivity baseActivity, DialogListener onDialogDismiss, int i) {
+    public ListenerDialogListener(BaseActivity baseActivity, DialogListener onDialogDismiss, int code) {
         this.activity = baseActivity;
         this.next = onDialogDismiss;
-        this.code = i;
+        this.code = code;
     }
 
     @Override
-    public void onPressButton(int i, Dialog dialog) {
+    public void onPressButton(int which, Dialog dialog) {
         if (this.next != null) {
-            this.next.onPressButton(i, dialog);
+            this.next.onPressButton(which, dialog);
         }
-        if (i == 0) {
+        if (which == 0) {
             if (this.code == 12289) {
                 dialog.dismiss();
             } else if (this.code == 12290) {

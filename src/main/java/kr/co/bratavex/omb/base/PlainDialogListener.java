@@ -15,8 +15,8 @@ public class PlainDialogListener implements DialogListener {
     }
 
     @Override
-    public void onPressButton(int i, Dialog dialog) {
-        if (i == 0) {
+    public void onPressButton(int which, Dialog dialog) {
+        if (which == 0) {
             if (errorCode == 12289) {
                 dialog.dismiss();
             } else if (errorCode == 12290) {

@@ -638,8 +638,8 @@ public class FragmentMyBankingSimple extends BaseFragment2 {
     }
 
     @Override
-    public void setRefreshEnable(boolean b) {
-        binding.accountSimpleRefreshLayout.setEnabled(b);
+    public void setRefreshEnable(boolean enable) {
+        binding.accountSimpleRefreshLayout.setEnabled(enable);
     }
     @Override
     protected void initRecyclerRefreshLayout() {

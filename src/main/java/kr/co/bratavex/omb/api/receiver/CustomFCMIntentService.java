@@ -83,8 +83,8 @@ public class CustomFCMIntentService extends FCMIntentService implements Launcher
     }
 
     @Override
-    public void onNewToken(String s) {
-        super.onNewToken(s);
+    public void onNewToken(String token) {
+        super.onNewToken(token);
 
         // 설정 값이 확인된 경우에만 콜게이트 client 생성
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O &&

@@ -253,7 +253,7 @@ public class MyLiabilitiesAdapter extends BaseWelBoardAdapter<MyLiabilitiesAdapt
 
             holder.layoutMyLiabilitiesBinding.recyclerInterestRateCompare.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
-                public void onScrollChange(View view, int i, int i1, int i2, int i3) {
+                public void onScrollChange(View view, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     LinearLayoutManager layout = (LinearLayoutManager)holder.layoutMyLiabilitiesBinding.recyclerInterestRateCompare.getLayoutManager();
                     holder.layoutMyLiabilitiesBinding.tabInterestRate.check(layout.findFirstVisibleItemPosition());
                 }
