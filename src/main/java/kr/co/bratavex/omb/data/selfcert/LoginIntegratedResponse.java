@@ -79,38 +79,32 @@ public class LoginIntegratedResponse
 
             public String getErrorMessage()
             {
-                String str = errorMessage;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorMessage);
             }
 
             public String getErrorCustomerMessage()
             {
-                String str = errorCustomerMessage;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorCustomerMessage);
             }
 
             public String getErrorCode()
             {
-                String str = errorCode;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorCode);
             }
 
             public String getErrorPageParameters()
             {
-                String str = errorPageParameters;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorPageParameters);
             }
 
             public String getResCode()
             {
-                String str = resCode;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(resCode);
             }
 
             public String getErrorPage()
             {
-                String str = errorPage;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorPage);
             }
         }
 
@@ -154,8 +148,7 @@ public class LoginIntegratedResponse
 
                 public String getTokenResult()
                 {
-                    String str = tokenResult;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(tokenResult);
                 }
 
                 public void setPnoNonce(String pnoNonce)
@@ -170,8 +163,7 @@ public class LoginIntegratedResponse
 
                 public String getChallengeResult()
                 {
-                    String str = challengeResult;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(challengeResult);
                 }
 
                 public String getLoginResult()

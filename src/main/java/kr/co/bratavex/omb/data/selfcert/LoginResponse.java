@@ -127,8 +127,7 @@ public class LoginResponse
 
                 public String getChJoinDcd()
                 {
-                    String str = chJoinDcd;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(chJoinDcd);
                 }
 
 
@@ -155,26 +154,22 @@ public class LoginResponse
 
                 public String getUserCertYn()
                 {
-                    String str = userCertYn;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(userCertYn);
                 }
 
                 public String getCddCheckUrl()
                 {
-                    String str = cddCheckUrl;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(cddCheckUrl);
                 }
 
                 public String getPnoErrNotm()
                 {
-                    String str = pnoErrNotm;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(pnoErrNotm);
                 }
 
                 public String getLicenseCheckUrl()
                 {
-                    String str = licenseCheckUrl;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(licenseCheckUrl);
                 }
 
 
@@ -190,8 +185,7 @@ public class LoginResponse
 
                 public String getAllTrnfStopYn()
                 {
-                    String str = allTrnfStopYn;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(allTrnfStopYn);
                 }
 
                 public void setPnoNonce(String pnoNonce)
@@ -206,8 +200,7 @@ public class LoginResponse
 
                 public String getCddCheckYn()
                 {
-                    String str = cddCheckYn;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(cddCheckYn);
                 }
 
                 public String getCUST_CHAR_NO()
@@ -227,14 +220,12 @@ public class LoginResponse
 
                 public String getPhoneNm_ec()
                 {
-                    String str = phoneNm_ec;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(phoneNm_ec);
                 }
 
                 public String getCustNm()
                 {
-                    String str = custNm;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(custNm);
                 }
 
                 public void setEmail(String email)
@@ -244,8 +235,7 @@ public class LoginResponse
 
                 public String getNonFaceYn()
                 {
-                    String str = nonFaceYn;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(nonFaceYn);
                 }
 
                 public void setSmartLoginNextPage(String smartLoginNextPage)
@@ -261,14 +251,12 @@ public class LoginResponse
 
                 public String getPhoneNm()
                 {
-                    String str = phoneNm;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(phoneNm);
                 }
 
                 public String getSmartMemberJoinUrl()
                 {
-                    String str = smartMemberJoinUrl;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(smartMemberJoinUrl);
                 }
 
                 public String getLastLoginDate()
@@ -288,8 +276,7 @@ public class LoginResponse
 
                 public String getLstPnoErrorOc()
                 {
-                    String str = lstPnoErrorOc;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(lstPnoErrorOc);
                 }
 
                 public void setBioCertRnwlUrl(String bioCertRnwlUrl)
@@ -299,20 +286,17 @@ public class LoginResponse
 
                 public String getResult()
                 {
-                    String str = result;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(result);
                 }
 
                 public String getUserPnoAltrPrsOverYnMenuId()
                 {
-                    String str = userPnoAltrPrsOverYnMenuId;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(userPnoAltrPrsOverYnMenuId);
                 }
 
                 public String getBioCertRnwlUrl()
                 {
-                    String str = bioCertRnwlUrl;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(bioCertRnwlUrl);
                 }
 
                 public String getSmartLoginNextPage()
@@ -332,8 +316,7 @@ public class LoginResponse
 
                 public String getMdsCustNo()
                 {
-                    String str = mdsCustNo;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(mdsCustNo);
                 }
 
                 public String getSmartLoginNextPageYN()
@@ -343,26 +326,22 @@ public class LoginResponse
 
                 public String getNonFaceUrl()
                 {
-                    String str = nonFaceUrl;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(nonFaceUrl);
                 }
 
                 public String getDpstAcctYn()
                 {
-                    String str = dpstAcctYn;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(dpstAcctYn);
                 }
 
                 public String getNextPage()
                 {
-                    String str = nextPage;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(nextPage);
                 }
 
                 public String getCustNo()
                 {
-                    String str = custNo;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(custNo);
                 }
 
                 public String getIbmtJoinYn()
@@ -383,8 +362,7 @@ public class LoginResponse
 
                 public String getUserPnoAltrPrsOverYn()
                 {
-                    String str = userPnoAltrPrsOverYn;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(userPnoAltrPrsOverYn);
                 }
 
 
@@ -396,26 +374,22 @@ public class LoginResponse
 
                 public String getHome()
                 {
-                    String str = home;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(home);
                 }
 
                 public String getCustDcd()
                 {
-                    String str = custDcd;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(custDcd);
                 }
 
                 public String getUserId()
                 {
-                    String str = userId;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(userId);
                 }
 
                 public String getUserPnoSetYn()
                 {
-                    String str = userPnoSetYn;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(userPnoSetYn);
                 }
 
                 public String getUserCertAble()
@@ -425,8 +399,7 @@ public class LoginResponse
 
                 public String getUserName()
                 {
-                    String str = userName;
-                    return UrlEncoder.decode(str);
+                    return UrlEncoder.decode(userName);
                 }
             }
         }
@@ -449,38 +422,32 @@ public class LoginResponse
 
             public String getErrorPageParameters()
             {
-                String str = errorPageParameters;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorPageParameters);
             }
 
             public String getErrorCustomerMessage()
             {
-                String str = errorCustomerMessage;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorCustomerMessage);
             }
 
             public String getErrorMessage()
             {
-                String str = errorMessage;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorMessage);
             }
 
             public String getErrorCode()
             {
-                String str = errorCode;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorCode);
             }
 
             public String getResCode()
             {
-                String str = resCode;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(resCode);
             }
 
             public String getErrorPage()
             {
-                String str = errorPage;
-                return UrlEncoder.decode(str);
+                return UrlEncoder.decode(errorPage);
             }
         }
 
