@@ -170,8 +170,7 @@ public class WebExtChromeClient extends WebChromeClient {
     private File createCacheFile(){
         String timeStamp = new SimpleDateFormat(MileageInfo.decodeString("")).format(new Date());
         String imageFileName = XorStringDecoder.decode("") + timeStamp + MileageInfo.decodeString("");
-        File cacheDirectory = new File(activity.getCacheDir(), imageFileName);
-        return cacheDirectory;
+        return new File(activity.getCacheDir(), imageFileName);
     }
 
     public static void startFileChooser(WebExtChromeClient webChromeClient) {
