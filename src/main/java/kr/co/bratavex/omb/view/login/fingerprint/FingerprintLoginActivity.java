@@ -261,8 +261,7 @@ public class FingerprintLoginActivity extends BaseActivity implements Fingerprin
                 }else{
                     szSubMsg = getString(R.string.dialog_fingerprint_change);
                 }
-                String errTitle = szSubMsg;
-                showErrorDialog(errTitle);
+                showErrorDialog(szSubMsg);
 
             }
             else {
