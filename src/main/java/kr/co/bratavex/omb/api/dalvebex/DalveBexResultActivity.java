@@ -360,17 +360,17 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
             if (binding.walkman == null || binding.walkman.isAnimating()) {
                 return;
             }
-            binding.progress.setVisibility(0);
-            binding.hiddenButton.setVisibility(0);
+            binding.progress.setVisibility(View.VISIBLE);
+            binding.hiddenButton.setVisibility(View.VISIBLE);
             LottieTask<LottieComposition> lottieComposition = LottieCompositionFactory.fromAsset(getBaseContext(), jsonFilePath);
             lottieComposition.addListener(new LottieSuccessListener(this));
             lottieComposition.addFailureListener(new LottieErrorListener2(this));
             return;
         }
-        binding.progress.setVisibility(8);
+        binding.progress.setVisibility(View.GONE);
         if (binding.walkman != null) {
-            binding.walkman.setVisibility(8);
-            binding.goal.setVisibility(8);
+            binding.walkman.setVisibility(View.GONE);
+            binding.goal.setVisibility(View.GONE);
         }
     }
 
