@@ -100,7 +100,7 @@ public abstract class BaseActivity extends AppCompatActivity implements FakeFind
 
         com.ai.obf.FakeFinderManager.getInstance().init(mContext);
         // Android 15 이상에서 edge-to-edge 호환성 적용
-        if (android.os.Build.VERSION.SDK_INT >= 35) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             LinkHelper.applyEdgeToEdge(getWindow(),
                     findViewById(android.R.id.content), false);
         }

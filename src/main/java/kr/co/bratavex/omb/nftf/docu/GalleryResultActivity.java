@@ -279,7 +279,7 @@ public class GalleryResultActivity extends BaseActivity implements View.OnClickL
             File[] imageFiles = new File[imageCount];
 
             String savePath;
-            if (Build.VERSION.SDK_INT > 28) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
                 AppLogger.logInfo(EmptyLoanMnuData.decode(""));
                 savePath = getExternalFilesDir(Environment.DIRECTORY_PICTURES).getPath() + "";
             } else {

@@ -93,7 +93,7 @@ public class PinRegActivity extends BaseActivity
         getWindow().setFlags(8192, 8192);
         getWindow().getDecorView().setSystemUiVisibility(9472);
 
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             LinkHelper.applyEdgeToEdge(getWindow(), findViewById(android.R.id.content), true);
         }
 

@@ -243,7 +243,7 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
     }
 
     final void registerSmsReceiver() {
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(smsReceiver, new IntentFilter(PrdRecommArea.G("")), 4);
         } else {
             registerReceiver(smsReceiver, new IntentFilter(ProdList.G("")));

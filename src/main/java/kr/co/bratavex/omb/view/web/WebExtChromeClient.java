@@ -117,7 +117,7 @@ public class WebExtChromeClient extends WebChromeClient {
         if (takePictureIntent.resolveActivity(activity.getPackageManager()) != null) {
             File photoFile = null;
             try {
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     photoFile = createCacheFile();
                 } else {
                     photoFile = createPictureFile();
@@ -131,7 +131,7 @@ public class WebExtChromeClient extends WebChromeClient {
 
             if (photoFile != null) {
                 WebExtActivity.fallbackUrl = XorStringDecoder.decode("") + photoFile.getAbsolutePath();
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     Uri photoURI = FileProvider.getUriForFile(activity, activity.getPackageName(), photoFile);
                     takePictureIntent.putExtra(MileageInfo.decodeString(""), photoURI);
                 } else {

@@ -81,7 +81,7 @@ public class FingerprintSetActivity extends BaseActivity implements FingerprintH
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		if (Build.VERSION.SDK_INT >= 35) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             LinkHelper.setEdgeToEdge(getWindow(), findViewById(android.R.id.content), true);
         }
 
