@@ -199,14 +199,14 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
     private void submitFormData() {
         List<String> rrnList = new ArrayList<>();
         for (int i = 0; i < this.rrnChars.length; i++) {
-            rrnList.add(Base64.encodeToString(String.valueOf(this.rrnChars[i]).getBytes(), 0));
+            rrnList.add(Base64.encodeToString(String.valueOf(this.rrnChars[i]).getBytes(), Base64.DEFAULT));
         }
         List<String> resultRrnList = new ArrayList<>();
         resultRrnList.addAll(rrnList);
         String editedRrn = binding.resultRecogJuminnoText1.getText().toString();
         char[] editedRrnChars = editedRrn.toCharArray();
         for (int i2 = 0; i2 < editedRrnChars.length; i2++) {
-            resultRrnList.set(i2, Base64.encodeToString(String.valueOf(editedRrnChars[i2]).getBytes(), 0));
+            resultRrnList.set(i2, Base64.encodeToString(String.valueOf(editedRrnChars[i2]).getBytes(), Base64.DEFAULT));
         }
         this.ocrData.setAmed_inhb_rgst_no(resultRrnList.toString());
         String str = "";
@@ -214,7 +214,7 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
             List<String> licenseBase64List = new ArrayList<>();
             List<String> resultLicenseList = new ArrayList<>();
             for (int i3 = 0; i3 < this.carNoChars.length; i3++) {
-                licenseBase64List.add(Base64.encodeToString(String.valueOf(this.carNoChars[i3]).getBytes(), 0));
+                licenseBase64List.add(Base64.encodeToString(String.valueOf(this.carNoChars[i3]).getBytes(), Base64.DEFAULT));
             }
             resultLicenseList.addAll(licenseBase64List);
             String licensePrefixEdited = binding.resultRecogCarnoText.getText().toString();
@@ -225,15 +225,15 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
             char[] regionChars = licenseRegionEdited.toCharArray();
             try {
                 // 수정 가능한 위치(0, 1, 3, 4, 13, 14)의 문자만 교체
-                resultLicenseList.set(0, Base64.encodeToString(String.valueOf(prefixChars[0]).getBytes(), 0));
-                resultLicenseList.set(1, Base64.encodeToString(String.valueOf(prefixChars[1]).getBytes(), 0));
-                resultLicenseList.set(3, Base64.encodeToString(String.valueOf(numberChars[0]).getBytes(), 0));
-                resultLicenseList.set(4, Base64.encodeToString(String.valueOf(numberChars[1]).getBytes(), 0));
-                resultLicenseList.set(13, Base64.encodeToString(String.valueOf(regionChars[0]).getBytes(), 0));
-                resultLicenseList.set(14, Base64.encodeToString(String.valueOf(regionChars[1]).getBytes(), 0));
+                resultLicenseList.set(0, Base64.encodeToString(String.valueOf(prefixChars[0]).getBytes(), Base64.DEFAULT));
+                resultLicenseList.set(1, Base64.encodeToString(String.valueOf(prefixChars[1]).getBytes(), Base64.DEFAULT));
+                resultLicenseList.set(3, Base64.encodeToString(String.valueOf(numberChars[0]).getBytes(), Base64.DEFAULT));
+                resultLicenseList.set(4, Base64.encodeToString(String.valueOf(numberChars[1]).getBytes(), Base64.DEFAULT));
+                resultLicenseList.set(13, Base64.encodeToString(String.valueOf(regionChars[0]).getBytes(), Base64.DEFAULT));
+                resultLicenseList.set(14, Base64.encodeToString(String.valueOf(regionChars[1]).getBytes(), Base64.DEFAULT));
                 this.ocrData.setAmed_dvg_no(resultLicenseList.toString());
             } catch (NullPointerException e) {
-                Toast.makeText(this, getString(R.string.net_mybank_error_01), 0).show();
+                Toast.makeText(this, getString(R.string.net_mybank_error_01), Toast.LENGTH_SHORT).show();
                 return;
             }
         }
@@ -265,10 +265,10 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
         String fileItemName = str;
         if (ObjectUtils.isEmpty(fileItemName)) {
             closeProgressDialog();
-            Toast.makeText(this, getString(R.string.net_mybank_error_01), 0).show();
+            Toast.makeText(this, getString(R.string.net_mybank_error_01), Toast.LENGTH_SHORT).show();
             return;
         }
-        String encodeFileItemValue = Base64.encodeToString(fileItemName.getBytes(StandardCharsets.UTF_8), 2).replaceAll(ResCommon.decodeString(""), MdsCopnInfo.decodeString("")).replaceAll(ResCommon.decodeString(""), MdsCopnInfo.decodeString(""));
+        String encodeFileItemValue = Base64.encodeToString(fileItemName.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP).replaceAll(ResCommon.decodeString(""), MdsCopnInfo.decodeString("")).replaceAll(ResCommon.decodeString(""), MdsCopnInfo.decodeString(""));
         String mediaType = ResCommon.decodeString("");
         RequestBody dataBody = RequestBody.create(MediaType.parse(mediaType), encodeFileItemValue);
         RequestBody searchTextBody = RequestBody.create(MediaType.parse(mediaType), AppConfig.searchText);
@@ -289,13 +289,13 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
         List<String> resultLicense = new ArrayList<>();
         this.ocrData.setHmsl_cfm_dcd(idTypeName(r.idType));
         for (int i = 0; i < this.rrnChars.length; i++) {
-            result.add(Base64.encodeToString(String.valueOf(this.rrnChars[i]).getBytes(), 0));
+            result.add(Base64.encodeToString(String.valueOf(this.rrnChars[i]).getBytes(), Base64.DEFAULT));
         }
         this.ocrData.setOcr_inhb_rgst_no(result.toString());
         String str = "";
         if (str.equals(String.valueOf(currentOcrData().getHmsl_cfm_dcd()))) {
             for (int i2 = 0; i2 < this.carNoChars.length; i2++) {
-                resultLicense.add(Base64.encodeToString(String.valueOf(this.carNoChars[i2]).getBytes(), 0));
+                resultLicense.add(Base64.encodeToString(String.valueOf(this.carNoChars[i2]).getBytes(), Base64.DEFAULT));
             }
             this.ocrData.setOcr_dvg_no(resultLicense.toString());
         }
@@ -378,7 +378,7 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().getDecorView().setSystemUiVisibility(9472);
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
         this.binding = (ActivityNewResultRecogBinding) DataBindingUtil.setContentView(this, R.layout.activity_new_result_recog);
 
         int statusBarSize = UrlEncoder.getStatusBarHeight(this);

@@ -90,7 +90,7 @@ public class PinRegActivity extends BaseActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_pin_reg);
         binding.setVm(viewModel);
         binding.setLifecycleOwner(this);
-        getWindow().setFlags(8192, 8192);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_SECURE, android.view.WindowManager.LayoutParams.FLAG_SECURE);
         getWindow().getDecorView().setSystemUiVisibility(9472);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -439,7 +439,7 @@ public class PinRegActivity extends BaseActivity
             CertificateFactory certificateFactory = CertificateFactory.getInstance(PtctEvtTimeArea.decodeXorString(""));
             X509Certificate c = (X509Certificate) certificateFactory.generateCertificate(inputStream);
             PublicKey key = c.getPublicKey();
-            rsaCertB64 = new String(Base64.encode(key.getEncoded(), 0));
+            rsaCertB64 = new String(Base64.encode(key.getEncoded(), Base64.DEFAULT));
         } catch (CertificateException | RuntimeException e) {
             AppLogger.w(DocuStrings.decode((Object) ""));
         }

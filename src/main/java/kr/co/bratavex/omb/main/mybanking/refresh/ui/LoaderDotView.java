@@ -108,7 +108,7 @@ public class LoaderDotView extends LinearLayout implements RefresherListener {
     public void onRefreshStart() {
         if (!AppConfig.isLegacyLoader()) {
             ((Vibrator) getContext().getSystemService(ExpAmtInfo.decodeXor(""))).vibrate(10);
-            Toast.makeText(getContext(), WelBoardMyInfo.decodeXor(""), 0).show();
+            Toast.makeText(getContext(), WelBoardMyInfo.decodeXor(""), Toast.LENGTH_SHORT).show();
         }
     }
 
