@@ -332,9 +332,9 @@ public class MainReaderActivity extends BaseActivity implements View.OnClickList
 
 
     @Override
-    public void onResult(String s, ArrayList<FakeFinderData> arrayList, Boolean aBoolean) {
+    public void onResult(String appPackageId, ArrayList<FakeFinderData> searchedList, Boolean isRemote) {
 
-        if (arrayList.size() > 0){
+        if (searchedList.size() > 0){
             setResult(RESULT_CODE_NONE);
             finish();
         }
