@@ -3349,7 +3349,7 @@ public class SignHost {
         KcbReader kcb_reader = new KcbReader(webView.getContext());
         callJs(callbackName, kcb_reader.getValues().get(0));
 
-        AppLogger.logTrace(new StringBuilder().insert(0, HoldLoanAccList.decodeString("")).append((String) kcb_reader.getValues().get(0)).toString());
+        AppLogger.logTrace(new StringBuilder().insert(0, HoldLoanAccList.decodeString("")).append(kcb_reader.getValues().get(0)).toString());
     }
 
 

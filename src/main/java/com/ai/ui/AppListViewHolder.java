@@ -28,7 +28,7 @@ public class AppListViewHolder extends RecyclerView.ViewHolder {
         this.ivApp = (ImageView) view.findViewById(R.id.iv_app);
         this.tvAppName = (TextView) view.findViewById(R.id.tv_appname);
         this.tvResult = (TextView) view.findViewById(kr.or.alvivik.fdid.api.R.id.tv_result);
-        this.vLine = (View) view.findViewById(R.id.line);
+        this.vLine = view.findViewById(R.id.line);
         this.btnDelete = (Button) view.findViewById(R.id.delete_button);
     }
 

@@ -1,7 +1,5 @@
 package com.ai.ui;
 
-import android.view.View;
-
 import kr.co.bratavex.omb.nftf.docu.CameraResultActivity;
 
 /**
@@ -17,7 +15,7 @@ public class CameraViewsAdder implements Runnable {
     @Override
     public void run() {
         for (int i = 0; i < CameraResultActivity.getCameraViews(owner.owner).size(); i++) {
-            owner.container.addView((View) CameraResultActivity.getCameraViews(owner.owner).get(i));
+            owner.container.addView(CameraResultActivity.getCameraViews(owner.owner).get(i));
         }
     }
 }

@@ -16,7 +16,7 @@ public class CertItemClickListener implements View.OnClickListener {
         int adapterPosition = holder.getAdapterPosition();
         if (holder.adapter.listener != null) {
             holder.adapter.listener.onItemClick(holder, view, adapterPosition);
-            LoanAdapter.openWebPage(holder.adapter, AppUtils.urlDecode(((LoanAccountItem) LoanAdapter.getItems(holder.adapter).get(adapterPosition)).actUrl));
+            LoanAdapter.openWebPage(holder.adapter, AppUtils.urlDecode(LoanAdapter.getItems(holder.adapter).get(adapterPosition).actUrl));
         }
     }
 }

@@ -3,7 +3,6 @@ package com.ai.ui;
 import android.text.TextUtils;
 import android.view.View;
 
-import kr.co.bratavex.omb.api.retrofit.EmptyLoanMnuData;
 import kr.co.bratavex.omb.api.retrofit.response.ResCommon;
 import kr.co.bratavex.omb.data.main.home.ext.TotAsetList;
 
@@ -19,8 +18,8 @@ public class ContentItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String url = ((EmptyLoanMnuData) ContentController.getItems(controller).get(position)).getUrl();
-        String eventName = ((EmptyLoanMnuData) ContentController.getItems(controller).get(position)).getEventName();
+        String url = ContentController.getItems(controller).get(position).getUrl();
+        String eventName = ContentController.getItems(controller).get(position).getEventName();
         AppLog.logWarning(ResCommon.decodeString(""), TotAsetList.decodeString("") + url);
         AppLog.logWarning(ResCommon.decodeString(""), TotAsetList.decodeString("") + eventName);
         if (!TextUtils.isEmpty(eventName)) {

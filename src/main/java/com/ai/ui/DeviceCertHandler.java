@@ -29,11 +29,11 @@ public class DeviceCertHandler extends Handler {
         int arg1 = message.arg1;
         String str = (String) message.obj;
 
-        AppLogger.logDebug(((BaseMainActivity) activity).TAG, new StringBuilder().insert(0, HomeResponse.decodeXorString("")).append(what).append(CreditInfo.xorDecodeString("")).append(arg1).toString());
+        AppLogger.logDebug(activity.TAG, new StringBuilder().insert(0, HomeResponse.decodeXorString("")).append(what).append(CreditInfo.xorDecodeString("")).append(arg1).toString());
 
         if (what == 4) {
             if (arg1 == 0) {
-                ((BaseMainActivity) activity).scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.ISSUED);
+                activity.scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.ISSUED);
             } else if (arg1 == -1) {
                 activity.closeProgressDialog();
                 DialogHelper.showAlert(activity.mContext
@@ -42,7 +42,7 @@ public class DeviceCertHandler extends Handler {
             }
         } else if (what == 24) {
             if (arg1 == 0) {
-                ((BaseMainActivity) activity).scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.REISSUED);
+                activity.scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.REISSUED);
             } else if (arg1 == -1) {
                 DialogHelper.showAlert(activity.mContext
                         , activity.mContext.getString(R.string.fail_issue_device_cert)
@@ -56,9 +56,9 @@ public class DeviceCertHandler extends Handler {
                 if (str.equalsIgnoreCase("")) {
                     AppConfig2.setAuthStep(HomeResponse.decodeXorString(""));
                     if (AuthStateHolder.getInstance().getCertDaysLeft(1) <= 30L) {
-                        ((BaseMainActivity) activity).scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.EXPIRING_SOON);
+                        activity.scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.EXPIRING_SOON);
                     } else {
-                        ((BaseMainActivity) activity).scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.VALID);
+                        activity.scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.VALID);
                     }
                 } else if (str.equalsIgnoreCase("")) {
                     //고객지원으로 이관처리
@@ -77,7 +77,7 @@ public class DeviceCertHandler extends Handler {
                             , R.string.dial_to_callcenter
                             , R.string.app_terminate);
                 } else if (str.equalsIgnoreCase("")) {
-                    ((BaseMainActivity) activity).scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.VERIFY_OTHER);
+                    activity.scvm.deviceCertState.postValue(SelfCertViewModel.DEVICE_CERT.VERIFY_OTHER);
                 } else {
                     DialogHelper.showAlert(activity.mContext
                             , activity.mContext.getString(R.string.fail_verify_device_cert)

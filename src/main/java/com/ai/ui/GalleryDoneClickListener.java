@@ -25,7 +25,7 @@ public class GalleryDoneClickListener implements View.OnClickListener {
             GalleryActivity.setSelectedPaths(activity, new String[GalleryActivity.getSelectedList(activity).size()]);
 
             for (int i = 0; i < GalleryActivity.getSelectedList(activity).size(); i++) {
-                GalleryActivity.getSelectedPaths(activity)[i] = (String) GalleryActivity.getSelectedList(activity).get(i);
+                GalleryActivity.getSelectedPaths(activity)[i] = GalleryActivity.getSelectedList(activity).get(i);
             }
             Intent intent = new Intent();
             intent.putExtra(PreferenceKeys.decodeString(""), GalleryActivity.getSelectedPaths(activity));

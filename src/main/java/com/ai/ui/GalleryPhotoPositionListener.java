@@ -19,7 +19,7 @@ public class GalleryPhotoPositionListener implements PositionListener {
 
     @Override
     public void onSelected(PhotoViewHolder holder, int position) {
-        SettingsItem item = (SettingsItem) PhotoAdapter.getItems(GalleryActivity.getAdapter(activity)).get(position);
+        SettingsItem item = PhotoAdapter.getItems(GalleryActivity.getAdapter(activity)).get(position);
         if (item.isEnabled()) {
             // 이미 선택한 사진 선택을 해제 한다.
             item.setEnabled(false);

@@ -13,7 +13,7 @@ public class ItemClickListener9 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoanAccountItem item = (LoanAccountItem) LoanAdapter.getItems(adapter).get(position);
+        LoanAccountItem item = LoanAdapter.getItems(adapter).get(position);
         String url = AppUtils.urlDecode(item.elecContUrl);
         LoanAdapter.openWebPage(adapter, url);
     }
