@@ -529,7 +529,7 @@ public static String pathW = "" + "/ib20/mnu/MDSUTLACC000";
         liveImageState = state;
     }
 
-    // ---- 신분증·실시간 이미지(part nftf-face) ----
+    // ---- 신분증·실시간 이미지 ----
     /** 신분증 OCR 요청 키, 결과 JSON, 결과 코드 */
     public static String requestId = "";
     public static String ocrInfoJson = "";
