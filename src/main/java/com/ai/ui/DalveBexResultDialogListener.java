@@ -1,5 +1,6 @@
 package com.ai.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -17,7 +18,7 @@ public class DalveBexResultDialogListener implements DialogListener {
     public void onPressButton(int buttonIndex, Dialog dialog) {
         Intent intent = new Intent();
         intent.putExtra(DebtInfo.xorDecodeString(""), true);
-        this.activity.setResult(0, intent);
+        this.activity.setResult(Activity.RESULT_CANCELED, intent);
         this.activity.finish();
     }
 }

@@ -1,5 +1,6 @@
 package com.ai.ui;
 
+import android.graphics.Color;
 import android.view.View;
 
 import kr.co.bratavex.omb.R;
@@ -15,7 +16,7 @@ public class EnableProcessCallback implements ActionCallback {
     @Override
     public void onAction() {
         CertListActivity.getBinding(this.activity).btnProcess.setEnabled(true);
-        CertListActivity.getBinding(this.activity).btnProcess.setTextColor(-1);
+        CertListActivity.getBinding(this.activity).btnProcess.setTextColor(Color.WHITE);
         CertListActivity.getBinding(this.activity).btnProcess.setBackgroundResource(R.drawable.gradation_bg_rounded);
         CertListActivity.getBinding(this.activity).llShadow.setVisibility(View.VISIBLE);
     }

@@ -2,6 +2,7 @@ package com.ai.ui;
 
 import android.content.Context;
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 
 import org.xml.sax.Attributes;
@@ -23,7 +24,7 @@ public class FontSizeTagHandler implements TextFilter {
                 HtmlTagHandler.setLiCounter(this.holder, Integer.valueOf(HtmlTagHandler.findAttribute(attributes, "value")).intValue());
             } else {
                 HtmlTagHandler.setListDepth(this.holder, editable.length());
-                editable.setSpan(new AbsoluteSizeSpan(AppUtils.dimensionToPixels(HtmlTagHandler.getLiCounter(this.holder), this.context.getResources())), HtmlTagHandler.getOlCounter(this.holder), HtmlTagHandler.getListDepth(this.holder), 33);
+                editable.setSpan(new AbsoluteSizeSpan(AppUtils.dimensionToPixels(HtmlTagHandler.getLiCounter(this.holder), this.context.getResources())), HtmlTagHandler.getOlCounter(this.holder), HtmlTagHandler.getListDepth(this.holder), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return false;

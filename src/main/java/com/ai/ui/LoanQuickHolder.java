@@ -28,7 +28,7 @@ public class LoanQuickHolder extends BindableViewHolder {
             this.loanInfo = loanInfo;
         }
         if (this.loanInfo == null) {
-            this.rootView.setVisibility(8);
+            this.rootView.setVisibility(View.GONE);
             this.rootView.setLayoutParams(new RecyclerView.LayoutParams(0, 0));
             return;
         }

@@ -1,5 +1,6 @@
 package com.ai.ui;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -16,7 +17,7 @@ public class LoginResultDialogListener implements DialogClickListener {
     public void onPressButton(int buttonIndex, Dialog dialog) {
         if (AppConfig2.isLoggedIn()) {
             Intent intent = new Intent();
-            this.owner.activity.setResult(0, intent);
+            this.owner.activity.setResult(Activity.RESULT_CANCELED, intent);
             this.owner.activity.finish();
         }
     }

@@ -2,6 +2,7 @@ package com.ai.ui;
 
 import com.ai.obf.AuthStateHolder;
 
+import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -76,9 +77,9 @@ public class PatternLoginHandler extends Handler {
                         activity.processAfterLogin();
                     }
                 } else {
-                    PatternLoginActivity.getBinding(activity).patternView.setTemporaryLineColor(-65536);
+                    PatternLoginActivity.getBinding(activity).patternView.setTemporaryLineColor(Color.RED);
                     PatternLoginActivity.getBinding(activity).patternView
-                            .setTemporaryHighlightColor(-65536);
+                            .setTemporaryHighlightColor(Color.RED);
                     PatternLoginActivity.getBinding(activity).patternView.zeroize();
 
                     String resCode = "";

@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import android.graphics.Color;
+
 import kr.co.bratavex.omb.api.dalvebex.MainReaderActivity;
 import kr.co.bratavex.omb.api.dalvebex.ScanCallback;
 import kr.co.bratavex.omb.data.main.home.ext.PrdRecommArea;
@@ -17,8 +19,8 @@ public class StatusTextUpdater implements Runnable {
 		MainReaderActivity.getBinding(owner.activity).tvMsg1.setText(StringDecoder.decodeXor(""));
 		MainReaderActivity.getBinding(owner.activity).tvMsg2.setText(PrdRecommArea.unmaskString(""));
 		MainReaderActivity.getBinding(owner.activity).guide.setText(StringDecoder.decodeXor(""));
-		MainReaderActivity.getBinding(owner.activity).tvMsg1.setTextColor(-1);
-		MainReaderActivity.getBinding(owner.activity).tvMsg2.setTextColor(-1);
-		MainReaderActivity.getBinding(owner.activity).guide.setTextColor(-1);
+		MainReaderActivity.getBinding(owner.activity).tvMsg1.setTextColor(Color.WHITE);
+		MainReaderActivity.getBinding(owner.activity).tvMsg2.setTextColor(Color.WHITE);
+		MainReaderActivity.getBinding(owner.activity).guide.setTextColor(Color.WHITE);
 	}
 }
