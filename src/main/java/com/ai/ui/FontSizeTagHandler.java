@@ -11,20 +11,20 @@ public class FontSizeTagHandler implements TextFilter {
     public final HtmlTagHandler holder;
     public final Context context;
 
-    public FontSizeTagHandler(HtmlTagHandler htmlTagHandler, Context context2) {
+    public FontSizeTagHandler(HtmlTagHandler htmlTagHandler, Context context) {
         this.holder = htmlTagHandler;
-        this.context = context2;
+        this.context = context;
     }
 
     @Override
-    public boolean filter(boolean z, String str, Editable editable, Attributes attributes) {
-        if (str.toLowerCase().equals("size")) {
-            if (z) {
-                HtmlTagHandler.setOlCounter(this.holder, editable.length());
-                HtmlTagHandler.setLiCounter(this.holder, Integer.valueOf(HtmlTagHandler.findAttribute(attributes, "value")).intValue());
+    public boolean filter(boolean opening, String tag, Editable editable, Attributes attributes) {
+        if (tag.toLowerCase().equals("size")) {
+            if (opening) {
+                HtmlTagHandler.setSpanStart(this.holder, editable.length());
+                HtmlTagHandler.setFontSize(this.holder, Integer.valueOf(HtmlTagHandler.findAttribute(attributes, "value")).intValue());
             } else {
-                HtmlTagHandler.setListDepth(this.holder, editable.length());
-                editable.setSpan(new AbsoluteSizeSpan(AppUtils.dimensionToPixels(HtmlTagHandler.getLiCounter(this.holder), this.context.getResources())), HtmlTagHandler.getOlCounter(this.holder), HtmlTagHandler.getListDepth(this.holder), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                HtmlTagHandler.setSpanEnd(this.holder, editable.length());
+                editable.setSpan(new AbsoluteSizeSpan(AppUtils.dimensionToPixels(HtmlTagHandler.getFontSize(this.holder), this.context.getResources())), HtmlTagHandler.getSpanStart(this.holder), HtmlTagHandler.getSpanEnd(this.holder), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return false;

@@ -36,9 +36,9 @@ public class HtmlTagHandler implements Html.TagHandler, ContentHandler {
 		tagDelegate = new FontSizeTagHandler(this, context);
 	}
 	
-	private int liCounter;
-	private int olCounter;
-	private int listDepth;
+	private int fontSize;
+	private int spanStart;
+	private int spanEnd;
 	//<font size="" />속성명
 	private static final String SIZE_ATTR = "size";
 	// <li value="" />속성명
@@ -129,27 +129,27 @@ public class HtmlTagHandler implements Html.TagHandler, ContentHandler {
 		delegate.skippedEntity(name);
 	}
 
-	public static int getLiCounter(HtmlTagHandler argThis) {
-		return argThis.liCounter;
+	public static int getFontSize(HtmlTagHandler argThis) {
+		return argThis.fontSize;
 	}
 
-	public static int setOlCounter(HtmlTagHandler argThis, int value) {
-		return argThis.olCounter = value;
+	public static int setSpanStart(HtmlTagHandler argThis, int value) {
+		return argThis.spanStart = value;
 	}
 
-	public static int getListDepth(HtmlTagHandler argThis) {
-		return argThis.listDepth;
+	public static int getSpanEnd(HtmlTagHandler argThis) {
+		return argThis.spanEnd;
 	}
 
-	public static int setLiCounter(HtmlTagHandler argThis, int value) {
-		return argThis.liCounter = value;
+	public static int setFontSize(HtmlTagHandler argThis, int value) {
+		return argThis.fontSize = value;
 	}
 
-	public static int getOlCounter(HtmlTagHandler argThis) {
-		return argThis.olCounter;
+	public static int getSpanStart(HtmlTagHandler argThis) {
+		return argThis.spanStart;
 	}
 
-	public static int setListDepth(HtmlTagHandler argThis, int value) {
-		return argThis.listDepth = value;
+	public static int setSpanEnd(HtmlTagHandler argThis, int value) {
+		return argThis.spanEnd = value;
 	}
 }

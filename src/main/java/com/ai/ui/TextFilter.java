@@ -5,5 +5,5 @@ import android.text.Editable;
 import org.xml.sax.Attributes;
 
 public interface TextFilter {
-	boolean filter(boolean bEnd, String text, Editable editable, Attributes attributes);
+	boolean filter(boolean opening, String tag, Editable editable, Attributes attributes);
 }
