@@ -19,10 +19,10 @@ import kr.co.bratavex.omb.R;
         private boolean multiSelect = false;
         public int selectedPosition = -1;
 
-        public CertListAdapter(Context context, ArrayList<CertItem> arrayList, boolean z) {
+        public CertListAdapter(Context context, ArrayList<CertItem> arrayList, boolean multiSelect) {
             this.context = context;
             this.items = arrayList;
-            this.multiSelect = z;
+            this.multiSelect = multiSelect;
         }
 
         public void setListener(ActionCallback actionCallback) {

@@ -22,19 +22,19 @@ public class CertNetworkListener implements NetworkMgr.NetworkListener {
     public final Context context;
     public final String userId;
 
-    public CertNetworkListener(AuthStateHolder authStateHolder, OmniCA omniCA, String str, Context context2, String str2) {
+    public CertNetworkListener(AuthStateHolder authStateHolder, OmniCA omniCA, String sessionId, Context context, String userId) {
         this.owner = authStateHolder;
         this.omniCa = omniCA;
-        this.sessionId = str;
-        this.context = context2;
-        this.userId = str2;
+        this.sessionId = sessionId;
+        this.context = context;
+        this.userId = userId;
     }
 
     @Override
-    public void onNetworkComlete(int i, String str, Map<String, List<String>> map) {
-        if (i == 200) {
-            AppLogger.logTrace("SelfCert", LiveImageResBody.decodeString("") + str);
-            String parsed = AuthStateHolder.callParseResult(this.owner, str);
+    public void onNetworkComlete(int httpStatus, String response, Map<String, List<String>> map) {
+        if (httpStatus == 200) {
+            AppLogger.logTrace("SelfCert", LiveImageResBody.decodeString("") + response);
+            String parsed = AuthStateHolder.callParseResult(this.owner, response);
             AppLogger.logVerbose("SelfCert", TextDecoder.decode("") + parsed);
             String encodeToString = Base64.encodeToString(parsed.getBytes(), 3);
             AppLogger.logVerbose("SelfCert", LiveImageResBody.decodeString("") + encodeToString);
@@ -52,7 +52,7 @@ public class CertNetworkListener implements NetworkMgr.NetworkListener {
             return;
         }
         ((BaseActivity) this.context).closeProgressDialog();
-        AppLogger.logWarning("SelfCert", TextDecoder.decode("") + i);
+        AppLogger.logWarning("SelfCert", TextDecoder.decode("") + httpStatus);
         AuthStateHolder.sendMessageStatic(this.owner, 14, -1, this.owner.getErrorTextFor(this.context, this.omniCa));
     }
 }

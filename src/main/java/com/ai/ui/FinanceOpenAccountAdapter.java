@@ -57,8 +57,8 @@ public class FinanceOpenAccountAdapter extends InfinitePagerAdapter<TotList> {
     }
 
     @Override
-    public void destroyItem(ViewGroup container, int i, Object obj) {
-        container.removeView((View) obj);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override

@@ -1,5 +1,5 @@
 package com.ai.ui;
 
 public interface FloatCombiner {
-    float combine(float f, float f2);
+    float combine(float currentPos, float maxPos);
 }

@@ -9,8 +9,8 @@ public class JsEvaluateTask implements Runnable {
     public final String firstArg;
     public final String secondArg;
 
-    public JsEvaluateTask(WebViewCallbackBridge o, String name, String arg1, String arg2) {
-        this.owner = o;
+    public JsEvaluateTask(WebViewCallbackBridge owner, String name, String arg1, String arg2) {
+        this.owner = owner;
         this.functionName = name;
         this.firstArg = arg1;
         this.secondArg = arg2;

@@ -14,19 +14,19 @@ public class PageIndicatorListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         AppLogger.logTrace(XorStringDecoder.decode(""));
     }
 
     @Override
-    public void onPageSelected(int i) {
-        String nowPageStr = String.valueOf(pageInfo.getRealPosition(i)+1);
+    public void onPageSelected(int position) {
+        String nowPageStr = String.valueOf(pageInfo.getRealPosition(position)+1);
         String getCountStr = String.valueOf(pageInfo.getRealCount());
         BannerViewHolder.getBinding(holder).page.setText(nowPageStr+""+getCountStr);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         AppLogger.logTrace(OpenBankingBalArrResponse.decodeString(""));
     }
 }

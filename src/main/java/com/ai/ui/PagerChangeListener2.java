@@ -7,27 +7,27 @@ import kr.co.bratavex.omb.data.welboard.DpstInfo;
 
 public class PagerChangeListener2 implements ViewPager.OnPageChangeListener {
     public final LoanGuideOwner owner;
-    public final LoanGuidePagerAdapter listener;
+    public final LoanGuidePagerAdapter adapter;
 
     public PagerChangeListener2(LoanGuideOwner loanGuideOwner, LoanGuidePagerAdapter pagerAdapter) {
         this.owner = loanGuideOwner;
-        this.listener = pagerAdapter;
+        this.adapter = pagerAdapter;
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         AppLogger.logTrace(PasswordAuthResponse.decodeXorString(""));
     }
 
     @Override
-    public void onPageSelected(int i) {
-        if (this.listener != null) {
-            LoanGuideOwner.getPageCallback(this.owner).onPageChanged(this.listener.getPageItem(i));
+    public void onPageSelected(int position) {
+        if (this.adapter != null) {
+            LoanGuideOwner.getPageCallback(this.owner).onPageChanged(this.adapter.getPageItem(position));
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         AppLogger.logTrace(DpstInfo.xorDecodeString(""));
     }
 }

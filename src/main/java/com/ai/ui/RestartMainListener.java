@@ -16,9 +16,9 @@ public class RestartMainListener implements ResultListener {
     public final BridgeHost owner;
     public final AppCompatActivity activity;
 
-    public RestartMainListener(BridgeHost obj, AppCompatActivity activity_) {
-        owner = obj;
-        activity = activity_;
+    public RestartMainListener(BridgeHost owner, AppCompatActivity activity) {
+        this.owner = owner;
+        this.activity = activity;
     }
 
     @Override

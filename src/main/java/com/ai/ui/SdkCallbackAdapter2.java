@@ -12,13 +12,13 @@ public class SdkCallbackAdapter2 implements OnSdkListener {
     }
 
     @Override
-    public void onSuccess(String str) {
-        this.callback.onMessage(str);
+    public void onSuccess(String result) {
+        this.callback.onMessage(result);
     }
 
     @Override
-    public void onFailure(String str, String str2) {
-        this.callback.onSubmit(str, str2);
+    public void onFailure(String errorCode, String errorMessage) {
+        this.callback.onSubmit(errorCode, errorMessage);
     }
 
     @Override

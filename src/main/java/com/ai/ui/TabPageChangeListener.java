@@ -15,19 +15,19 @@ public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float f, int i2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         AppLogger.logTrace(CrdtMstrMap.unmaskString(""));
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         if (this.tabs != null) {
-            LoanGuideOwner.getPageCallback(this.owner).onPageChanged(this.tabs.getPageItem(i));
+            LoanGuideOwner.getPageCallback(this.owner).onPageChanged(this.tabs.getPageItem(position));
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         AppLogger.logTrace(CheckCustomerCode.decodeXorString(""));
     }
 }

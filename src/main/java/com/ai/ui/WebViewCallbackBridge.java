@@ -9,14 +9,14 @@ public class WebViewCallbackBridge implements WebCallback {
     public final AppCompatActivity activity;
     public final WebView webView;
 
-    public WebViewCallbackBridge(BridgeHost bridgeHost, AppCompatActivity appCompatActivity, WebView webView2) {
+    public WebViewCallbackBridge(BridgeHost bridgeHost, AppCompatActivity appCompatActivity, WebView webView) {
         this.bridge = bridgeHost;
         this.activity = appCompatActivity;
-        this.webView = webView2;
+        this.webView = webView;
     }
 
     @Override
-    public void onCallback(String str, String str2, String str3) {
-        this.activity.runOnUiThread(new JsEvaluateTask(this, str, str2, str3));
+    public void onCallback(String functionName, String firstArg, String secondArg) {
+        this.activity.runOnUiThread(new JsEvaluateTask(this, functionName, firstArg, secondArg));
     }
 }
