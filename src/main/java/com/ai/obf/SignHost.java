@@ -1501,59 +1501,59 @@ public class SignHost {
 
         try {
             if (!multiScrapping) { // 단일스크래핑
-                Context context2 = webView.getContext();
-                Intent intent2 = new Intent(context2, CertListActivity.class);
+                Context context = webView.getContext();
+                Intent intent = new Intent(context, CertListActivity.class);
 
-                intent2.putExtra(FakeFinderData.restoreText(""), HoldLoanAccList.decodeString(""));
-                intent2.putExtra("PURPOSE", 16424);
-                intent2.putExtra("TITLE", context2.getString(R.string.common_title));
-                intent2.putExtra("CALLBACK", callbackFunction);
-                intent2.putExtra("PARAM_SCRAPING_JSON_STRING", resJSonString);
-                intent2.putExtra("PARAM_SCRAPING_ENCITEM", encryptItem);
-                intent2.putExtra("PARAM_SCRAPING_SECKEY", secKey);
-                intent2.putExtra("PARAM_SCRAPING_URL", scrapingUrl);
-                intent2.putExtra("PARAM_SCRAPING_SEEDENCKEY", seedEncKey);
-                intent2.putExtra("PARAM_SCRAPING_TARGET_CHANNEL", targetChannel);
-                intent2.putExtra("PARAM_SCRAPING_TARGET_URL", targetUrl);
+                intent.putExtra(FakeFinderData.restoreText(""), HoldLoanAccList.decodeString(""));
+                intent.putExtra("PURPOSE", 16424);
+                intent.putExtra("TITLE", context.getString(R.string.common_title));
+                intent.putExtra("CALLBACK", callbackFunction);
+                intent.putExtra("PARAM_SCRAPING_JSON_STRING", resJSonString);
+                intent.putExtra("PARAM_SCRAPING_ENCITEM", encryptItem);
+                intent.putExtra("PARAM_SCRAPING_SECKEY", secKey);
+                intent.putExtra("PARAM_SCRAPING_URL", scrapingUrl);
+                intent.putExtra("PARAM_SCRAPING_SEEDENCKEY", seedEncKey);
+                intent.putExtra("PARAM_SCRAPING_TARGET_CHANNEL", targetChannel);
+                intent.putExtra("PARAM_SCRAPING_TARGET_URL", targetUrl);
 
                 if (multiScrapingData != null) {
-                    String subjectDN2 = multiScrapingData.mAppScrapingCertDN;
-                    String certDirectory2 = multiScrapingData.mAppScrapingCertPath;
-                    String certPassword2 = multiScrapingData.mAppScrapingCertPwd;
+                    String scrapingSubjectDN = multiScrapingData.mAppScrapingCertDN;
+                    String scrapingCertDirectory = multiScrapingData.mAppScrapingCertPath;
+                    String scrapingCertPassword = multiScrapingData.mAppScrapingCertPwd;
                     byte[] certData = multiScrapingData.mAppScrapingMTransKey;
 
-                    intent2.putExtra(FakeFinderData.restoreText(""), certPassword2);
-                    intent2.putExtra("PARAM_SCRAPING_SUBJECTDN", subjectDN2);
-                    intent2.putExtra("PARAM_SCRAPING_CERTDIRECTORY", certDirectory2);
-                    intent2.putExtra("PARAM_MTRANSKEY_KEY", certData);
+                    intent.putExtra(FakeFinderData.restoreText(""), scrapingCertPassword);
+                    intent.putExtra("PARAM_SCRAPING_SUBJECTDN", scrapingSubjectDN);
+                    intent.putExtra("PARAM_SCRAPING_CERTDIRECTORY", scrapingCertDirectory);
+                    intent.putExtra("PARAM_MTRANSKEY_KEY", certData);
                 }
 
-                startScrappingJson(intent2);
+                startScrappingJson(intent);
             } else {
                 // 다중 스크래핑
                 // =================================================
-                Context context2 = webView.getContext();
-                Intent intent2 = new Intent(context2, CertListActivity.class);
+                Context context = webView.getContext();
+                Intent intent = new Intent(context, CertListActivity.class);
 
-                intent2.putExtra(FakeFinderData.restoreText(""), HoldLoanAccList.decodeString(""));
-                intent2.putExtra("PURPOSE", 16424);
-                intent2.putExtra("TITLE", context2.getString(R.string.common_title));
-                intent2.putExtra("CALLBACK", callbackFunction);
-                intent2.putExtra("PARAM_SCRAPING_JSON_STRING", resJSonString);
-                intent2.putExtra("PARAM_SCRAPING_ENCITEM", encryptItem);
-                intent2.putExtra("PARAM_SCRAPING_SECKEY", secKey);
-                intent2.putExtra("PARAM_SCRAPING_URL", scrapingUrl);
-                intent2.putExtra("PARAM_SCRAPING_SEEDENCKEY", seedEncKey);
-                intent2.putExtra("PARAM_SCRAPING_TARGET_CHANNEL", targetChannel);
-                intent2.putExtra("PARAM_SCRAPING_TARGET_URL", targetUrl);
-                intent2.putExtra("PARAM_SCRAPING_CERT_OWN_FILTER", true);
-                intent2.putExtra("PARAM_SCRAPING_CERT_SAVE_NEW", true);
+                intent.putExtra(FakeFinderData.restoreText(""), HoldLoanAccList.decodeString(""));
+                intent.putExtra("PURPOSE", 16424);
+                intent.putExtra("TITLE", context.getString(R.string.common_title));
+                intent.putExtra("CALLBACK", callbackFunction);
+                intent.putExtra("PARAM_SCRAPING_JSON_STRING", resJSonString);
+                intent.putExtra("PARAM_SCRAPING_ENCITEM", encryptItem);
+                intent.putExtra("PARAM_SCRAPING_SECKEY", secKey);
+                intent.putExtra("PARAM_SCRAPING_URL", scrapingUrl);
+                intent.putExtra("PARAM_SCRAPING_SEEDENCKEY", seedEncKey);
+                intent.putExtra("PARAM_SCRAPING_TARGET_CHANNEL", targetChannel);
+                intent.putExtra("PARAM_SCRAPING_TARGET_URL", targetUrl);
+                intent.putExtra("PARAM_SCRAPING_CERT_OWN_FILTER", true);
+                intent.putExtra("PARAM_SCRAPING_CERT_SAVE_NEW", true);
 
-                intent2.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-                if (context2 instanceof BaseActivity) {
+                if (context instanceof BaseActivity) {
                     setCallback("CALLBACK", callbackFunction);
-                    ((BaseActivity) context2).startActivityForResult(intent2, 4164, this.activityResultListener, true);
+                    ((BaseActivity) context).startActivityForResult(intent, 4164, this.activityResultListener, true);
                 }
                 // =================================================
             }
