@@ -29,7 +29,7 @@ public class AibMultiEventHandler implements AIBMultiEvents {
         }
         ((BaseActivity) host.webView.getContext()).runOnUiThread(() -> {
             ((BaseActivity) host.webView.getContext()).closeProgressDialog();
-            host.callJs(SignHost.getPendingMessage(host), all.toString());
+            host.callJs(SignHost.getCallbackName(host), all.toString());
         });
     }
 }

@@ -4240,11 +4240,11 @@ public class SignHost {
         host.certSelected = selected;
     }
 
-    public static String getPendingMessage(SignHost host) {
+    public static String getCallbackName(SignHost host) {
         return host.callbackName;
     }
 
-    public static void setPendingMessage(SignHost host, String callback) {
+    public static void setCallbackName(SignHost host, String callback) {
         host.callbackName = callback;
     }
 
@@ -4339,7 +4339,7 @@ public class SignHost {
         return host.accountNumber;
     }
 
-    public static boolean isSessionActive(SignHost host) {
+    public static boolean isLoginRedirectPending(SignHost host) {
         return host.pendingLoginRedirect;
     }
 }

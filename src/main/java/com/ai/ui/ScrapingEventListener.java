@@ -32,8 +32,8 @@ public class ScrapingEventListener implements AIBEvents {
         AppLog.logDebug(CreditInfo.xorDecodeString(""), StringDecoder2.decodeXor((Object) "") + UrlEncoder.decodeResult(result));
 
         // 스크래핑 결과를 전달한다.
-        host.deliverResult(SignHost.getPendingMessage(host), result);
-        SignHost.setPendingMessage(host, "");
+        host.deliverResult(SignHost.getCallbackName(host), result);
+        SignHost.setCallbackName(host, "");
         SignHost.setScrapingData(host, (AppScrapingData) null);
         ((BaseActivity) host.webView.getContext()).closeProgressDialog();
     }

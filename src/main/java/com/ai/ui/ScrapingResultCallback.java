@@ -46,7 +46,7 @@ public class ScrapingResultCallback implements AIBEvents {
                     host.completePendingRequest();
                     return;
                 } else {
-                    host.sendResultTriple(SignHost.getPendingMessage(host), SignHost.getScrapingData(host).mArrayStrData[0], SignHost.getScrapingData(host).mArrayStrData[1], SignHost.getScrapingData(host).mArrayStrData[2]);
+                    host.sendResultTriple(SignHost.getCallbackName(host), SignHost.getScrapingData(host).mArrayStrData[0], SignHost.getScrapingData(host).mArrayStrData[1], SignHost.getScrapingData(host).mArrayStrData[2]);
                 }
             } else if (SignHost.getScrapingData(host).mMaxCount == 2) {
                 try {
@@ -60,7 +60,7 @@ public class ScrapingResultCallback implements AIBEvents {
                     host.completePendingRequest();
                     return;
                 } else {
-                    host.sendResultPair(SignHost.getPendingMessage(host), SignHost.getScrapingData(host).mArrayStrData[0], SignHost.getScrapingData(host).mArrayStrData[1]);
+                    host.sendResultPair(SignHost.getCallbackName(host), SignHost.getScrapingData(host).mArrayStrData[0], SignHost.getScrapingData(host).mArrayStrData[1]);
                 }
             } else {
                 try {
@@ -73,12 +73,12 @@ public class ScrapingResultCallback implements AIBEvents {
                     host.completePendingRequest();
                     return;
                 } else {
-                    host.sendResult(SignHost.getPendingMessage(host), SignHost.getScrapingData(host).mArrayStrData[0]);
+                    host.sendResult(SignHost.getCallbackName(host), SignHost.getScrapingData(host).mArrayStrData[0]);
                 }
             }
 
             // 대기 메시지와 스크래핑 데이터 초기화
-            SignHost.setPendingMessage(host, "");
+            SignHost.setCallbackName(host, "");
             SignHost.setScrapingData(host, (AppScrapingData) null);
 
             // 프로그래스 다이얼로그 닫기.

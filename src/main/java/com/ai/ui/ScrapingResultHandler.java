@@ -37,8 +37,8 @@ public class ScrapingResultHandler implements AIBEvents {
             AppLogger.logDebug(IntReductionInfo.xorDecodeString(""), e.getMessage());
         }
         AppLogger.logDebug(ErrorMessages.decode(""), (IntReductionInfo.xorDecodeString("")) + TextUtil.maskForLog(encoded));
-        this.owner.sendResult(SignHost.getPendingMessage(this.owner), encoded);
-        SignHost.setPendingMessage(this.owner, "");
+        this.owner.sendResult(SignHost.getCallbackName(this.owner), encoded);
+        SignHost.setCallbackName(this.owner, "");
         SignHost.setScrapingData(this.owner, (AppScrapingData) null);
         ((BaseActivity) this.owner.webView.getContext()).closeProgressDialog();
     }

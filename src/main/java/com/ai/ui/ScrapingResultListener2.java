@@ -38,9 +38,9 @@ public class ScrapingResultListener2 implements AIBEvents {
 
         AppLogger.logDebug(TimeStampUtil.decodeString(""), PreferenceKeys.decodeString("") + UrlEncoder.decode(encodedMessage));
 
-        session.sendResult(SignHost.getPendingMessage(session), encodedMessage);
+        session.sendResult(SignHost.getCallbackName(session), encodedMessage);
 
-        SignHost.setPendingMessage(session, "");
+        SignHost.setCallbackName(session, "");
         SignHost.setScrapingData(session, (AppScrapingData) null);
         ((BaseActivity) session.webView.getContext()).closeProgressDialog();
     }

@@ -23,7 +23,7 @@ public class ServerCheckListener implements AppConfigRetrofit.OnServerCheckListe
     
     @Override
     public void onSuccess() {
-        if (SignHost.isSessionActive(owner)) {
+        if (SignHost.isLoginRedirectPending(owner)) {
             AuthStateHolder.getInstance().setBioHandler(owner.uiHandler);
             AuthStateHolder.getInstance().requestCertInfo(context);
         } else if (SignHost.getUserId(owner)
