@@ -276,16 +276,16 @@ public class AccountViewHolder2 extends CardItemBase {
      * Returns the click listener of the given holder.
      * @return The clickListener object.
      */
-    public static ItemClickListener6 getItem(AccountViewHolder2 x) {
-        return x.clickListener;
+    public static ItemClickListener6 getClickListener(AccountViewHolder2 holder) {
+        return holder.clickListener;
     }
 
     /**
      * Returns the binding object.
      * @return The data binding object.
      */
-    public static ItemMybankingBankingBinding getBinding(AccountViewHolder2 x) {
-        return x.binding;
+    public static ItemMybankingBankingBinding getBinding(AccountViewHolder2 holder) {
+        return holder.binding;
     }
 
     private void bindContent(Context context, AccountCard accountData) {

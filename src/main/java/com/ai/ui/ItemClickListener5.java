@@ -9,8 +9,8 @@ public class ItemClickListener5 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         int adapterPosition = holder.getAdapterPosition();
-        if (AccountViewHolder2.getItem(holder) != null) {
-            AccountViewHolder2.getItem(holder).onItemClick(holder, view, adapterPosition);
+        if (AccountViewHolder2.getClickListener(holder) != null) {
+            AccountViewHolder2.getClickListener(holder).onItemClick(holder, view, adapterPosition);
             String trnfStopYn = item.getTrnfStopYn2();
             String secondaryActUrl = item.getSecondaryActUrl();
             AppUtils2.openWebPage(holder.itemView.getContext(), secondaryActUrl, "".equals(trnfStopYn));
