@@ -271,22 +271,22 @@ public class SignHost {
                               final String PARAM_SCRAPING_BANKACCTNUM,
                               final String PARAM_SCRAPING_STARTDATE,
                               final String PARAM_SCRAPING_ENDDATE) {
-        Boolean b;
+        Boolean noStoredCert;
         AppMultiScrapingData appMultiScrapingData = null ;
 
         if (AppGlobalData.getInstance().mAppMultiScrapingMap.size() != 0) {
             try {
                 appMultiScrapingData = AppGlobalData.getInstance().mAppMultiScrapingMap.get(PARAM_SCRAPING_BANKCODE);
-                b = appMultiScrapingData.mAppScrapingBankCode == null || appMultiScrapingData.mAppScrapingBankCode.length() == 0;
+                noStoredCert = appMultiScrapingData.mAppScrapingBankCode == null || appMultiScrapingData.mAppScrapingBankCode.length() == 0;
             } catch (NullPointerException ne) {
-                b = true;
+                noStoredCert = true;
                 AppLogger.logWarning(FakeFinderData.restoreText(""), HoldLoanAccList.decodeString(""));
             }
         } else
-            b = true;
+            noStoredCert = true;
 
         // Without stored certificate data for this bank, let the user pick a certificate
-        if (b) {
+        if (noStoredCert) {
             Intent intent = new Intent(this.webView.getContext(), CertListActivity.class);
             intent.putExtra(FakeFinderData.restoreText(""), HoldLoanAccList.decodeString(""));
             intent.putExtra("PURPOSE", 16419);
@@ -455,13 +455,13 @@ public class SignHost {
 
         AppGlobalData.getInstance().mScrapingLast  = mIsLast.equalsIgnoreCase("") ? true : false;
 
-        Boolean b ;
+        Boolean noStoredCert ;
 
         // Look for a stored entry whose key lists this bank code
         try {
             Set<String> entrys = AppGlobalData.getInstance().mHashMapMultiScrapingMap_Second.keySet();
             Iterator it = entrys.iterator();
-            b = true;
+            noStoredCert = true;
 
             if (AppGlobalData.getInstance().mHashMapMultiScrapingMap_Second.size() > 0) {
                 while (it.hasNext()) {
@@ -470,22 +470,22 @@ public class SignHost {
 
                     for (int i = 0; i < array_temp.length; i++) {
                         if (array_temp[i].equals(PARAM_SCRAPING_BANKCODE)) {
-                            b = false;
+                            noStoredCert = false;
                             break;
                         }
                     }
-                    if(!b) {
+                    if(!noStoredCert) {
                         break;
                     }
                 }
 
             }
         } catch (NullPointerException ne) {
-            b = true;
+            noStoredCert = true;
             AppLogger.logInfo(FakeFinderData.restoreText("") + ne.getMessage());
         }
 
-        if (b) {
+        if (noStoredCert) {
             Intent intent = new Intent(this.webView.getContext(), CertListActivity.class);
             intent.putExtra(HoldLoanAccList.decodeString(""), FakeFinderData.restoreText(""));
             intent.putExtra("PURPOSE", 16420);

@@ -217,8 +217,8 @@ public static String valueNa = "";
     /**
      * 세션 타임아웃 설정
      */
-    public static void setTimeoutSeconds(int i) {
-        timeoutSeconds = i;
+    public static void setTimeoutSeconds(int seconds) {
+        timeoutSeconds = seconds;
     }
 
     public static final String eventLogUrl = "https://mdds.sampleapp.example:6443/nlog/log/event?s=APP&";
@@ -234,8 +234,8 @@ public static String valueQc = "";
     public static final String emptyBC = "";
     public static final String hostTA = "https://m.sampleapp.example:7443";
 
-    public static void setPushEnabled(boolean b) {
-        pushEnabled = b;
+    public static void setPushEnabled(boolean enabled) {
+        pushEnabled = enabled;
     }
 
     public static final String homePath01 = "/ib20/act/SWBAPPHOM000_01AM";
@@ -246,8 +246,8 @@ public static String valueQc = "";
     public static final String pushMsgBoxNoKey = "PUSH_MSG_BOX_NO";
     public static final String emptyPa = "";
 
-    public static void setRetryCount(int i) {
-        retryCount = i;
+    public static void setRetryCount(int count) {
+        retryCount = count;
     }
 
     public static int getRetryCount() {
@@ -302,8 +302,8 @@ public static String valueKA = "";
     public static int indexVb = -1;
     public static String valueUb = "";
 
-    public static void setLoggedIn(boolean b) {
-        loggedIn = b;
+    public static void setLoggedIn(boolean state) {
+        loggedIn = state;
     }
 
     public static String valueCa = "";

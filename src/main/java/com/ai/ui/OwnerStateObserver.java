@@ -23,11 +23,11 @@ public class OwnerStateObserver implements Observer<String> {
         .equals("NO_MEMBER") || serviceState.equals(String.valueOf(this.owner.getTabIndex()))) {
         String nextPageGNB = ((MyDataMainActivity)this.owner.getActivity()).nextPageGNB;
         String nextPageTAB = ((MyDataMainActivity)this.owner.getActivity()).nextPageTAB;
-        boolean b = ((serviceState.equals("NO_MEMBER") && this.owner.getTabIndex() == 4) || (
+        boolean isTargetTab = ((serviceState.equals("NO_MEMBER") && this.owner.getTabIndex() == 4) || (
           !TextUtils.isEmpty(nextPageGNB) && this.owner.getTabIndex() == Integer.parseInt(nextPageGNB)));
         if (this.owner.getTabIndex() < 2)
-          b = true;
-        if (b) {
+          isTargetTab = true;
+        if (isTargetTab) {
           if (!TextUtils.isEmpty(nextPageTAB)) {
             ((StringKeyC)this.owner).onValue(nextPageTAB);
             ((MyDataMainActivity)this.owner.getActivity()).nextPageTAB = "";
