@@ -10,8 +10,8 @@ public class ConfirmDismissListener implements DialogListener {
     }
 
     @Override
-    public void onPressButton(int i, Dialog dialog) {
-        if (i == 0) {
+    public void onPressButton(int which, Dialog dialog) {
+        if (which == 0) {
             dialog.dismiss();
         }
     }

@@ -12,7 +12,7 @@ public class ExitAllDialogListener implements DialogListener {
     }
 
     @Override
-    public void onPressButton(int i, Dialog dialog) {
+    public void onPressButton(int which, Dialog dialog) {
         dialog.dismiss();
         ((BaseActivity) this.owner.owner.webView.getContext()).finishActivityAll();
     }

@@ -12,7 +12,7 @@ public class ExitAppDialogListener implements DialogButtonListener {
     }
 
     @Override
-    public void onPressButton(int i, Dialog dialog) {
+    public void onPressButton(int which, Dialog dialog) {
         dialog.dismiss();
         ((BaseActivity) host.bridge.webView.getContext()).finish();
     }

@@ -10,7 +10,7 @@ public class ExitDialogListener implements DialogListener {
     }
 
     @Override
-    public void onPressButton(int i, Dialog dialog) {
+    public void onPressButton(int which, Dialog dialog) {
         dialog.dismiss();
         this.owner.activity.finish();
     }

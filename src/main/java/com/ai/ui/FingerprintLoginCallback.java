@@ -28,8 +28,8 @@ public class FingerprintLoginCallback implements ResultCallback {
         activity.closeProgressDialog();
         DialogHelper.showDialog(activity, message, 0, new DialogButtonListener() {
             @Override
-            public void onPressButton(int i, Dialog dialog) {
-                if (i == 0) {
+            public void onPressButton(int which, Dialog dialog) {
+                if (which == 0) {
                     dialog.dismiss();
                     activity.finishActivityAll();
                     if (message.contains(FaceprintEngine.decodeString("")) || message.contains(XorStringDecoder.decode(""))) {

@@ -22,13 +22,13 @@ public class FinishAllDialogListener implements DialogButtonListener {
     }
 
     @Override
-    public void onPressButton(int i, Dialog dialog) {
+    public void onPressButton(int which, Dialog dialog) {
         if (owner != null) {
             dialog.dismiss();
             ((BaseActivity) owner.webView.getContext()).finishActivityAll();
             return;
         }
-        if (i == 0) {
+        if (which == 0) {
             dialog.dismiss();
             Context context = host.owner.webView.getContext();
             if (context instanceof BaseActivity) {

@@ -76,8 +76,8 @@ public class InfinitePageChangeListener implements ViewPager.OnPageChangeListene
         pager.postDelayed(new BoNotifyRunnable(this, position), LOOP_DELAY_MS);
     }
 
-    public static void handleLoopPosition(InfinitePageChangeListener infinitePageChangeListener, int i) {
-        infinitePageChangeListener.wrapAround(i);
+    public static void handleLoopPosition(InfinitePageChangeListener infinitePageChangeListener, int position) {
+        infinitePageChangeListener.wrapAround(position);
     }
 
     /** Forwards the page-scrolled event to the delegate, subtracting 1 from the page index. */

@@ -3,5 +3,5 @@ package com.ai.ui;
 public interface KeyDerivation {
     void refresh();
 
-    String textAt(int i);
+    String textAt(int index);
 }

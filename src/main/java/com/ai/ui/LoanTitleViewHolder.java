@@ -25,7 +25,7 @@ public class LoanTitleViewHolder extends RecyclerView.ViewHolder {
         binding = LoanTitleBinding.bind(itemView);
     }
 
-    public void bind(int i, Context context, Boolean visible) {
+    public void bind(int position, Context context, Boolean visible) {
         this.context = context;
 
         if (hasBssMessage()) {
@@ -35,7 +35,7 @@ public class LoanTitleViewHolder extends RecyclerView.ViewHolder {
         }
 
         if (visible) {
-            binding.loanAllMoney.setText(items.get(i).totalBalance);
+            binding.loanAllMoney.setText(items.get(position).totalBalance);
             binding.loanAllMoney.setVisibility(View.VISIBLE);
             binding.loanAllMoneyNoDisp.setVisibility(View.GONE);
         } else {

@@ -21,9 +21,9 @@ public class ScrapingEventListener implements AIBEvents {
     }
 
     @Override
-    public void onResult(int i, AIBResult aibResult) {
+    public void onResult(int type, AIBResult aibResult) {
         String result = "";
-        if (i != 1) {
+        if (type != 1) {
             result = UrlEncoder.encodeResult(aibResult.getResult().toString());
             AppGlobalData.getInstance().RemovePrevScrapingCertData(); //이전 데이터 삭제
         } else {
