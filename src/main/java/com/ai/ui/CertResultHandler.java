@@ -25,7 +25,7 @@ public class CertResultHandler extends Handler {
         super.handleMessage(message);
         int what = message.what;
         int arg1 = message.arg1;
-        final String obj = (String) message.obj;
+        final String result = (String) message.obj;
         AppLogger.logDebug(CertViewModel.getLogTag(owner), MdsCopnInfo.decodeString("") + what + IntentReader.xorDecode("") + arg1);
         AppLogger.logError(MdsCopnInfo.decodeString(""), IntentReader.xorDecode("") + what);
         AppLogger.logError(MdsCopnInfo.decodeString(""), IntentReader.xorDecode("") + arg1);
@@ -43,7 +43,7 @@ public class CertResultHandler extends Handler {
                         public void onPressButton(int button, Dialog dialog) {
                             if (button == 0) {
                                 dialog.dismiss();
-                                if (obj.contains(IntentReader.xorDecode(""))) {
+                                if (result.contains(IntentReader.xorDecode(""))) {
                                     ((BaseActivity) CertViewModel.getActivity(owner)).startWebActivity(4199, 16435);
                                 } else {
                                     ((BaseActivity) CertViewModel.getActivity(owner)).finishActivityAll();
@@ -70,11 +70,11 @@ public class CertResultHandler extends Handler {
                     AppLogger.logError(MdsCopnInfo.decodeString(""), IntentReader.xorDecode(""));
                     StringBuilder sb = new StringBuilder();
                     sb.append(IntentReader.xorDecode(""));
-                    sb.append(obj);
+                    sb.append(result);
                     sb.append(MdsCopnInfo.decodeString(""));
                     AppLogger.logError(MdsCopnInfo.decodeString(""), sb.toString());
-                    AppLogger.logDebug(CertViewModel.getLogTag(owner), IntentReader.xorDecode("") + obj);
-                    if (obj.equalsIgnoreCase("")) {
+                    AppLogger.logDebug(CertViewModel.getLogTag(owner), IntentReader.xorDecode("") + result);
+                    if (result.equalsIgnoreCase("")) {
                         AppLogger.logDebug(CertViewModel.getLogTag(owner), MdsCopnInfo.decodeString(""));
                         AppConfig2.applyConfig(IntentReader.xorDecode(""));
                         if (AuthStateHolder.getInstance().getCertDaysLeft(1) <= 30L) {
@@ -84,7 +84,7 @@ public class CertResultHandler extends Handler {
                         }
                         CertViewModel.handleFailure(owner, CertViewModel.getActivity(owner));
                         return;
-                    } else if (obj.equalsIgnoreCase("")) {
+                    } else if (result.equalsIgnoreCase("")) {
                         AppLogger.logDebug(CertViewModel.getLogTag(owner), MdsCopnInfo.decodeString(""));
                         DialogHelper.showDialog(CertViewModel.getActivity(owner), CertViewModel.getActivity(owner).getString(R.string.fail_verify_device_cert_pending), 2, new DialogButtonListener() {
                             @Override
@@ -97,7 +97,7 @@ public class CertResultHandler extends Handler {
                             }
                         }, R.string.dial_to_callcenter, R.string.app_terminate);
                         return;
-                    } else if (obj.equalsIgnoreCase("")) {
+                    } else if (result.equalsIgnoreCase("")) {
                         baseActivity.showProgressDialog();
                         AuthStateHolder.getInstance().deleteAllCerts();
                         TextUtil.clearCertData(CertViewModel.getActivity(owner));
@@ -126,7 +126,7 @@ public class CertResultHandler extends Handler {
                 }
             } else if (what == 3) {
                 if (arg1 == 0) {
-                    if (obj.equalsIgnoreCase("")) {
+                    if (result.equalsIgnoreCase("")) {
                         AppLogger.logDebug(CertViewModel.getLogTag(owner), MdsCopnInfo.decodeString(""));
                         AppConfig2.applyConfig(IntentReader.xorDecode(""));
                         if (AuthStateHolder.getInstance().getCertDaysLeft(2) <= 30L) {
@@ -147,16 +147,16 @@ public class CertResultHandler extends Handler {
             } else if (what == 29) {
                 AppLogger.logError(MdsCopnInfo.decodeString(""), IntentReader.xorDecode(""));
                 if (arg1 == 0) {
-                    AppLogger.logDebug(CertViewModel.getLogTag(owner), MdsCopnInfo.decodeString("") + obj);
+                    AppLogger.logDebug(CertViewModel.getLogTag(owner), MdsCopnInfo.decodeString("") + result);
                     AppConfig2.applyConfig(IntentReader.xorDecode(""));
                     AppLogger.logError(MdsCopnInfo.decodeString(""), IntentReader.xorDecode(""));
                     StringBuilder sb2 = new StringBuilder();
                     sb2.append(IntentReader.xorDecode(""));
-                    sb2.append(obj);
+                    sb2.append(result);
                     sb2.append(MdsCopnInfo.decodeString(""));
                     AppLogger.logError(MdsCopnInfo.decodeString(""), sb2.toString());
-                    if ("".equals(obj) || "".equals(obj) || IntentReader.xorDecode("").equals(obj)) {
-                        owner.pendingMessage = obj;
+                    if ("".equals(result) || "".equals(result) || IntentReader.xorDecode("").equals(result)) {
+                        owner.pendingMessage = result;
                         if (!"".equals(owner.pendingMessage) || !TextUtil.isBiometricAvailable(CertViewModel.getActivity(owner))) {
                             owner.notifyObserver(0);
                             return;
@@ -167,7 +167,7 @@ public class CertResultHandler extends Handler {
                     } else if (!AppConfig2.isConfigReady()) {
                         CertViewModel.handleFailure(owner, baseActivity);
                         return;
-                    } else if ("".equals(obj)) {
+                    } else if ("".equals(result)) {
                         ((MyDataMainActivity) CertViewModel.getActivity(owner)).proceedAfterCertCheck();
                         return;
                     } else {
@@ -182,7 +182,7 @@ public class CertResultHandler extends Handler {
                 }
             } else if (what == 2) {
                 if (arg1 == 0) {
-                    if ("".equals(obj)) {
+                    if ("".equals(result)) {
                         if (AuthStateHolder.getInstance().hasCert(3)) {
                             baseActivity.setAvailableCertBio(AuthStateHolder.getInstance().isCertValid(3));
                             owner.notifyObserver(Integer.valueOf(1));
