@@ -329,8 +329,7 @@ public static Boolean boolFlagIB = true;
      * @return 남은 시간 (밀리초). 음수이면 타임아웃 초과
      */
     public static long getRemainingSessionMillis() {
-        long l = timeoutSeconds * 1000 - (System.currentTimeMillis() - sessionStartMillis);
-        return l;
+        return timeoutSeconds * 1000 - (System.currentTimeMillis() - sessionStartMillis);
     }
 
     public static void markSessionStart() {

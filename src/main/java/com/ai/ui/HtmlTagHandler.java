@@ -23,8 +23,7 @@ public class HtmlTagHandler implements Html.TagHandler, ContentHandler {
 	
 	public Spanned toSpanned(String data) {
 		String html = FavoriteMenuListArea.unmaskString("")+data;
-		Spanned result = Html.fromHtml(html, null, this);
-		return result;
+		return Html.fromHtml(html, null, this);
 	}
 	
 	private final TextFilter tagDelegate;

@@ -1005,9 +1005,8 @@ public class UrlEncoder {
         String appVersion = getAppVersionName(context);
         String modelNumber = getDeviceModel();
 
-        String ret = String.format(UserSession.xorDecode5(""),
+        return String.format(UserSession.xorDecode5(""),
                 defaultUserAgentString, deviceId, osVersion, appVersion, modelNumber);
-        return ret;
     }
 
     public static String getOsVersion() {
