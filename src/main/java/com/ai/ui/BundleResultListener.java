@@ -34,8 +34,8 @@ public class BundleResultListener implements OnCompleteListener {
         AppLogger.logWarning(BankIdService.getTag(), tag + sep + status);
 
         try {
-            JSONObject obj = new JSONObject();
-            obj.put("DATA_KEY_ERROR_CODE", status);
+            JSONObject result = new JSONObject();
+            result.put("DATA_KEY_ERROR_CODE", status);
 
             Set<String> keys = bundle.keySet();
             Iterator<String> it = keys.iterator();
@@ -45,14 +45,14 @@ public class BundleResultListener implements OnCompleteListener {
                 if ("DATA_KEY_VC_COPY".equals(k) || "DATA_KEY_VC_REQUEST".equals(k)) {
                     byte[] arr = bundle.getByteArray("DATA_KEY_VC_COPY");
                     String enc = ErrorTextHelper.bytesToString(arr);
-                    obj.put(k, JSONObject.wrap(enc));
+                    result.put(k, JSONObject.wrap(enc));
                 } else {
-                    obj.put(k, JSONObject.wrap(bundle.get(k)));
+                    result.put(k, JSONObject.wrap(bundle.get(k)));
                 }
             }
 
-            AppLogger.logWarning(BankIdService.getTag(), tag + CreditScore.xorDecodeString("") + obj.toString());
-            callback.onSuccess(obj.toString());
+            AppLogger.logWarning(BankIdService.getTag(), tag + CreditScore.xorDecodeString("") + result.toString());
+            callback.onSuccess(result.toString());
         } catch (JSONException e) {
         }
     }

@@ -17,9 +17,9 @@ public class JsBridgeCallback implements BridgeCallback {
     @Override
     public void onMessage(String message) {
         try {
-            JSONObject obj = new JSONObject(message);
+            JSONObject json = new JSONObject(message);
             PrefsHelper.putString(listener.webView.getContext(), "", "",
-                    obj.get(ResourceUtils.decodeKey((Object) "")).toString());
+                    json.get(ResourceUtils.decodeKey((Object) "")).toString());
         } catch (JSONException e) {
             AppLogger.logInfo(TotLoanList.decodeString("")+e.getMessage());
         }
