@@ -3528,8 +3528,8 @@ public class SignHost {
 
 
     @JavascriptInterface
-    public void doNCallKonaCardRegisterUser(String callback, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6, String arg7, String arg8, String arg9, String arg10, String arg11) {
-        KonaCardService.getInstance().registerUser(this.webView.getContext(), arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, new ScriptBridgeCallback(this, callback));
+    public void doNCallKonaCardRegisterUser(String callback, String loginId, String loginPassword, String userName, String birthDate, String gender, String mobileNumber, String ci, String nationality, String zipCode, String address, String detail) {
+        KonaCardService.getInstance().registerUser(this.webView.getContext(), loginId, loginPassword, userName, birthDate, gender, mobileNumber, ci, nationality, zipCode, address, detail, new ScriptBridgeCallback(this, callback));
     }
 
 
@@ -3547,8 +3547,8 @@ public class SignHost {
 
 
     @JavascriptInterface
-    public void doNCallKonaCardLogin(String callback, String arg1, String arg2, String arg3) {
-        KonaCardService.getInstance().login(this.webView.getContext(), arg1, arg2, arg3, new JsonReporter(this, callback));
+    public void doNCallKonaCardLogin(String callback, String mpaId, String loginId, String loginPassword) {
+        KonaCardService.getInstance().login(this.webView.getContext(), mpaId, loginId, loginPassword, new JsonReporter(this, callback));
     }
 
 
@@ -3570,8 +3570,8 @@ public class SignHost {
 
 
     @JavascriptInterface
-    public void doNCallKonaCardDeviceChange(String callback, String arg1, String arg2, String arg3) {
-        KonaCardService.getInstance().changeDevice(this.webView.getContext(), arg1, arg2, arg3, new JsBridgeCallback(this, callback));
+    public void doNCallKonaCardDeviceChange(String callback, String mpaId, String userId, String refreshToken) {
+        KonaCardService.getInstance().changeDevice(this.webView.getContext(), mpaId, userId, refreshToken, new JsBridgeCallback(this, callback));
     }
 
 
