@@ -1078,8 +1078,8 @@ public class SignHost {
 
 
     // Remembers the JavaScript callback registered for a request key
-    private void setCallback(String key1, String key2) {
-        callbackMap.put(key1, key2);
+    private void setCallback(String key, String callback) {
+        callbackMap.put(key, callback);
     }
 
 
