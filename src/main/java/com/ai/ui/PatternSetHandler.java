@@ -1,5 +1,7 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthSessionManager;
+
 import android.graphics.Color;
 import android.os.Handler;
 import android.os.Message;
@@ -20,7 +22,7 @@ public class PatternSetHandler extends Handler {
         int callbackStatus = message.arg1;
         String errorMessage = (String) message.obj;
         String pref = "KEY_PATTERN_REGISTER_YN";
-        if (code != 7) {
+        if (code != AuthSessionManager.MSG_REGISTER) {
             if (code == 8 || code == 9) {
                 if (callbackStatus == 0) {
                     PatternSetActivity.getBinding(activity).patternView.zeroize();

@@ -1,5 +1,6 @@
 package com.ai.ui;
 
+import com.ai.obf.AuthSessionManager;
 import com.ai.obf.AuthStateHolder;
 
 import android.os.Handler;
@@ -34,7 +35,7 @@ public class PinRegHandler extends Handler {
                 handleSecurityVerificationResponse(respCode, errorMessage);
                 break;
                 
-            case 19:
+            case AuthSessionManager.MSG_PIN_ERROR_INFO:
                 handleAppAuthFailCountResponse(respCode, errorMessage);
                 break;
                 
@@ -42,11 +43,11 @@ public class PinRegHandler extends Handler {
                 handlePasswordChangeResponse(respCode, errorMessage);
                 break;
                 
-            case 14:
+            case AuthSessionManager.MSG_PIN_CHANGE:
                 handleCertificateSignResponse(respCode, errorMessage);
                 break;
 
-            case 16:
+            case AuthSessionManager.MSG_PIN_AUTH:
                 handleAuthResponse(respCode);
                 break;
                 
