@@ -46,7 +46,7 @@ public class CertNetworkListener implements NetworkMgr.NetworkListener {
                 AuthStateHolder.setRequestUrl(this.owner, AuthStateHolder.buildRequestUrl(this.owner));
                 AppLogger.logVerbose("SelfCert", TextDecoder.decode("") + AuthStateHolder.getRequestUrl(this.owner) + format);
                 AppLogger.logTrace(LiveImageResBody.decodeString("") + AppConfig2.getUserAgent() + TextDecoder.decode(""));
-                this.omniCa.FH_Communication(AuthStateHolder.getRequestUrl(this.owner), TextUtil.getHeaderMap(this.context), AppConfig2.getUserAgent(), LiveImageResBody.decodeString(""), format, AuthStateHolder.getRequestMode(this.owner), 30000, new SelfCertNetworkListener2(this));
+                this.omniCa.FH_Communication(AuthStateHolder.getRequestUrl(this.owner), TextUtil.getHeaderMap(this.context), AppConfig2.getUserAgent(), LiveImageResBody.decodeString(""), format, AuthStateHolder.getRequestMode(this.owner), AuthStateHolder.TIMEOUT_MS, new SelfCertNetworkListener2(this));
                 return;
             }
             return;
