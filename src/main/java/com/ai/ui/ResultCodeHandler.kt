@@ -9,7 +9,7 @@ class ResultCodeHandler(
     private val activity: LiveImageCameraActivity
 ) : (Int?) -> Unit {
 
-    override fun invoke(integer: Int?) {
+    override fun invoke(resultCode: Int?) {
         LiveImageCameraActivity.onCaptureFinished(activity)
         val resultLiveData = activity.viewModel.getResult()
         resultLiveData.removeObservers(activity)
@@ -24,9 +24,9 @@ class ResultCodeHandler(
         }
 
         val errorMessage = when {
-            integer != null && integer == 100 -> RectangleOverlayViewForSelfCamera.decodeString("")
-            integer != null && integer == 50 -> RectangleOverlayViewForSelfCamera.decodeString("")
-            integer != null && integer == -6 -> RectangleOverlayViewForSelfCamera.decodeString("")
+            resultCode != null && resultCode == 100 -> RectangleOverlayViewForSelfCamera.decodeString("")
+            resultCode != null && resultCode == 50 -> RectangleOverlayViewForSelfCamera.decodeString("")
+            resultCode != null && resultCode == -6 -> RectangleOverlayViewForSelfCamera.decodeString("")
             else -> ""
         }
 
