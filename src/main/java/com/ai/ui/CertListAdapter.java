@@ -57,9 +57,9 @@ import kr.co.bratavex.omb.R;
         }
 
         @Override
-        public void onAttachedToRecyclerView(RecyclerView recyclerView2) {
-            super.onAttachedToRecyclerView(recyclerView2);
-            recyclerView = recyclerView2;
+        public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+            super.onAttachedToRecyclerView(recyclerView);
+            this.recyclerView = recyclerView;
         }
 
         @Override

@@ -26,16 +26,14 @@ public class NavigateTask implements Runnable {
     public void run() {
         AppGlobals.pendingLink = "";
         String val = this.url;
-        String str = this.menuType;
-        if (str != null && !str.isEmpty()) {
+        if (this.menuType != null && !this.menuType.isEmpty()) {
             if ("".equals(val)) {
                 val = "";
             }
             if (this.menuType.equals(MktGuideInfo.decodeString(""))) {
                 ((BaseActivity) this.bridge.webView.getContext()).showProgressDialog();
                 if (AppGlobals.isMyDataMode()) {
-                    SignHost signHost = this.bridge;
-                    SignHost.invokeLoginFlow(signHost, signHost.webView.getContext(), this.menuType, val, this.extraData, "");
+                    SignHost.invokeLoginFlow(this.bridge, this.bridge.webView.getContext(), this.menuType, val, this.extraData, "");
                 } else if (this.bridge.webView.getContext() instanceof GnbSelectListener) {
                     ((GnbSelectListener) this.bridge.webView.getContext()).onSelect(MainViewModel.SELECT_GNB.fromCode(val), this.extraData, false);
                 } else {
@@ -51,8 +49,7 @@ public class NavigateTask implements Runnable {
                         SignHost.invokeStartActivity(this.bridge, MyDataMainActivity.class, val, this.extraData, "");
                     }
                 } else {
-                    SignHost signHost2 = this.bridge;
-                    SignHost.invokeLoginFlow(signHost2, signHost2.webView.getContext(), this.menuType, val, this.extraData, "");
+                    SignHost.invokeLoginFlow(this.bridge, this.bridge.webView.getContext(), this.menuType, val, this.extraData, "");
                 }
             }
         }
