@@ -11,9 +11,8 @@ public class ButtonClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogButtonListener dialogButtonListener = this.listener;
-        if (dialogButtonListener != null) {
-            dialogButtonListener.onPressButton(1, DialogHelper.getDialog());
+        if (this.listener != null) {
+            this.listener.onPressButton(1, DialogHelper.getDialog());
         }
     }
 }

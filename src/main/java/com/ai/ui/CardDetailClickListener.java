@@ -13,7 +13,6 @@ public class CardDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        LoanAdapter adapter = this.owner;
-        LoanAdapter.openWebPage(adapter, AppUtils.urlDecode(LoanAdapter.getItems(adapter).get(position).limitWithUrl));
+        LoanAdapter.openWebPage(owner, AppUtils.urlDecode(LoanAdapter.getItems(owner).get(position).limitWithUrl));
     }
 }

@@ -11,9 +11,8 @@ public class DialogButtonClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DialogButtonListener dialogButtonListener = this.listener;
-        if (dialogButtonListener != null) {
-            dialogButtonListener.onPressButton(0, DialogHelper.getCurrentDialog());
+        if (this.listener != null) {
+            this.listener.onPressButton(0, DialogHelper.getCurrentDialog());
         }
     }
 }

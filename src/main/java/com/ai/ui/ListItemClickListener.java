@@ -13,7 +13,6 @@ public class ListItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        LoanAdapter adapter = this.owner;
-        LoanAdapter.openWebPage(adapter, LoanAdapter.getItems(adapter).get(position).unusedField);
+        LoanAdapter.openWebPage(owner, LoanAdapter.getItems(owner).get(position).editUrl);
     }
 }

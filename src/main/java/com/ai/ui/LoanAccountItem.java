@@ -18,7 +18,7 @@ public class LoanAccountItem {
     public String currentDegree;
     public String nextInterestDate;
     public String nextInterestAmount;
-    public String unusedField;
+    public String editUrl;
     public int backgroundRes;
     public String overdueCode;
     public String loanCode;
@@ -32,7 +32,7 @@ public class LoanAccountItem {
     public String actUrl;
 
 
-    public LoanAccountItem(String label, String totalBalance, String productName, String balance, String dueDate, String currentDegree, String nextInterestDate, String nextInterestAmount, String unusedField, int backgroundRes, String overdueCode, String loanCode, String elecAgreementCode, String limitLoanYn, String colorCode, String degreeText, String elecContUrl, String limitWithUrl, String withUrl, String actUrl) {
+    public LoanAccountItem(String label, String totalBalance, String productName, String balance, String dueDate, String currentDegree, String nextInterestDate, String nextInterestAmount, String editUrl, int backgroundRes, String overdueCode, String loanCode, String elecAgreementCode, String limitLoanYn, String colorCode, String degreeText, String elecContUrl, String limitWithUrl, String withUrl, String actUrl) {
         this.label = label;
         this.totalBalance = totalBalance;
         this.productName = productName;
@@ -41,7 +41,7 @@ public class LoanAccountItem {
         this.currentDegree = currentDegree;
         this.nextInterestDate = nextInterestDate;
         this.nextInterestAmount = nextInterestAmount;
-        this.unusedField = unusedField;
+        this.editUrl = editUrl;
         this.backgroundRes = backgroundRes;
         this.overdueCode = overdueCode;
         this.loanCode = loanCode;
