@@ -1839,9 +1839,8 @@ public class SignHost {
             uiHandler.postDelayed(delayedRunnable, 100L);
             return;
         }
-        BridgeData bridgeData = dataSource;
-        if (bridgeData != null) {
-            IdScanData.extra = bridgeData.getExtra();
+        if (dataSource != null) {
+            IdScanData.extra = dataSource.getExtra();
             IdScanData.extraPayload = dataSource.getExtraPayload();
             IdScanData.nftfTransactionNo = dataSource.getNftfTransactionNo();
             IdScanData.transactionCode = dataSource.getTransactionCode();
@@ -3101,9 +3100,8 @@ public class SignHost {
     public void doNAutoLogin(String callbackName, String callbackParameter) {
         AppLogger.logDebug(tag,
                 new StringBuilder().insert(0, FakeFinderData.restoreText("")).append(callbackName).append(HoldLoanAccList.decodeString("")).append(callbackParameter).append(FakeFinderData.restoreText("")).toString());
-        StringCallback4 callbackHandler = bridgeListener;
-        if (callbackHandler != null) {
-            callbackHandler.onCancel(callbackParameter);
+        if (bridgeListener != null) {
+            bridgeListener.onCancel(callbackParameter);
             if (AppConfig2.getPendingLoginParameter() != null &&
                     AppConfig2.getPendingLoginParameter().trim().length() > 0) {
                 bridgeListener.onCancel(AppConfig2.getPendingLoginParameter());

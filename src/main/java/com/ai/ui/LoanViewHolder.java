@@ -45,30 +45,29 @@ public class LoanViewHolder extends RecyclerView.ViewHolder {
         editButton = itemView.findViewById(R.id.loan_edit_button);
         allNumberText = itemView.findViewById(R.id.loan_all_number);
 
-        View v = itemView;
-        loanName = v.findViewById(R.id.view_loan_name);
-        loanNumber = v.findViewById(R.id.view_loan_number);
-        expiredDay = v.findViewById(R.id.view_expired_day);
-        expiredRemained = v.findViewById(R.id.view_expired_remained);
-        expiredRemainedDay = v.findViewById(R.id.view_expired_remained_day);
-        loanNotNumber = v.findViewById(R.id.view_loan_not_number);
-        expiredRemainedTxt = v.findViewById(R.id.view_expired_remained_txt);
-        tooltipLayout = v.findViewById(R.id.tooltip);
-        tooltipText = v.findViewById(R.id.txt_tooltip);
+        loanName = itemView.findViewById(R.id.view_loan_name);
+        loanNumber = itemView.findViewById(R.id.view_loan_number);
+        expiredDay = itemView.findViewById(R.id.view_expired_day);
+        expiredRemained = itemView.findViewById(R.id.view_expired_remained);
+        expiredRemainedDay = itemView.findViewById(R.id.view_expired_remained_day);
+        loanNotNumber = itemView.findViewById(R.id.view_loan_not_number);
+        expiredRemainedTxt = itemView.findViewById(R.id.view_expired_remained_txt);
+        tooltipLayout = itemView.findViewById(R.id.tooltip);
+        tooltipText = itemView.findViewById(R.id.txt_tooltip);
 
-        loanView = v.findViewById(R.id.loan_view);
-        limitLoanFrame = v.findViewById(R.id.limitloanyn_img);
-        btnLimit = v.findViewById(R.id.btn_limit);
-        btnEmit = v.findViewById(R.id.btn_emit);
-        btnElect = v.findViewById(R.id.btn_elect);
+        loanView = itemView.findViewById(R.id.loan_view);
+        limitLoanFrame = itemView.findViewById(R.id.limitloanyn_img);
+        btnLimit = itemView.findViewById(R.id.btn_limit);
+        btnEmit = itemView.findViewById(R.id.btn_emit);
+        btnElect = itemView.findViewById(R.id.btn_elect);
 
-        dueDateTxt = v.findViewById(R.id.view_due_date_txt);
-        accountColorBg = v.findViewById(R.id.bg_accoount_color);
-        limitLoanImg = v.findViewById(R.id.bg_limitloanyn_img);
-        limitLoanTxt = v.findViewById(R.id.bg_limitloanyn_txt);
+        dueDateTxt = itemView.findViewById(R.id.view_due_date_txt);
+        accountColorBg = itemView.findViewById(R.id.bg_accoount_color);
+        limitLoanImg = itemView.findViewById(R.id.bg_limitloanyn_img);
+        limitLoanTxt = itemView.findViewById(R.id.bg_limitloanyn_txt);
         // 대출 계좌 행(item_mybanking_loan)만 누르면 그 계좌 화면을 연다
         if (loanView != null) {
-            v.setOnClickListener(new CertItemClickListener(this, accountAdapter));
+            itemView.setOnClickListener(new CertItemClickListener(this, accountAdapter));
         }
     }
 }

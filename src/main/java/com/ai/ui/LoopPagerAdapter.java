@@ -10,7 +10,7 @@ public class LoopPagerAdapter<Item> extends PagerAdapter {
     private List<Item> items;
 
     @Override
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
         return false;
     }
 
