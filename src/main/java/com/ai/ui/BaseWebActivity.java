@@ -54,8 +54,8 @@ public class BaseWebActivity extends Fragment {
         if (hasGnb && getActivity() instanceof MyDataMainActivity) {
             ((MyDataMainActivity) getActivity()).getViewModel().needRequestMainData
                     .observe(getViewLifecycleOwner(), new OwnerStateObserver(this));
-            if (!hasTabs && this instanceof StringKeyC) {
-                ((StringKeyC) this).onValue("");
+            if (!hasTabs && this instanceof TabPageLoader) {
+                ((TabPageLoader) this).onValue("");
             }
         }
     }

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import kr.co.bratavex.omb.data.AppConfigData;
 import kr.co.bratavex.omb.main.MainViewModel;
 
-public class CreditMenuFragment extends BaseWebActivity implements StringKeyC {
+public class CreditMenuFragment extends BaseWebActivity implements TabPageLoader {
 
     @Override
-    public void onValue(String url) {
+    public void onValue(String tab) {
         try {
             AppLogger.logError(TimeStampUtil.decodeString(""), UrlEncoder.prefixUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getCredit_menuid()));
 

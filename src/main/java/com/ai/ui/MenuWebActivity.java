@@ -5,7 +5,7 @@ import android.os.Bundle;
 import kr.co.bratavex.omb.data.AppConfigData;
 import kr.co.bratavex.omb.main.MainViewModel;
 
-public class MenuWebActivity extends BaseWebActivity implements StringKeyC {
+public class MenuWebActivity extends BaseWebActivity implements TabPageLoader {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         this.hasGnb = true;
@@ -19,7 +19,7 @@ public class MenuWebActivity extends BaseWebActivity implements StringKeyC {
     }
 
     @Override
-    public void onValue(String s) {
+    public void onValue(String tab) {
         try {
             AppLog.logMessage(AppUtils.xorDecode((Object) ""), UrlEncoder.buildMenuUrl(AppConfigData.getInstance().getAppRequestMDSInfo().getCredit_menuid()));
             if (this.binding != null) {

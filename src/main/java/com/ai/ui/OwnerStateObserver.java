@@ -18,7 +18,7 @@ public class OwnerStateObserver implements Observer<String> {
   public void onChanged(String serviceState) {
     AppLogger.logDebug(BaseWebActivity.getLogTag(this.owner), ErrorTextHelper.decode((Object)"") + serviceState + TotLoanList.decodeString("") + this.owner.getTabIndex());
     this.owner.serviceState = serviceState;
-    if (this.owner instanceof StringKeyC)
+    if (this.owner instanceof TabPageLoader)
       if (serviceState.equals("LOGIN") || serviceState
         .equals("NO_MEMBER") || serviceState.equals(String.valueOf(this.owner.getTabIndex()))) {
         String nextPageGNB = ((MyDataMainActivity)this.owner.getActivity()).nextPageGNB;
@@ -29,11 +29,11 @@ public class OwnerStateObserver implements Observer<String> {
           isTargetTab = true;
         if (isTargetTab) {
           if (!TextUtils.isEmpty(nextPageTAB)) {
-            ((StringKeyC)this.owner).onValue(nextPageTAB);
+            ((TabPageLoader)this.owner).onValue(nextPageTAB);
             ((MyDataMainActivity)this.owner.getActivity()).nextPageTAB = "";
             ((MyDataMainActivity)this.owner.getActivity()).nextPageGNB = "";
           } else {
-            ((StringKeyC)this.owner).onValue("");
+            ((TabPageLoader)this.owner).onValue("");
           }
         }
       }

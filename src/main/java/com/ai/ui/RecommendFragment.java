@@ -6,17 +6,17 @@ import kr.co.bratavex.omb.data.AppConfigData;
 import kr.co.bratavex.omb.main.MainViewModel;
 
 /* 추천상품 */
-public class RecommendFragment extends BaseWebActivity implements StringKeyC {
+public class RecommendFragment extends BaseWebActivity implements TabPageLoader {
 
     public static final String TAB_1 = "1";
     public static final String TAB_2 = "2";
     public static final String TAB_3 = "3";
 
     @Override
-    public void onValue(String arg) {
+    public void onValue(String tab) {
         try {
             String menuId;
-            switch (arg) {
+            switch (tab) {
                 case TAB_1:
                     menuId = AppConfigData.getInstance().getAppRequestMDSInfo().getRecommendation_menuId_tab1();
                     break;

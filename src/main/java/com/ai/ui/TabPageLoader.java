@@ -3,11 +3,11 @@ package com.ai.ui;
 /**
  * 문자열 결과를 전달받기 위한 콜백 인터페이스.
  */
-public interface StringKeyC {
+public interface TabPageLoader {
     /**
      * 결과 전달.
      * 
-     * @param data 전달된 문자열
+     * @param tab 전달된 문자열
      */
-    void onValue(String data);
+    void onValue(String tab);
 }
