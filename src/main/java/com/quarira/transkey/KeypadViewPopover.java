@@ -783,7 +783,7 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         if (deviceMetrics.isNarrow()) {
             screenRatio = (float) newScreenWidth / referenceWidth;
         } else {
-            screenRatio = (float) newScreenWidth / (float) referenceHeight;
+            screenRatio = (float) newScreenWidth / referenceHeight;
         }
 
         if (deviceMetrics.tier > 6) {
@@ -814,8 +814,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                         StringTable.lookup(""), packageName);
         Drawable cardDrawable = resources.getDrawable(cardDrawableId);
         int cardSize = cardDrawable.getIntrinsicWidth();
-        int totalWidth = (int) (keysPerRow * cardSize
-                + keyGapHorizontal * (keysPerRow - 1));
+        int totalWidth = keysPerRow * cardSize
+                + keyGapHorizontal * (keysPerRow - 1);
         float margin2 = densityScale * 10.0f;
         keyScale = (maxWidth - margin2 * 2.0f - 2
                 * edgeMargin) / totalWidth;
@@ -1108,8 +1108,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
         int col_h = col;
         if ((cachedKeyWidth == 0) || (cachedKeyHeight == 0)) { 
             Rect rect = getImageRect(imageName);
-            cachedKeyWidth = (int) (rect.right - rect.left);
-            cachedKeyHeight = (int) (rect.bottom - rect.top);
+            cachedKeyWidth = rect.right - rect.left;
+            cachedKeyHeight = rect.bottom - rect.top;
             cachedKeyWidth = Math.round(cachedKeyWidth * keyScale);
             cachedKeyHeight = Math.round(cachedKeyHeight * keyScale);
         }
@@ -1133,8 +1133,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
             y2 += extraBottomMargin;
         }
         y2 += topOffset;
-        int width = (int) (this.cachedKeyWidth);
-        int height = (int) (this.cachedKeyHeight);
+        int width = this.cachedKeyWidth;
+        int height = this.cachedKeyHeight;
 
         keyItem.place(keyCode, x2, y2, width, height, row, col_h, imageName);
         keyMap.put(new Integer(keyCode), keyItem);
@@ -1154,9 +1154,9 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
             Rect rect = new Rect();
 
             rect.left = 0;
-            rect.right = (int) d.getIntrinsicWidth();
+            rect.right = d.getIntrinsicWidth();
             rect.top = 0;
-            rect.bottom = (int) d.getIntrinsicHeight();
+            rect.bottom = d.getIntrinsicHeight();
 
             return rect;
         } catch (Exception e) {

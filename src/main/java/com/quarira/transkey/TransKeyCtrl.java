@@ -602,7 +602,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(-2, -2);
         int w = drawable.getIntrinsicWidth();
 
-        popupHeight  = (int)( drawable.getIntrinsicHeight());
+        popupHeight  = drawable.getIntrinsicHeight();
         popupWidth  = (int)(w * this.keypad.getScaleRate());
         popupHeight  = (int)(popupHeight * this.keypad.getScaleRate());
 

@@ -1281,7 +1281,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
 					toast = Toast.makeText(this.context, settings.maxLengthMessage,
 							Toast.LENGTH_LONG);
 				}
-				int px = (int) (0 - (this.keypadView.displayInfo.height / 10));
+				int px = 0 - (this.keypadView.displayInfo.height / 10);
 				toast.setGravity(Gravity.CENTER_HORIZONTAL, 0, px);
 				toast.show();
 				return false;

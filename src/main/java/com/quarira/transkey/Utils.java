@@ -24,7 +24,7 @@ public class Utils {
 	    int i=0;
 	    Iterator<Map.Entry<Integer, Integer>> it = hmap.entrySet().iterator();
 	    while (it.hasNext()) {
-	        Map.Entry<Integer, Integer> pairs = (Map.Entry<Integer, Integer>)it.next();
+	        Map.Entry<Integer, Integer> pairs = it.next();
 	        array[i][0] = pairs.getKey();
 	        array[i][1] = pairs.getValue();
 	        i++;
