@@ -47,7 +47,7 @@ public abstract class KonaSE {
 
     private byte[] getSeidData() throws IOException {
         // Cloned so the shared constant in Apdu is never passed to transmit itself.
-        final byte[] cmd_select_gp_cm_cin_iin = (byte[]) Apdu.SELECT_GP_CM_COMMAND.clone();
+        final byte[] cmd_select_gp_cm_cin_iin = Apdu.SELECT_GP_CM_COMMAND.clone();
 
         // Select GP CM
         if(!isConnected()) connect();
@@ -61,7 +61,7 @@ public abstract class KonaSE {
         }else Log.i(TAG, String.format("Select Response: %s", Binary.ByteArrayToString(rsp_select)));
 
         // Get Identification Number
-        byte[] rsp_iin = transmit((byte[]) Apdu.GET_IIN_COMMAND.clone());
+        byte[] rsp_iin = transmit(Apdu.GET_IIN_COMMAND.clone());
         if(rsp_iin == null || Rpdu.getSW(rsp_iin) != 0x9000){
             Log.e(TAG, String.format("Failed to get SEID (Get IIN failed with 0x%X)",
                     Rpdu.getSW(rsp_iin)));
@@ -72,7 +72,7 @@ public abstract class KonaSE {
         byte[] iin = Arrays.copyOfRange(rsp_iin, 2, (rsp_iin[1] & 0xff) + 2);
 
         // Get Issuer Card Image Number
-        byte[] rsp_cin = transmit((byte[]) Apdu.GET_CIN_COMMAND.clone());
+        byte[] rsp_cin = transmit(Apdu.GET_CIN_COMMAND.clone());
         if(rsp_cin == null || Rpdu.getSW(rsp_cin) != 0x9000){
             Log.e(TAG, String.format("Failed to get SEID (Get CIN failed with 0x%X)",
                     Rpdu.getSW(rsp_cin)));
@@ -103,7 +103,7 @@ public abstract class KonaSE {
     }
 
     private byte[] getCplcData() throws IOException {
-        final byte[] cmd_select_gp_cm_cplc = (byte[]) Apdu.SELECT_GP_CM_COMMAND.clone();
+        final byte[] cmd_select_gp_cm_cplc = Apdu.SELECT_GP_CM_COMMAND.clone();
 
         // Select GP CM
         if(!isConnected()) connect();
@@ -113,7 +113,7 @@ public abstract class KonaSE {
             return null;
         }else Log.i(TAG, String.format("Select Response: %s", Binary.ByteArrayToString(rsp_select)));
 
-        byte[] cplc = transmit((byte[]) Apdu.GET_CPLC_COMMAND.clone());
+        byte[] cplc = transmit(Apdu.GET_CPLC_COMMAND.clone());
         if(cplc == null || Rpdu.getSW(cplc) != 0x9000){
             Log.e(TAG, String.format("Failed to get CPLC (Get Data failed with 0x%X)", Rpdu.getSW(cplc)));
             return null;

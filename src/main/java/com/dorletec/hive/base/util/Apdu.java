@@ -244,7 +244,7 @@ public class Apdu {
         if (command == null || command.length < 4) return null;
 
         // copy함
-        byte[] apdu = (byte[]) command.clone();
+        byte[] apdu = command.clone();
 
         // data를 붙일 경우에만.
         if (data != null && data.length != 0) {

@@ -254,7 +254,7 @@ public class Binary {
         StringBuffer strBuf = new StringBuffer();
         for ( int i = 0, nIndex = lBytes.length; i < nIndex; i++)
         {
-            sHex = String.format("%02X ", (int)(lBytes[i]&0x00FF));
+            sHex = String.format("%02X ", lBytes[i]&0x00FF);
             strBuf.append(sHex);
         }
         sHex = strBuf.toString();

@@ -60,7 +60,7 @@ public class TransactionHistoryDaoImpl implements TransactionHistoryDao {
             }
         }
         // Returns null when no row has this id. Callers treat null as "not stored".
-        return (TransactionHistoryModel) Select.from(TransactionHistoryModel.class).where("Id =?", id).fetchSingle();
+        return Select.from(TransactionHistoryModel.class).where("Id =?", id).fetchSingle();
     }
 
     private List<TransactionHistoryModel> toModelList(List<WalletTransactionHistory> data) {

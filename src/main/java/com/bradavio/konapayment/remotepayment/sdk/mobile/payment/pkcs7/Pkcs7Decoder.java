@@ -63,7 +63,7 @@ public class Pkcs7Decoder {
             encryptedKey = key.getOctets();
 
             Logger.log(
-                    TAG, "Encrypted Key " + ByteUtil.toHex(((DEROctetString) key).getOctets()));
+                    TAG, "Encrypted Key " + ByteUtil.toHex(key.getOctets()));
 
             if (key == null || key.getOctets().length == 0) {
                 throw new Pkcs7DecodingException(
