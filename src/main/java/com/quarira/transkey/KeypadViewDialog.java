@@ -852,7 +852,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 				new StringBuilder().insert(0, labelPrefixes[PREFIX_NUMPAD_ALT_INDEX]).append(keys[index][0]).toString() : 
 				new StringBuilder().insert(0, labelPrefixes[PREFIX_SPACE_INDEX]).append(keys[index][0]).toString();  
 
-			KeyButton z3 = new KeyButton(context, keys[index][1]);
+			KeyButton key = new KeyButton(context, keys[index][1]);
 			if (refKey.equals(PopupWindows.decode("")) 
 				|| refKey.equals(StringTable.decode(""))
 				|| refKey.equals(PopupWindows.decode(""))
@@ -885,9 +885,9 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 				}
 			}
 
-			Rect k_rect = loadKeyDrawable(z3, refKey, 
+			Rect k_rect = loadKeyDrawable(key, refKey, 
 				new StringBuilder().insert(0, refKey).append(PopupWindows.decode("")).toString());
-			z3.setOnClickListener(this);
+			key.setOnClickListener(this);
 
 			if (index == keys.length - 1) { 
 				lp_k.rightMargin = sideMargin;
@@ -895,39 +895,39 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 			lp_k.width  = snapToColumn(Math.round(k_rect.right * keyScale));
 			lp_k.height  = Math.round(k_rect.bottom * keyScale);
 
-			z3.setLayoutParams(lp_k);
-			z3.setFocusable(false);
-			if (z3.keyCode == KEY_SHIFT)
-				z3.setContentDescription(StringTable.decode(""));
-			else if (z3.keyCode == KEY_CANCEL) 
-				z3.setContentDescription(PopupWindows.decode("")); 
-			else if (z3.keyCode == KEY_OK)
-				z3.setContentDescription(StringTable.decode(""));
-			else if (z3.keyCode == KEY_CLOSE)
-				z3.setContentDescription(PopupWindows.decode(""));
-			else if (z3.keyCode == KEY_SPECIAL)
-				z3.setContentDescription(StringTable.decode(""));
-			else if (z3.keyCode == KEY_HIDE)
-				z3.setContentDescription(PopupWindows.decode(""));
+			key.setLayoutParams(lp_k);
+			key.setFocusable(false);
+			if (key.keyCode == KEY_SHIFT)
+				key.setContentDescription(StringTable.decode(""));
+			else if (key.keyCode == KEY_CANCEL) 
+				key.setContentDescription(PopupWindows.decode("")); 
+			else if (key.keyCode == KEY_OK)
+				key.setContentDescription(StringTable.decode(""));
+			else if (key.keyCode == KEY_CLOSE)
+				key.setContentDescription(PopupWindows.decode(""));
+			else if (key.keyCode == KEY_SPECIAL)
+				key.setContentDescription(StringTable.decode(""));
+			else if (key.keyCode == KEY_HIDE)
+				key.setContentDescription(PopupWindows.decode(""));
 
 			if (accessibilityMode) {
-				if (z3.keyCode == KEY_BACK) {
-					z3.setContentDescription(StringTable.decode(""));
+				if (key.keyCode == KEY_BACK) {
+					key.setContentDescription(StringTable.decode(""));
 				}
 			} else {
-				if (z3.keyCode != KEY_SHIFT && z3.keyCode != KEY_CANCEL && z3.keyCode != KEY_OK && 
-					z3.keyCode != KEY_CLOSE && z3.keyCode != KEY_SPECIAL && z3.keyCode != KEY_HIDE) 
-					z3.setContentDescription(StringTable.decode(""));
+				if (key.keyCode != KEY_SHIFT && key.keyCode != KEY_CANCEL && key.keyCode != KEY_OK && 
+					key.keyCode != KEY_CLOSE && key.keyCode != KEY_SPECIAL && key.keyCode != KEY_HIDE) 
+					key.setContentDescription(StringTable.decode(""));
 			}
 
-			layout.addView(z3);
+			layout.addView(key);
 
 			if (keys[index][1] == KEY_HIDE) {
-				z3.setLongClickable(true); 
+				key.setLongClickable(true); 
 			}
 
 			// make key silent
-			if (silent) z3.setSoundEffectsEnabled(false); 
+			if (silent) key.setSoundEffectsEnabled(false); 
 		}
 	}
 
@@ -963,12 +963,12 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 
 	/**
 	 * Load the key drawable.
-	 * @param z	key
+	 * @param key	key
 	 * @param kname	image name
 	 * @param bname	pressed background name
 	 * @return key frame
 	 */
-	private Rect loadKeyDrawable(KeyButton z, String kname, String bname) {
+	private Rect loadKeyDrawable(KeyButton key, String kname, String bname) {
 
 		if (kname.equals(spaceDrawable))
 			bname = kname;
@@ -979,14 +979,14 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 
 			if (image == null)
 				return null;
-			if (z.keyCode >= 0 && !kname.equals(spaceDrawable)) {
+			if (key.keyCode >= 0 && !kname.equals(spaceDrawable)) {
 
 				if (displayMode == 1)
-					applyKeyBackground(z);
+					applyKeyBackground(key);
 				else
-					setKeyBackgroundState(z, false);
+					setKeyBackgroundState(key, false);
 
-				z.setImageDrawable(image);
+				key.setImageDrawable(image);
 
 			} else {
 
@@ -998,10 +998,10 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 				if (image != null) 
 					bg.addState(new int[] {-android.R.attr.state_pressed }, image);
 				// no pressed state for the cancel key when disallowed
-				if ((!allowCancelPress || z.keyCode != KEY_CANCEL) && background != null)
+				if ((!allowCancelPress || key.keyCode != KEY_CANCEL) && background != null)
 					bg.addState(new int[] { android.R.attr.state_pressed }, background);
 
-				z.setBackgroundDrawable(bg);
+				key.setBackgroundDrawable(bg);
 			}
 			return new Rect(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
 
