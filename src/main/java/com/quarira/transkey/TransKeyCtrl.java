@@ -1374,8 +1374,8 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 localDotKeyView.setLayoutParams(localLayoutParams);
 
                 this.inputLayout.addView(localDotKeyView);
-                int i2 = this.context.getResources().getIdentifier("", StringTable.lookup(""), this.context.getPackageName());
-                Drawable localDrawable = this.context.getResources().getDrawable(i2);
+                int resId = this.context.getResources().getIdentifier("", StringTable.lookup(""), this.context.getPackageName());
+                Drawable localDrawable = this.context.getResources().getDrawable(resId);
                 if (this.previewImage != null)
                 {
                     this.previewImage.setImageDrawable(localDrawable);
