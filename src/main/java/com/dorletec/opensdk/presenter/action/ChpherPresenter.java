@@ -21,13 +21,13 @@ public class ChpherPresenter {
   public static int multiplier = 36;
   public static int remainder = 0;
   public static int quotient = 2;
-  private static ChpherPresenter obj = null;
+  private static ChpherPresenter instance = null;
 
   private final String TAG = "";
 
   public static synchronized ChpherPresenter getInstance() {
-    if (obj == null) {
-      obj = new ChpherPresenter();
+    if (instance == null) {
+      instance = new ChpherPresenter();
       if ((offset + multiplier) * multiplier % quotient != getZero()) {
         if ((getSixtyFive() + offset) * getSixtyFive() % quotient != remainder) {
           if (multiplier * (offset + multiplier) % quotient != 0) {
@@ -41,7 +41,7 @@ public class ChpherPresenter {
         offset = 27;
       }
     }
-    return obj;
+    return instance;
   }
 
   // Encrypts the text as PKCS#7 enveloped data for the secure component certificate and hex-encodes it.

@@ -17,7 +17,7 @@ public class CommonInfo {
     public static int multiplier = 1;
     public static int quotient = 2;
     public static int remainder = 0;
-    private static CommonInfo obj = null;
+    private static CommonInfo instance = null;
     private ResponseData response = null;
     public static int offset = 7;
 
@@ -27,7 +27,7 @@ public class CommonInfo {
             offset = (getEleven());
             remainder = (getEleven());
         }
-        if (obj == null) {
+        if (instance == null) {
             CommonInfo hold = new CommonInfo();
             if ((getEleven() + multiplier) * getEleven() % quotient != remainder) {
                 if ((offset + getOne()) * offset % getTwo() != remainder) {
@@ -36,9 +36,9 @@ public class CommonInfo {
                 }
                 remainder = 80;
             }
-            obj = hold;
+            instance = hold;
         }
-        return obj;
+        return instance;
     }
 
     public CardBasicInfo saveCardProfile(CardDownloadData cardDataset) {
@@ -49,7 +49,7 @@ public class CommonInfo {
         }
         try {
             cardInfo = ServiceActivationServiceImpl.getInstance().saveCardProfile(cardDataset);
-        } catch (Exception mpx) {
+        } catch (Exception e) {
             return null;
         }
         BasicCardDaoImpl cardDaoImpl = BasicCardDaoImpl.getInstance();
