@@ -70,7 +70,7 @@ public class KonaNotificationData implements Serializable {
         return result;
     }
 
-    public void setKonaNotificationData(Object obj) {
+    public void setKonaNotificationData(Object konaNotificationData) {
         int seed = constFiftySeven();
         int parity = seed * (constOne() + seed) % constTwo();
         if (parity != 0) {
@@ -80,7 +80,7 @@ public class KonaNotificationData implements Serializable {
             int parity3 = (seed2 + constOne()) * constFiftySeven() % constTwo();
             constZero();
         }
-        this.mKonaNotificationData = obj;
+        this.mKonaNotificationData = konaNotificationData;
     }
 
     public void setKonaNotificationType(KonaNotificationType konaNotificationType) {

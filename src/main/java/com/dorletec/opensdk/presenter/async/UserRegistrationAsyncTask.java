@@ -47,11 +47,11 @@ public class UserRegistrationAsyncTask extends BaseApiTask
             KonaLog.d(StringDecryptor.decrypt("", (char) (XorShiftRandom.nextInt() ^ 0x52f1923a), (char) (SequenceGenerator.getCachedValue() ^ 0x99b38e75)), e.getMessage(), new Object[0]);
         }
         final byte[] deviceFingerPrint = MobileDeviceInfoServiceImpl.getInstance().getDeviceFingerPrint();
-        final String convertToHex = KonaPayUtility.getInstance().convertToHex(deviceFingerPrint);
+        final String deviceFingerPrintHex = KonaPayUtility.getInstance().convertToHex(deviceFingerPrint);
         final MobileDeviceInfoData deviceInfo = MobileDeviceInfoServiceImpl.getInstance().getDeviceInfo();
         final OsInfoData osInfoData = new OsInfoData();
         osInfoData.setCsr(WalletInitializationUtil.getInstance().generateCsr(keyPair));
-        osInfoData.setDeviceFingerPrint(convertToHex);
+        osInfoData.setDeviceFingerPrint(deviceFingerPrintHex);
         osInfoData.setOsFirmwireBuild(deviceInfo.getOsFirmWareBuild());
         osInfoData.setOsVersion(deviceInfo.getOsVersion());
         final DeviceInfoData deviceInfoData = new DeviceInfoData();
@@ -71,8 +71,8 @@ public class UserRegistrationAsyncTask extends BaseApiTask
     }
     
     @Override
-    public void onPostExecute(Object params) {
-        final UserRegistrationInitData mInitData = (UserRegistrationInitData)params;
+    public void onPostExecute(Object result) {
+        final UserRegistrationInitData mInitData = (UserRegistrationInitData)result;
         final Call<Object> call = OpenInterfaceFactory.getInstance().getInterface(mInitData.getHeaderData()).requestUserRegistration(mInitData.getRequest());
         final ApiGateWayCallback<Object> apiGateWayCallback = new ApiGateWayCallback<Object>() {
             @Override
