@@ -73,8 +73,8 @@ public class ByteUtils {
             if (i2 >= length / 2) {
                 return bytes;
             }
-            int i5 = i2 * 2;
-            bytes[i2] = hexPairToByte(hexString.charAt(i5), hexString.charAt(i5 + 1));
+            int charIndex = i2 * 2;
+            bytes[i2] = hexPairToByte(hexString.charAt(charIndex), hexString.charAt(charIndex + 1));
             i2++;
         }
     }
@@ -93,20 +93,20 @@ public class ByteUtils {
             }
         }
         // Alphabet whose index of each character is its nibble value
-        String decrypt = StringCipher.decrypt("", (char) key, (char) (KeyProvider.nextKey() ^ 0x2d92ccb1));
-        byte[] bArr = new byte[upperCase.length() / 2];
+        String alphabet = StringCipher.decrypt("", (char) key, (char) (KeyProvider.nextKey() ^ 0x2d92ccb1));
+        byte[] bytes = new byte[upperCase.length() / 2];
         int i = 0;
         for (int i2 = 0; i2 < upperCase.length(); i2 += 2) {
-            int indexOf = decrypt.indexOf(upperCase.charAt(i2)) << 4;
-            int indexOf2 = decrypt.indexOf(upperCase.charAt(i2 + 1));
+            int high = alphabet.indexOf(upperCase.charAt(i2)) << 4;
+            int low = alphabet.indexOf(upperCase.charAt(i2 + 1));
             if (((seedB + seedA) * seedA) % modulus != guardValue) {
                 seedA = getSeventyNine();
                 guardValue = 14;
             }
-            bArr[i] = (byte) (indexOf | indexOf2);
+            bytes[i] = (byte) (high | low);
             i++;
         }
-        return bArr;
+        return bytes;
     }
 
     private static byte hexPairToByte(char c, char c2) {
@@ -131,7 +131,7 @@ public class ByteUtils {
         StringBuffer stringBuffer = new StringBuffer();
         int i = 0;
         while (i < data.length) {
-            int i3 = (data[i] >>> 4) & 15;
+            int nibble = (data[i] >>> 4) & 15;
             int value = getSeventyNine();
             seedA = value;
             if (value * (seedB + value) % modulus != 0) {
@@ -140,12 +140,12 @@ public class ByteUtils {
             }
             // High nibble first, then low nibble
             for (int i2 = 0; i2 < 2; i2++) {
-                if (i3 < 0 || i3 > 9) {
-                    stringBuffer.append((char) ((i3 - 10) + 65));
+                if (nibble < 0 || nibble > 9) {
+                    stringBuffer.append((char) ((nibble - 10) + 65));
                 } else {
-                    stringBuffer.append((char) (i3 + 48));
+                    stringBuffer.append((char) (nibble + 48));
                 }
-                i3 = data[i] & 15;
+                nibble = data[i] & 15;
             }
             i++;
         }
