@@ -107,9 +107,9 @@ public class KonaPayWalletTransactionManager extends KonaTransactionManager {
                 byte[] rawTransactionAmount = konaTransactionLog.getRawTransactionAmount();
                 int currencyCode = konaTransactionLog.getCurrencyCode();
 
-                String parseTransactionAmount = KonaPayUtility.getInstance().parseTransactionAmount(rawTransactionAmount, currencyCode);
+                String transactionAmount = KonaPayUtility.getInstance().parseTransactionAmount(rawTransactionAmount, currencyCode);
 
-                transactionRequestPushData.setAmount(parseTransactionAmount);
+                transactionRequestPushData.setAmount(transactionAmount);
                 int amountValue = stateValue;
                 if (amountValue * (stateOffset + amountValue) % stateDivisor != 0) {
                     stateValue = getMaxRetries();
