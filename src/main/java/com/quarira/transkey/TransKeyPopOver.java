@@ -243,9 +243,9 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 			if (clearButton != null) {
 				clearButton.setVisibility(View.GONE);
 			}
-			ViewGroup.MarginLayoutParams h = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
+			ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) scrollView.getLayoutParams();
 			int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, context.getResources().getDisplayMetrics());
-			h.setMargins(margin, 0, margin, 0);
+			params.setMargins(margin, 0, margin, 0);
 		}
 
 		if (keypadView != null) {
@@ -741,10 +741,10 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 				}
 				ImageView imageView = new FrameBuffer(this, context);
 				if (Build.VERSION.SDK_INT <= 3) {
-					LinearLayout.LayoutParams h;
-					h = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					h.topMargin = 7;
-					imageView.setLayoutParams(h);
+					LinearLayout.LayoutParams params;
+					params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+					params.topMargin = 7;
+					imageView.setLayoutParams(params);
 				}
 
 				if (config.charReduceRate > 0) {
@@ -1054,10 +1054,10 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 					imageView.setLayoutParams(new LinearLayout.LayoutParams(width, height));
 				}
 				if (Build.VERSION.SDK_INT <= 3) {
-					LinearLayout.LayoutParams h;
-					h = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-					h.topMargin = 7;
-					imageView.setLayoutParams(h);
+					LinearLayout.LayoutParams params;
+					params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+					params.topMargin = 7;
+					imageView.setLayoutParams(params);
 				}
 				imageView.setImageDrawable(drawable);
 				if (config.inputMode == 4) {
@@ -1093,10 +1093,10 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 		ImageView imageView = new KeyImageCell(this, context);
 
 		if (Build.VERSION.SDK_INT <= 3) {
-			LinearLayout.LayoutParams h;
-			h = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-			h.topMargin = 7;
-			imageView.setLayoutParams(h);
+			LinearLayout.LayoutParams params;
+			params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+			params.topMargin = 7;
+			imageView.setLayoutParams(params);
 		}
 
 		if (config.charReduceRate > 0) {
