@@ -963,8 +963,7 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                 button.setImageDrawable(image);
             }
 
-            Rect rect = new Rect(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
-            return rect;
+            return new Rect(0, 0, image.getIntrinsicWidth(), image.getIntrinsicHeight());
         } catch (Exception e) {
             Logger2.logError("", (new StringBuilder())
                     .append(StringTable.lookup("")).append(e.toString()).toString());

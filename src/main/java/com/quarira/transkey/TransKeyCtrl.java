@@ -1759,8 +1759,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
     {
         SecureRandomHelper rand = SecureRandomHelper.getInstance();
         int k = rand.nextInt(93);
-        char c = (char)(k + 33);
-        return c;
+        return (char)(k + 33);
     }
 
     public int getCurrentIdx()

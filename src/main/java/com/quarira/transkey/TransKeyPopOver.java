@@ -589,8 +589,7 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 	}
 
 	public byte[] getSecureKey() {
-		byte[] key = cipher.getSecureKey();
-		return key;
+		return cipher.getSecureKey();
 	}
 
 	private void showKeypadWithType(int keypadType) {
