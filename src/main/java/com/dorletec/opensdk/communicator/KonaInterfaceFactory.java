@@ -111,8 +111,7 @@ public class KonaInterfaceFactory {
                         // Adds the stored header values to every outgoing request.
                         request = addAuthHeaders(request, getHeaderData());
 
-                        Response response = chain.proceed(request);
-                        return response;
+                        return chain.proceed(request);
                     }
                 });
 

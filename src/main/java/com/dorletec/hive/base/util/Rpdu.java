@@ -110,8 +110,7 @@ public class Rpdu
 
 	@Override
 	public int hashCode() {
-		int hash = java.util.Arrays.hashCode(mRpdu);
-		return hash;
+		return java.util.Arrays.hashCode(mRpdu);
 	}
 
 	public static byte[] appendResponse(byte[] rpduLast, byte[] rpduTail, int rpduTailLength) {

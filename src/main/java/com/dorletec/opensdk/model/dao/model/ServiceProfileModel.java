@@ -310,8 +310,7 @@ public class ServiceProfileModel extends LdeModel {
 			guardValue = guardSeed();
 			guardExpected = 23;
 		}
-		int sequenceCounter = this.sequenceCounter;
-		return sequenceCounter;
+		return this.sequenceCounter;
 	}
 
 	public String getServiceId() {
