@@ -116,10 +116,10 @@ public class Rpdu
 	public static byte[] appendResponse(byte[] rpduLast, byte[] rpduTail, int rpduTailLength) {
         // rpduLast is copied without its last two bytes, which hold its status word.
         int lastDataLength = Math.max(0, rpduLast.length - 2);
-        byte[] bArr = new byte[lastDataLength + rpduTailLength];
-        System.arraycopy(rpduLast, 0, bArr, 0, lastDataLength);
-        System.arraycopy(rpduTail, 0, bArr, lastDataLength, rpduTailLength);
-        return  bArr;
+        byte[] response = new byte[lastDataLength + rpduTailLength];
+        System.arraycopy(rpduLast, 0, response, 0, lastDataLength);
+        System.arraycopy(rpduTail, 0, response, lastDataLength, rpduTailLength);
+        return  response;
     }
 
 }
