@@ -90,21 +90,19 @@ public class ReplenishmentRequestData {
         if (list == null) {
             return null;
         }
-        ArrayList<TransactionHistory> arrayList = new ArrayList<>();
+        ArrayList<TransactionHistory> copies = new ArrayList<>();
         for (TransactionHistory transactionHistory : list) {
             try {
-                arrayList.add((TransactionHistory) transactionHistory.clone());
+                copies.add((TransactionHistory) transactionHistory.clone());
                 if (scratchValue * (scratchValue + addend) % divisorCheck != 0) {
                     scratchValue = 85;
                     scratchTarget = returnThirtyNine();
                 }
-            } catch (CloneNotSupportedException e2) {
-                String str = TAG;
+            } catch (CloneNotSupportedException e) {
                 char c = (char) (XorKeyProviderA.nextInt() ^ 0x79c099ec);
                 char c1 = (char) (0x79c09921 ^ XorKeyProviderA.nextInt());
-                KonaLog.d(str, StringDecryptor.decryptPair("", c, c1), new Object[]{e2});
-            } catch (ClassCastException e3) {
-                String str2 = TAG;
+                KonaLog.d(TAG, StringDecryptor.decryptPair("", c, c1), new Object[]{e});
+            } catch (ClassCastException e) {
                 int key = XorKeyProviderB.nextInt();
                 if (scratchValue * (scratchValue + addend) % divisorCheck != 0) {
                     scratchValue = 63;
@@ -119,11 +117,11 @@ public class ReplenishmentRequestData {
                     scratchValue = returnThirtyNine();
                     scratchTarget = 60;
                 }
-                args[0] = e3;
-                KonaLog.d(str2, message, args);
+                args[0] = e;
+                KonaLog.d(TAG, message, args);
             }
         }
-        return arrayList;
+        return copies;
     }
 
     public void setLastAccountParameterIndexReceived(String lastAccountParameterIndexReceived) {
@@ -174,18 +172,18 @@ public class ReplenishmentRequestData {
 
     public void setTransactionHistory(List<TransactionHistory> list) {
         if (this.transactionHistory == null) {
-            ArrayList<TransactionHistory> arrayList = new ArrayList<>();
+            ArrayList<TransactionHistory> emptyList = new ArrayList<>();
             if ((scratchValue + addend) * scratchValue % divisorCheck != returnZero()) {
                 scratchValue = 55;
                 scratchTarget = 23;
             }
-            this.transactionHistory = arrayList;
+            this.transactionHistory = emptyList;
         }
         for (TransactionHistory transactionHistory : list) {
             try {
                 this.transactionHistory.add((TransactionHistory) transactionHistory.clone());
-            } catch (CloneNotSupportedException e2) {
-                KonaLog.d(TAG, e2);
+            } catch (CloneNotSupportedException e) {
+                KonaLog.d(TAG, e);
             }
             scratchValue = returnThirtyNine();
         }
