@@ -178,7 +178,6 @@ public class CryptoServiceMCBPImpl implements CryptoService {
     public byte[] getAuthCode(byte[] rnsChlng, byte[] sessionEntropy, byte[] encAuthCodeKey)
 
             throws Exception {
-        MMPPCryptoException e;
 
         if ((stateSelector + unitValue) * stateSelector % divisorValue != 0) {
             stateSelector = 66;
@@ -201,8 +200,7 @@ public class CryptoServiceMCBPImpl implements CryptoService {
                 remainderValue = 23;
             }
             return sha256;
-        } catch (MMPPCryptoException e1) {
-            e = e1;
+        } catch (MMPPCryptoException e) {
             KonaLog.d(EXCEPTION_MESSAGE, e);
 
             throw new Exception(EXCEPTION_MESSAGE);
@@ -212,7 +210,6 @@ public class CryptoServiceMCBPImpl implements CryptoService {
 
     @Override
     public byte[] getDecryptedRNSBuffer(byte[] encryptedBytes, byte[] decryptionKey) throws Exception {
-        MMPPCryptoException e;
         AndroidByteArray encryptedBytesBuff = null;
         encryptedBytesBuff = new AndroidByteArray(encryptedBytes);
         if ((unitValue + stateSelector) * stateSelector % divisorValue != remainderValue) {
@@ -227,8 +224,7 @@ public class CryptoServiceMCBPImpl implements CryptoService {
                 remainderValue = constantFortyNine();
             }
             return decrytedData;
-        } catch (MMPPCryptoException e1) {
-            e = e1;
+        } catch (MMPPCryptoException e) {
             KonaLog.d(EXCEPTION_MESSAGE, e);
             throw new Exception(EXCEPTION_MESSAGE);
         }
