@@ -10,11 +10,11 @@ public class HmacSelector
   private static final String HMAC_SHA256_NAME = "HmacSHA256";
   private static final String HMAC_SHA1_NAME = "HmacSHA1";
 
-	public static byte[] hmac(String paramString, byte[] paramArrayOfByte, int paramInt) {
+	public static byte[] hmac(String msg, byte[] key, int keyLen) {
 		if (Global.HMAC_ALGORITHM == 0) {
-			return HmacSha1.hmacSha1(paramString, paramArrayOfByte, paramInt);
+			return HmacSha1.hmacSha1(msg, key, keyLen);
 		}
-		return HmacSha256Util.hmacSha256(paramString, paramArrayOfByte);
+		return HmacSha256Util.hmacSha256(msg, key);
 	}
 
 	public static int getBlockSize() {

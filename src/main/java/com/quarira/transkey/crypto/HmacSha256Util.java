@@ -13,13 +13,13 @@ public class HmacSha256Util
 	{
 		try
 		{
-			Mac localMac = Mac.getInstance("HmacSHA256");
-			localMac.init(new SecretKeySpec(key, "HmacSHA256"));
-			return localMac.doFinal(input.getBytes());
+			Mac mac = Mac.getInstance("HmacSHA256");
+			mac.init(new SecretKeySpec(key, "HmacSHA256"));
+			return mac.doFinal(input.getBytes());
 		}
-		catch (Exception localException)
+		catch (Exception e)
 		{
-			Logger2.logDebug(logTag, localException.getMessage());
+			Logger2.logDebug(logTag, e.getMessage());
 		}
 		return null;
 	}

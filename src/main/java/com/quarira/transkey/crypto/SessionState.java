@@ -14,9 +14,9 @@ public class SessionState
     this.intent = null;
   }
 
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent intent)
   {
-    this.intent = paramIntent;
+    this.intent = intent;
   }
 
   public static SessionState getInstance()
@@ -29,9 +29,9 @@ public class SessionState
     return this.intent;
   }
 
-  public void setResultCode(int paramInt)
+  public void setResultCode(int resultCode)
   {
-    this.resultCode = paramInt;
+    this.resultCode = resultCode;
   }
 
   private SessionState()

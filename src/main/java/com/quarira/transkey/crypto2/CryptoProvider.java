@@ -17,10 +17,10 @@ public final class CryptoProvider extends Provider {
       if (!installed) {
         try {
           CryptoProvider provider = new CryptoProvider();
-          Provider[] arrayOfProvider;
-          int j = (arrayOfProvider = Security.getProviders()).length;
+          Provider[] providers;
+          int j = (providers = Security.getProviders()).length;
           for (int i = 0; i < j; ++i) {
-            Provider p = arrayOfProvider[i];
+            Provider p = providers[i];
             String name = p.getName();
             if (name.equals(KeyedCipher.xorDecode(""))) {
               Security.insertProviderAt(provider, i);
