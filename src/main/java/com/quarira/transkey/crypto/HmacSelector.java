@@ -19,9 +19,9 @@ public class HmacSelector
 
 	public static int getBlockSize() {
 		if (Global.HMAC_ALGORITHM == 0) {
-			return 40;
+			return SHA1_BLOCK_LENGTH;
 		}
-		return 64;
+		return BLOCK_SIZE;
 	}
 
 	public static String getAlgorithmName() {
