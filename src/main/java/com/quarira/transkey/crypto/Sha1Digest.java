@@ -84,9 +84,9 @@ public class Sha1Digest {
     }
 
     // Appends 0x80, zero bytes and the 64-bit big-endian bit length of the input
-    private byte[] pad(byte[] paramArrayOfByte)
+    private byte[] pad(byte[] input)
     {
-      int lengthBytes = paramArrayOfByte.length;
+      int lengthBytes = input.length;
       int lengthAppend = 0;
       int lengthPad = 0;
 
@@ -107,20 +107,20 @@ public class Sha1Digest {
         lengthPad = lengthBytes + 64 - modulo + 64;
       }
 
-      byte[] arrayOfByte = new byte[lengthPad];
+      byte[] padded = new byte[lengthPad];
 
-      System.arraycopy(paramArrayOfByte, 0, arrayOfByte, 0, lengthBytes);
+      System.arraycopy(input, 0, padded, 0, lengthBytes);
 
-      arrayOfByte[(lengthBytes++)] = -128;
+      padded[(lengthBytes++)] = -128;
 
       int i = 0;
       while (i < lengthAppend)
       {
-        arrayOfByte[(lengthBytes++)] = 0;
+        padded[(lengthBytes++)] = 0;
         i++;
       }
 
-      long num = paramArrayOfByte.length * 8L;
+      long num = input.length * 8L;
 
       byte bit1 = (byte)(int)(num & 255L);
       byte bit2 = (byte)(int)(num >> 8 & 255L);
@@ -131,39 +131,39 @@ public class Sha1Digest {
       byte bit7 = (byte)(int)(num >> 48 & 255L);
       byte bit8 = (byte)(int)(num >> 56 & 255L);
 
-      arrayOfByte[(lengthBytes++)] = bit8;
+      padded[(lengthBytes++)] = bit8;
 
-      arrayOfByte[(lengthBytes++)] = bit7;
-      arrayOfByte[(lengthBytes++)] = bit6;
-      arrayOfByte[(lengthBytes++)] = bit5;
-      arrayOfByte[(lengthBytes++)] = bit4;
-      arrayOfByte[(lengthBytes++)] = bit3;
+      padded[(lengthBytes++)] = bit7;
+      padded[(lengthBytes++)] = bit6;
+      padded[(lengthBytes++)] = bit5;
+      padded[(lengthBytes++)] = bit4;
+      padded[(lengthBytes++)] = bit3;
 
-      arrayOfByte[(lengthBytes++)] = bit2;
-      arrayOfByte[(lengthBytes++)] = bit1;
+      padded[(lengthBytes++)] = bit2;
+      padded[(lengthBytes++)] = bit1;
 
-      return arrayOfByte;
+      return padded;
     }
 
-    public byte[] digest(byte[] paramArrayOfByte)
+    public byte[] digest(byte[] input)
     {
-      digestBlocks(paramArrayOfByte);
-      byte[] arrayOfByte = new byte[20];
+      digestBlocks(input);
+      byte[] hash = new byte[20];
 
       for (int i = 0; i < this.state.length; i++)
       {
-        writeInt(this.state[i], arrayOfByte, i * 4);
+        writeInt(this.state[i], hash, i * 4);
       }
-      return arrayOfByte;
+      return hash;
     }
 
-    private static String toHexString(byte[] paramArrayOfByte)
+    private static String toHexString(byte[] bytes)
     {
       String str = "";
 
-      for (int i = 0; i < paramArrayOfByte.length; i++)
+      for (int i = 0; i < bytes.length; i++)
       {
-        str = String.valueOf(str) + toHex(paramArrayOfByte[i]);
+        str = String.valueOf(str) + toHex(bytes[i]);
       }
       return str;
     }
@@ -173,49 +173,49 @@ public class Sha1Digest {
       return ~x & z | y & x;
     }
 
-    private void writeInt(int paramInt1, byte[] paramArrayOfByte, int paramInt2)
+    private void writeInt(int value, byte[] buffer, int offset)
     {
-      paramArrayOfByte[paramInt2] = ((byte)(paramInt1 >>> 24));
-      paramArrayOfByte[(paramInt2 + 1)] = ((byte)(paramInt1 >>> 16));
-      paramArrayOfByte[(paramInt2 + 2)] = ((byte)(paramInt1 >>> 8));
-      paramArrayOfByte[(paramInt2 + 3)] = ((byte)paramInt1);
+      buffer[offset] = ((byte)(value >>> 24));
+      buffer[(offset + 1)] = ((byte)(value >>> 16));
+      buffer[(offset + 2)] = ((byte)(value >>> 8));
+      buffer[(offset + 3)] = ((byte)value);
     }
 
-    private int digestBlocks(byte[] paramArrayOfByte)
+    private int digestBlocks(byte[] input)
     {
       System.arraycopy(this.initialState, 0, this.state, 0, this.initialState.length);
 
-      byte[] arrayOfByte = pad(paramArrayOfByte);
-      int i = arrayOfByte.length / 64;
+      byte[] padded = pad(input);
+      int i = padded.length / 64;
       for (int j = 0; j < i; j++)
       {
         for (int k = 0; k < 16; k++)
         {
-          this.schedule[k] = readInt(arrayOfByte, j * 64 + k * 4);
+          this.schedule[k] = readInt(padded, j * 64 + k * 4);
         }
         processBlock();
       }
       return 20;
     }
 
-    private synchronized int rotateLeft(int paramInt1, int paramInt2)
+    private synchronized int rotateLeft(int value, int bits)
     {
-      return paramInt1 << paramInt2 | paramInt1 >>> 32 - paramInt2;
+      return value << bits | value >>> 32 - bits;
     }
 
-    private synchronized int parity(int paramInt1, int paramInt2, int paramInt3)
+    private synchronized int parity(int x, int y, int z)
     {
-      return paramInt1 ^ paramInt2 ^ paramInt3;
+      return x ^ y ^ z;
     }
 
-    private synchronized int majority(int paramInt1, int paramInt2, int paramInt3)
+    private synchronized int majority(int x, int y, int z)
     {
-      return paramInt1 & paramInt3 | paramInt1 & paramInt2 | paramInt2 & paramInt3;
+      return x & z | x & y | y & z;
     }
 
-    private int readInt(byte[] paramArrayOfByte, int paramInt)
+    private int readInt(byte[] buffer, int offset)
     {
-      return (paramArrayOfByte[paramInt] & 0xFF) << 24 | (paramArrayOfByte[(paramInt + 1)] & 0xFF) << 16 | (paramArrayOfByte[(paramInt + 2)] & 0xFF) << 8 | paramArrayOfByte[(paramInt + 3)] & 0xFF;
+      return (buffer[offset] & 0xFF) << 24 | (buffer[(offset + 1)] & 0xFF) << 16 | (buffer[(offset + 2)] & 0xFF) << 8 | buffer[(offset + 3)] & 0xFF;
     }
 
     public static void main(String[] args)
