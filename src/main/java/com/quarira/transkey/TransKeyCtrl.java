@@ -509,7 +509,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         for (int i = 0; i < childNum; i++)
         {
             View childView = this.buttonLayer.getChildAt(i);
-            childView.setVisibility(8);
+            childView.setVisibility(View.GONE);
         }
 
     }

@@ -288,11 +288,11 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
       this.config.shiftOption = intent.getBooleanExtra("mTK_UseShiftOption", false);
       this.config.useDummyString = intent.getStringExtra("mTK_use_dummy_string");
       if (this.keypadView != null) {
-         this.keypadView.setVisibility(4);
+         this.keypadView.setVisibility(View.INVISIBLE);
       }
 
       if (this.container != null) {
-         this.container.setVisibility(4);
+         this.container.setVisibility(View.INVISIBLE);
       }
 
       if (this.config.playSound) {
@@ -317,11 +317,11 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
 
       this.animateIn(this.container);
       if (this.container != null) {
-         this.container.setVisibility(0);
+         this.container.setVisibility(View.VISIBLE);
       }
 
       if (this.keypadView != null) {
-         this.keypadView.setVisibility(0);
+         this.keypadView.setVisibility(View.VISIBLE);
       }
 
       this.ClearAllData();
@@ -338,11 +338,11 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
 
       this.animateIn(this.container);
       if (this.container != null) {
-         this.container.setVisibility(0);
+         this.container.setVisibility(View.VISIBLE);
       }
 
       if (this.keypadView != null) {
-         this.keypadView.setVisibility(0);
+         this.keypadView.setVisibility(View.VISIBLE);
       }
 
       this.ClearAllData();
@@ -360,7 +360,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          this.config.keypadType = keypadType;
          this.loadDrawables();
          if (this.keypadView != null) {
-            this.keypadView.setVisibility(4);
+            this.keypadView.setVisibility(View.INVISIBLE);
          }
 
          KeypadArranger.arrange(this.context, this.reArrangeKeypad);
@@ -376,7 +376,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          this.container.removeAllViews();
          this.container.addView(this.keypadView);
          this.keypadRecreate = false;
-         this.keypadView.setVisibility(0);
+         this.keypadView.setVisibility(View.VISIBLE);
          Logger2.logDebug(LOG_TAG, (new StringBuilder()).insert(0, KeyedCipher.xorDecode("")).append(keypadType).append(PopupWindows.decode("")).append(this.keypadView).toString());
       }
    }
@@ -426,7 +426,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          }
 
          if (this.container != null) {
-            this.container.setVisibility(0);
+            this.container.setVisibility(View.VISIBLE);
          }
 
          this.recreateKeypad(this.keypadMode);
@@ -675,7 +675,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
       Logger2.logDebug(LOG_TAG, (new StringBuilder()).insert(0, PopupWindows.decode("")).append(this.keypadView.keyPadType).append(KeyedCipher.xorDecode("")).append(this.keypadView).toString());
       this.animateOut(this.container);
       if (!this.disableSound) {
-         this.container.setVisibility(8);
+         this.container.setVisibility(View.GONE);
       }
 
       if (this.actionListener != null) {
@@ -696,7 +696,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          Logger2.logDebug(LOG_TAG, (new StringBuilder()).insert(0, KeyedCipher.xorDecode("")).append(this.keypadView.keyPadType).append(PopupWindows.decode("")).append(this.keypadView).toString());
          this.animateOut(this.container);
          if (!this.disableSound) {
-            this.container.setVisibility(8);
+            this.container.setVisibility(View.GONE);
          }
 
          if (this.actionListener != null) {
@@ -996,7 +996,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
             Object tag = childView.getTag();
             if (tag != null && (Integer)tag == 0) {
                popup = (Button)childView;
-               popup.setVisibility(0);
+               popup.setVisibility(View.VISIBLE);
             }
          }
       }
@@ -1050,7 +1050,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
             Object tag = childView.getTag();
             if (tag != null && (Integer)tag == 1) {
                keyImage = (Button)childView;
-               keyImage.setVisibility(0);
+               keyImage.setVisibility(View.VISIBLE);
             }
          }
       }
@@ -1300,7 +1300,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
 
       for(int i = 0; i < childCount; ++i) {
          Logger2.logDebug(this.logTag, PopupWindows.decode(""));
-         this.buttonLayer.getChildAt(i).setVisibility(8);
+         this.buttonLayer.getChildAt(i).setVisibility(View.GONE);
       }
 
    }
