@@ -492,9 +492,9 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
     {
         try
         {
-            Method _tMethod = Context.class.getMethod(Sha1Digest.unmask(""));
-            _tMethod.setAccessible(true);
-            return ((Integer)_tMethod.invoke(context)).intValue();
+            Method method = Context.class.getMethod(Sha1Digest.unmask(""));
+            method.setAccessible(true);
+            return ((Integer)method.invoke(context)).intValue();
         } catch (Exception ex)
         {
             ex.printStackTrace();
@@ -523,8 +523,8 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         } catch (Exception ex) { }
         try
         {
-            Class _appCompatActivity = Class.forName(StringTable.lookup(""));
-            if (_appCompatActivity != null)
+            Class appCompatActivityClass = Class.forName(StringTable.lookup(""));
+            if (appCompatActivityClass != null)
             {
                 AppCompatActivity activity = (AppCompatActivity)context;
                 if (activity.getSupportActionBar() != null && activity.getSupportActionBar().isShowing())
@@ -1357,28 +1357,28 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         {
             for (int i = 0; i < this.options.displayText.length(); i++)
             {
-                TextView localDotKeyView = new DotKeyView(this, this.context);
-                localDotKeyView.setText("");
-                localDotKeyView.setTextColor(-16777216);
+                TextView dotKeyView = new DotKeyView(this, this.context);
+                dotKeyView.setText("");
+                dotKeyView.setTextColor(-16777216);
                 float f = this.defaultTextSize;
                 if (this.options.scalePercent > 0)
                 {
-                    localDotKeyView.setTextSize((float)(f * (100 - this.options.scalePercent) / 100.0F * this.scaleRate * 0.75));
+                    dotKeyView.setTextSize((float)(f * (100 - this.options.scalePercent) / 100.0F * this.scaleRate * 0.75));
                 } else
                 {
-                    localDotKeyView.setTextSize(f);
+                    dotKeyView.setTextSize(f);
                 }
-                LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-                localLayoutParams.rightMargin = ((int)(this.density * 3.0F));
-                localLayoutParams.gravity = 17;
-                localDotKeyView.setLayoutParams(localLayoutParams);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                params.rightMargin = ((int)(this.density * 3.0F));
+                params.gravity = 17;
+                dotKeyView.setLayoutParams(params);
 
-                this.inputLayout.addView(localDotKeyView);
+                this.inputLayout.addView(dotKeyView);
                 int resId = this.context.getResources().getIdentifier("", StringTable.lookup(""), this.context.getPackageName());
-                Drawable localDrawable = this.context.getResources().getDrawable(resId);
+                Drawable drawable = this.context.getResources().getDrawable(resId);
                 if (this.previewImage != null)
                 {
-                    this.previewImage.setImageDrawable(localDrawable);
+                    this.previewImage.setImageDrawable(drawable);
                     this.previewImage.setFocusable(false);
                 }
             }
@@ -1413,14 +1413,14 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
             {
                 this.inputLayout.removeViewAt(lastIndex - 1);
                 int resourceId = this.context.getResources().getIdentifier(imageNamePrefix, StringTable.lookup(""), this.context.getPackageName());
-                Drawable localDrawable = this.context.getResources().getDrawable(resourceId);
+                Drawable drawable = this.context.getResources().getDrawable(resourceId);
                 ImageView imageView = new ReplaceImageView(this, this.context);
                 if (this.cachedScaleRate == 0.0F)
                     this.cachedScaleRate = this.scaleRate;
                 if (this.options.scalePercent > 0)
                 {
-                    int w = (int)(localDrawable.getIntrinsicWidth() * (100 - this.options.scalePercent) / 100.0F * this.cachedScaleRate);
-                    int h = (int)(localDrawable.getIntrinsicHeight() * (100 - this.options.scalePercent) / 100.0F * this.cachedScaleRate);
+                    int w = (int)(drawable.getIntrinsicWidth() * (100 - this.options.scalePercent) / 100.0F * this.cachedScaleRate);
+                    int h = (int)(drawable.getIntrinsicHeight() * (100 - this.options.scalePercent) / 100.0F * this.cachedScaleRate);
                     float maxH = this.inputField.getHeight();
                     int orgH = h;
                     if (h > maxH)
@@ -1433,11 +1433,11 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 }
                 if (Build.VERSION.SDK_INT <= 3)
                 {
-                    LinearLayout.LayoutParams localLayoutParams = new LinearLayout.LayoutParams(-2, -2);
-                    localLayoutParams.topMargin = 7;
-                    imageView.setLayoutParams(localLayoutParams);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    params.topMargin = 7;
+                    imageView.setLayoutParams(params);
                 }
-                imageView.setImageDrawable(localDrawable);
+                imageView.setImageDrawable(drawable);
                 if (this.options.keypadMode == 4)
                     this.inputLayout.addView(imageView, lastIndex - 1);
                 else
