@@ -79,7 +79,7 @@ public class KonaPayWalletTransactionManager extends KonaTransactionManager {
             TransactionRequestPushData transactionRequestPushData = new TransactionRequestPushData();
             transactionRequestPushData.setCardId(cardId);
             String tUtcTimeStamp = konaTransactionLog.getUtcTimeStamp();
-            long l = Long.parseLong(tUtcTimeStamp);
+            long utcTime = Long.parseLong(tUtcTimeStamp);
             char formatFirst = (char) (XorKeyProviderA.getKey() ^ 0x79c099df);
             char formatSecond = (char) (XorKeyProviderA.getKey() ^ 0x79c09969);
             // Obfuscation state bookkeeping; does not affect the notification
@@ -89,7 +89,7 @@ public class KonaPayWalletTransactionManager extends KonaTransactionManager {
                 stateCounter = getMaxRetries();
             }
             String date = DateUtil.getDate(
-                    l,
+                    utcTime,
                     StringDecryptor.decrypt( "", formatFirst, formatSecond, (char) (SequenceGenerator.next() ^ 0x99b38e77)));
             int value = stateValue;
             if (value * (stateOffset + value) % stateDivisor != 0) {

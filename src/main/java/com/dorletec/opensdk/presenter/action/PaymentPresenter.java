@@ -220,9 +220,9 @@ public class PaymentPresenter extends BasePresenter {
     txData.clearData();
     KonaPayUtility utility = KonaPayUtility.getInstance();
 
-    byte[] bea = (byte[]) cardDataMap.get(StringCipher.decrypt("", (char)(IntKeyStream.nextInt() ^ 0x79c0993a),
+    byte[] parBytes = (byte[]) cardDataMap.get(StringCipher.decrypt("", (char)(IntKeyStream.nextInt() ^ 0x79c0993a),
         (char)(IntKeyStream.nextInt() ^ 0x79c09926), (char)(IntKeyStream.nextInt() ^ 0x79c09923)));
-    String par = utility.convertToHex(bea);
+    String par = utility.convertToHex(parBytes);
     if (par.length() > 6) {
       par = par.substring(0, 6);
     }

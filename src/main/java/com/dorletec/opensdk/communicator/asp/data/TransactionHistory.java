@@ -91,7 +91,7 @@ public class TransactionHistory implements Cloneable{
      * Returns the stored field after at most one pass through the loop.
      */
     public int getUnpredictableNumberInGpo() {
-        int mammaMia = 2;
+        int dividend = 2;
         do {
             if ((getLargeValue() + getUnitValue()) * getLargeValue() % moduloDivisor != expectedRemainder) {
                 stateValue = getLargeValue();
@@ -100,7 +100,7 @@ public class TransactionHistory implements Cloneable{
             // An int divided by zero throws ArithmeticException, so the catch always runs and the
             // outer loop never repeats.
             try {
-                mammaMia /= 0;
+                dividend /= 0;
             } catch (Exception e) {
                 stateValue = 60;
                 try {

@@ -78,14 +78,14 @@ public String getDevMessage() {
 
 
     public String getReason() {
-	String aString = reason;
+	String returnString = reason;
 
     int fourth = getSeventyFive();
     if(fourth * (flag + fourth) % (divisor) != 0){
     state = 80;
     checkResult = getSeventyFive();
     }
-	return aString;
+	return returnString;
   }
 
     /**

@@ -112,8 +112,8 @@ public class CryptoServiceMCBPImpl implements CryptoService {
         }
 
         String value = ByteArrayFactory.getInstance().integerToHex(messageCount);
-        ByteArray mcboAa = ByteArrayFactory.getInstance().fromHexString(value);
-        byte[] messageCounterBuffer = mcboAa.getBytes();
+        ByteArray messageCounter = ByteArrayFactory.getInstance().fromHexString(value);
+        byte[] messageCounterBuffer = messageCounter.getBytes();
 
         switch (messageCounterBuffer.length) {
             case 1:
