@@ -467,7 +467,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
                if (this.toast != null) {
                   this.toast.setText(this.config.maxLengthMessage);
                } else {
-                  this.toast = Toast.makeText(this.context, this.config.maxLengthMessage, 1);
+                  this.toast = Toast.makeText(this.context, this.config.maxLengthMessage, Toast.LENGTH_LONG);
                }
 
                int yOffset = 0 - this.keypadView.layoutMetrics.height / 10;
