@@ -599,7 +599,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         if (drawable == null)
             return;
         popupBackground.setBackgroundDrawable(drawable);
-        RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams popupParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         int w = drawable.getIntrinsicWidth();
 
         popupHeight  = drawable.getIntrinsicHeight();
@@ -665,7 +665,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
             inputKey.setTag(1);
         }
 
-        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams inputParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 
         Drawable inputDrawable = resources.getDrawable(resId);
         inputKey.setBackgroundDrawable(inputDrawable);
@@ -1048,7 +1048,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         if (!options.soundEnabled)
             return;
         AudioManager manager = (AudioManager)context.getSystemService(Sha1Digest.unmask(""));
-        if (manager.getRingerMode() == 2)
+        if (manager.getRingerMode() == AudioManager.RINGER_MODE_NORMAL)
         {
             Logger2.logDebug(StringTable.lookup(""), Sha1Digest.unmask(""));
             if (soundId != 0)
@@ -1328,7 +1328,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
             textView.setTextSize(textSize);
         }
 
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         params.rightMargin = (int)(this.density * 3.0F);
         params.gravity = 17;
         textView.setLayoutParams(params);
@@ -1368,7 +1368,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 {
                     dotKeyView.setTextSize(f);
                 }
-                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 params.rightMargin = ((int)(this.density * 3.0F));
                 params.gravity = 17;
                 dotKeyView.setLayoutParams(params);
@@ -1433,7 +1433,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 }
                 if (Build.VERSION.SDK_INT <= 3)
                 {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = 7;
                     imageView.setLayoutParams(params);
                 }
@@ -1852,7 +1852,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         ImageView cursorImage = new ImageView(context);
         if (this.firstSeparator && this.options.useCursorImage)
         {
-            this.keyLayoutParams = new LinearLayout.LayoutParams(-2, -1);
+            this.keyLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         } else if (!this.options.useCursorImage)
         {
             this.keyLayoutParams = new LinearLayout.LayoutParams(2, -1);
@@ -1951,7 +1951,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         ImageView imageView = new PopupKeyView(this, context);
         if (Build.VERSION.SDK_INT <= 3)
         {
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.topMargin = 7;
             imageView.setLayoutParams(params);
         }
@@ -2083,7 +2083,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
                 ImageView imageView = new KeyImageView(this, context);
                 if (Build.VERSION.SDK_INT <= 3)
                 {
-                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-2, -2);
+                    LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = 7;
                     imageView.setLayoutParams(params);
                 }

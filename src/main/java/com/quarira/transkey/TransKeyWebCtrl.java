@@ -1010,7 +1010,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          return;
       }
       popup.setBackgroundDrawable(background);
-      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       int intrinsicWidth = background.getIntrinsicWidth();
       int intrinsicHeight = background.getIntrinsicHeight();
       float scale = this.scaleRate;
@@ -1060,7 +1060,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
          keyImage.setTag(1);
       }
 
-      RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(-2, -2);
+      RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
       Drawable image = this.resources.getDrawable(keyImageRes);
       keyImage.setBackgroundDrawable(image);
       int enlargedWidth = (int)((double)image.getIntrinsicWidth() * 1.5);
@@ -1220,7 +1220,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
    }
 
    private void playKeySound(KeyButton kb) {
-      if (((AudioManager)this.context.getSystemService(KeyedCipher.xorDecode(""))).getRingerMode() == 2 && this.config.playSound) {
+      if (((AudioManager)this.context.getSystemService(KeyedCipher.xorDecode(""))).getRingerMode() == AudioManager.RINGER_MODE_NORMAL && this.config.playSound) {
          Logger2.logDebug(PopupWindows.decode(""), KeyedCipher.xorDecode(""));
          if (this.soundId != 0) {
             this.soundPool.play(this.soundId, 1.0F, 1.0F, 0, 0, 1.0F);
