@@ -90,8 +90,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
     int bottomRowFirstWidth = 0;
     int touchX = 0;
     int touchY = 0;
-    int lastZ = 0;
-    int currentZ = 0;
+    int lastRow = 0;
+    int currentRow = 0;
     static int[] layoutSizes = {KeypadViewPopover.lowerKeysA.length, KeypadViewPopover.lowerKeysB.length,
             KeypadViewPopover.symbolKeysA.length, KeypadViewPopover.symbolKeysB.length,
             KeypadViewPopover.specialKeys.length};
@@ -1064,16 +1064,16 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                     return false;
                 }
                 if (keyItem != null) {
-                    currentZ = keyItem.row;
-                    if (lastZ != currentZ) {
-                        lastZ = currentZ;
+                    currentRow = keyItem.row;
+                    if (lastRow != currentRow) {
+                        lastRow = currentRow;
                         setKeyBackground(highlightedKey, false);
                         setKeyBackground(keyItem, true);
                         highlightedKey = keyItem;
                     }
                 } else {
-                    lastZ = 0;
-                    currentZ = 0;
+                    lastRow = 0;
+                    currentRow = 0;
                     setKeyBackground(highlightedKey, false);
                     highlightedKey = null;
                 }
@@ -1093,8 +1093,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
                     setKeyBackground(highlightedKey, false);
                     highlightedKey = null;
                 }
-                lastZ = 0;
-                currentZ = 0;
+                lastRow = 0;
+                currentRow = 0;
                 break;
             default:
                 break;
@@ -1174,8 +1174,8 @@ public class KeypadViewPopover extends RelativeLayout implements View.OnClickLis
             KeyButton keyItem = (KeyButton) view;
             setKeyBackground(keyItem, false);
             highlightedKey = null;
-            lastZ = 0;
-            currentZ = 0;
+            lastRow = 0;
+            currentRow = 0;
             this.keyListener.onKey(keyItem);
         }
     }
