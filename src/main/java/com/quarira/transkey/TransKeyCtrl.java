@@ -214,11 +214,11 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
         setOnTouchEnable(Boolean.valueOf(false));
         if (this.options.animateEnabled && !this.options.keepVisible)
         {
-            AnimationSet _a = new AnimationSet(true);
+            AnimationSet set = new AnimationSet(true);
             TranslateAnimation trans = new TranslateAnimation(1, 0.0F, 1, 0.0F, 1, 0.0F, 1, 1.0F);
             trans.setDuration(300L);
-            _a.addAnimation(trans);
-            viewgroup.startAnimation(_a);
+            set.addAnimation(trans);
+            viewgroup.startAnimation(set);
         }
     }
 
