@@ -757,19 +757,19 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 
 				} else {
 					if (len <= keyIndex) break;
-					char q = (char)TransKeyCipher.DEC_WORD(keyCode);
-					if (Character.isLowerCase(q))
+					char keyChar = (char)TransKeyCipher.DEC_WORD(keyCode);
+					if (Character.isLowerCase(keyChar))
 						keyImg = new StringBuilder().insert(0, labelPrefixes[PREFIX_LOWER_INDEX])
-							.append(q - 97).toString();
-					else if (Character.isUpperCase(q))
+							.append(keyChar - 97).toString();
+					else if (Character.isUpperCase(keyChar))
 						keyImg = new StringBuilder().insert(0, labelPrefixes[PREFIX_UPPER_INDEX])
-							.append(q - 65).toString();
-					else if (Character.isDigit(q)) {
+							.append(keyChar - 65).toString();
+					else if (Character.isDigit(keyChar)) {
 						if (this.keypadType == 4)
 							keyImg = new StringBuilder().insert(0, labelPrefixes[PREFIX_NUMPAD_INDEX]).append(keyIndex).toString();
 						else
 							keyImg = new StringBuilder().insert(0, labelPrefixes[PREFIX_DIGIT_INDEX]).append(keyIndex).toString();
-					} else if (!Character.isSpace(q)) {
+					} else if (!Character.isSpace(keyChar)) {
 						if (keyIndex >= 10 && keyIndex < 21) {
 							keyImg = new StringBuilder().insert(0, labelPrefixes[PREFIX_DIGIT_INDEX])
 								.append(keyIndex).toString(); 
@@ -782,12 +782,12 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 					}
 					KeyButton key = new KeyButton(context, keyIndex);
 					if (accessibilityMode) {
-						key.setContentDescription(describeKey(String.valueOf(q)));
+						key.setContentDescription(describeKey(String.valueOf(keyChar)));
 					} else {
 						key.setContentDescription(StringTable.decode(""));
 					}
 
-					if (!isSpecialChar(q)) {
+					if (!isSpecialChar(keyChar)) {
 						key.setClickable(true);
 						key.setOnTouchListener(this);
 						key.setOnClickListener(this);
@@ -812,7 +812,7 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 					layout.addView(key);
 					keyIndex++;
 
-					placeKey(key, q, keyImg, m, n);
+					placeKey(key, keyChar, keyImg, m, n);
 
 					// make key silent
 					if (silent) key.setSoundEffectsEnabled(false);
@@ -1191,21 +1191,21 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 		}
 		touchX = (int)event.getX();
 		int y = touchY = (int)event.getY();
-		KeyButton w = findKeyAt(touchX, y);
+		KeyButton touchedKey = findKeyAt(touchX, y);
 		int action = event.getAction();
 
 		if (action != MotionEvent.ACTION_DOWN) {
 			if (action == MotionEvent.ACTION_UP) {
-				if (w == this.pressedKey && !dragged) {
+				if (touchedKey == this.pressedKey && !dragged) {
 					return false;
 				}
 				touchX = (int)event.getX();
 				int upY = touchY = (int)event.getY();
-				KeyButton wk = findKeyAt(touchX, upY); 
+				KeyButton releasedKey = findKeyAt(touchX, upY); 
 
-				if (wk != null) {
-					keyListener.onKey(wk);
-					setKeyBackgroundState(wk, false);
+				if (releasedKey != null) {
+					keyListener.onKey(releasedKey);
+					setKeyBackgroundState(releasedKey, false);
 					activeKey = null; 
 				} else {
 					setKeyBackgroundState(activeKey, false);
@@ -1219,25 +1219,25 @@ public class KeypadViewDialog extends RelativeLayout implements View.OnClickList
 				return super.onInterceptTouchEvent(event);
 			}
 		} else {
-			pressedKey = w;
+			pressedKey = touchedKey;
 			dragged = false;
 		}
 
-		if (pressedKey != w) dragged = true;
+		if (pressedKey != touchedKey) dragged = true;
 
-		if (w != null && w.keyCode == KEY_NONE) {
+		if (touchedKey != null && touchedKey.keyCode == KEY_NONE) {
 			// empty key: unhighlight the previous key
 			setKeyBackgroundState(activeKey, false);
 			return false;
 		}
-		if (w != null) {
-			int group = w.row;
+		if (touchedKey != null) {
+			int group = touchedKey.row;
 			activeSlot = group;
 			if (activeGroup != group) {
 				activeGroup = group;
 				setKeyBackgroundState(activeKey, false);
-				setKeyBackgroundState(w, true);
-				activeKey = w;
+				setKeyBackgroundState(touchedKey, true);
+				activeKey = touchedKey;
 			}
 		} else {
 			activeGroup = 0;

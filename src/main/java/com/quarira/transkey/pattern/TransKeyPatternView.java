@@ -127,8 +127,8 @@ public class TransKeyPatternView extends PatternView {
 		this.viewData = viewData;
 	}
 
-	public void setTalkBack(boolean q) {
-		this.talkBack = q;
+	public void setTalkBack(boolean talkBack) {
+		this.talkBack = talkBack;
 	}
 
 	public TransKeyCipher getTransKeyCipher() {
