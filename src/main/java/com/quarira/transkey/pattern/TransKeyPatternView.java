@@ -30,13 +30,13 @@ public class TransKeyPatternView extends PatternView {
 		this.pathColor = this.lineColor;
 	}
 
-	public void setPatternColor(int pc, int sc) {
-		this.primaryColor = pc;
-		this.secondaryColor = sc;
+	public void setPatternColor(int primaryColor, int secondaryColor) {
+		this.primaryColor = primaryColor;
+		this.secondaryColor = secondaryColor;
 	}
 
-	public void setTransKeyCipher(TransKeyCipher tc) {
-		this.cipher = tc;
+	public void setTransKeyCipher(TransKeyCipher cipher) {
+		this.cipher = cipher;
 	}
 
 	private void recordCell(StringUtil2 cell, Boolean isDecoy) {
