@@ -39,8 +39,8 @@ public class TransKeyPatternActivity extends BasePatternActivity implements Serv
 
 
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 		patternView.setInStealthMode(shouldUseStealthMode());
 		patternView.setOnPatternListener(this);
@@ -318,16 +318,16 @@ public class TransKeyPatternActivity extends BasePatternActivity implements Serv
 		return intent;
 	}
 
-	public byte[] generateKey(byte[] salt2) throws GeneralSecurityException {
+	public byte[] generateKey(byte[] salt) throws GeneralSecurityException {
 
-		return Pbkdf2.derive(HmacSelector.getAlgorithmName(), salt2, new byte[]{}, 1024,
+		return Pbkdf2.derive(HmacSelector.getAlgorithmName(), salt, new byte[]{}, 1024,
 				16);
 
 	}
 
-	public byte[] generateKey(byte[] salt2, byte[] iv, int itr) throws GeneralSecurityException {
+	public byte[] generateKey(byte[] salt, byte[] iv, int itr) throws GeneralSecurityException {
 
-		return Pbkdf2.derive(HmacSelector.getAlgorithmName(), salt2, iv, itr, 16);
+		return Pbkdf2.derive(HmacSelector.getAlgorithmName(), salt, iv, itr, 16);
 
 	}
 
