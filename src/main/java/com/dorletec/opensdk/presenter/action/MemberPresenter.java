@@ -301,7 +301,7 @@ public class MemberPresenter extends BasePresenter {
                 startWaiting();
             }
 
-            OnTaskFinishListener o = new OnTaskFinishListener() {
+            OnTaskFinishListener taskListener = new OnTaskFinishListener() {
                 public static int taskCounter = 75;
                 public static int taskStep = 1;
                 public static int taskModulus = 2;
@@ -316,7 +316,7 @@ public class MemberPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String message) {
                     MemberPresenter.this.finishWaiting();
                     StringBuilder stringBuilder = new StringBuilder();
                     char first = (char) (XorKeyProviderB.nextInt() ^ 0x2d92cc0d);
@@ -326,7 +326,7 @@ public class MemberPresenter extends BasePresenter {
                         taskExpected = 55;
                     }
                     stringBuilder.append(StringDecryptor.decryptPair("", first, (char) second))
-                            .append(s);
+                            .append(code);
                     char third = (char) (SequenceGenerator.getCachedValue() ^ 0x99b38e37);
                     char fourth = (char) (SequenceGenerator.getCachedValue() ^ 0x99b38e09);
                     int key = XorKeyProviderB.nextInt();
@@ -337,7 +337,7 @@ public class MemberPresenter extends BasePresenter {
                     }
                     String details = stringBuilder
                             .append(StringDecryptor.decrypt("", third, fourth, (char) (0x2d92ccb6 ^ key)))
-                            .append(s1).toString();
+                            .append(message).toString();
                     current = taskCounter;
                     if ((taskStep + current) * current % taskModulus != taskExpected) {
                         taskCounter = 50;
@@ -353,12 +353,12 @@ public class MemberPresenter extends BasePresenter {
                                     + details, new Object[]{});
 
                     if (listener != null) {
-                        listener.onFailure(s, s1);
+                        listener.onFailure(code, message);
                     }
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String response) {
                     MemberPresenter.this.finishWaiting();
                     int current = taskCounter;
                     int currentStep = taskStep;
@@ -378,7 +378,7 @@ public class MemberPresenter extends BasePresenter {
                             taskCounter = seventeen();
                             taskExpected = 94;
                         }
-                        listener.onSuccess(s);
+                        listener.onSuccess(response);
                     }
                 }
             };
@@ -394,7 +394,7 @@ public class MemberPresenter extends BasePresenter {
 
             initData.setHeaderData(headerData);
             initData.setDeviceChangeData(reqDeviceChangeData);
-            initData.setListener(o);
+            initData.setListener(taskListener);
 
             new DeviceChangeAsyncTask().execute(initData);
         }
@@ -469,7 +469,7 @@ public class MemberPresenter extends BasePresenter {
             }
         } else {
             startWaiting();
-            OnTaskFinishListener o = new OnTaskFinishListener() {
+            OnTaskFinishListener taskListener = new OnTaskFinishListener() {
                 public static int taskStep = 1;
                 public static int taskCounter = 69;
                 public static int taskExpected;
@@ -484,7 +484,7 @@ public class MemberPresenter extends BasePresenter {
                 }
 
                 @Override
-                public void onSuccess(String s) {
+                public void onSuccess(String response) {
                     int current = taskCounter;
                     if (current * (taskStep + current) % taskModulus != 0) {
                         taskCounter = fortySeven();
@@ -492,12 +492,12 @@ public class MemberPresenter extends BasePresenter {
                     }
                     MemberPresenter.this.finishWaiting();
                     if (listener != null) {
-                        listener.onSuccess(s);
+                        listener.onSuccess(response);
                     }
                 }
 
                 @Override
-                public void onFailure(String s, String s1) {
+                public void onFailure(String code, String message) {
                     MemberPresenter.this.finishWaiting();
                     StringBuilder stringBuilder = new StringBuilder();
                     int current = taskCounter;
@@ -513,11 +513,11 @@ public class MemberPresenter extends BasePresenter {
                         taskCounter = 18;
                         taskExpected = 7;
                     }
-                    stringBuilder.append(s)
+                    stringBuilder.append(code)
                             .append(StringDecryptor.decryptPair("",
                                     (char) (XorKeyProviderA.nextInt() ^ 0x79c0995b),
                                     (char) (XorKeyProviderA.nextInt() ^ 0x79c09923)))
-                            .append(s1);
+                            .append(message);
 
                     KonaSimpleLog.d(StringDecryptor.decryptPair("",
                                     (char) (XorShiftRandom.nextInt() ^ 0x52f192f1),
@@ -527,7 +527,7 @@ public class MemberPresenter extends BasePresenter {
                                             (char) (XorShiftRandom.nextInt() ^ 0x52f1926a))
                                     + stringBuilder.toString(), new Object[]{});
                     if (listener != null) {
-                        listener.onFailure(s, s1);
+                        listener.onFailure(code, message);
                     }
                 }
             };
@@ -543,7 +543,7 @@ public class MemberPresenter extends BasePresenter {
             }
             initData.setHeaderData(headerData);
             initData.setRegisterData(reqRegistData);
-            initData.setListener(o);
+            initData.setListener(taskListener);
 
             new UserRegistrationAsyncTask().execute(initData);
         }
