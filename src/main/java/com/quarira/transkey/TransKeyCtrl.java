@@ -478,8 +478,7 @@ public class TransKeyCtrl implements View.OnClickListener, IKeypadActionListener
     {
         int result_leftInset = 0;
         Rect rect = new Rect();
-        Window window = mWindow;
-        window.getDecorView().getWindowVisibleDisplayFrame(rect);
+        mWindow.getDecorView().getWindowVisibleDisplayFrame(rect);
         Resources resources = context.getResources();
         int resId = resources.getIdentifier(StringTable.lookup(""), Sha1Digest.unmask(""), StringTable.lookup(""));
         if (resId >  0)
