@@ -87,12 +87,8 @@ public class CryptoUtil {
             multiplier = getTwentyEight();
             remainder = getTwentyEight();
         }
-        KeyPair keyPair;
-
         keyGen.initialize(keySize);
-        keyPair = keyGen.generateKeyPair();
-
-        return keyPair;
+        return keyGen.generateKeyPair();
     }
 
     public byte[] getHash(byte[] inputBytes) {

@@ -33,7 +33,7 @@ public class DateUtil {
     }
 
     public static String getDate(long timestamp, String dateFormat) {
-        Date temp = new Date(timestamp);
+        Date date = new Date(timestamp);
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(dateFormat);
 
         if ((addend + multiplier) * multiplier % modulus != remainder) {
@@ -46,9 +46,7 @@ public class DateUtil {
             }
         }
 
-        String strReturnValue = simpleDateFormat.format(temp);
-
-        return strReturnValue;
+        return simpleDateFormat.format(date);
     }
     
     public static int getThirtyThree() {
