@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import com.pririra.util.AES256Cipher;
 import com.pririra.util.StringUtil;
 
-import ocs.ek;
+import ocs.LauncherTemporaryDataHolder;
 import ocs.v;
 
 /**
@@ -31,7 +31,7 @@ public class LauncherTemporaryData
      */
 	public static LauncherTemporaryData getInstance()
 	{
-		return ek.i();
+		return LauncherTemporaryDataHolder.getInstance();
 	}
 	
     /**

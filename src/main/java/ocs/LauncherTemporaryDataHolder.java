@@ -3,13 +3,13 @@ package ocs;
 import com.pririra.launcher.data.LauncherTemporaryData;
 
 /** Holds the one shared LauncherTemporaryData. */
-public final class ek {
+public final class LauncherTemporaryDataHolder {
     private static final LauncherTemporaryData INSTANCE = new LauncherTemporaryData();
 
-    private ek() {
+    private LauncherTemporaryDataHolder() {
     }
 
-    public static LauncherTemporaryData i() {
+    public static LauncherTemporaryData getInstance() {
         return INSTANCE;
     }
 }
