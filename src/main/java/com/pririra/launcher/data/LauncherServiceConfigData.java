@@ -7,7 +7,7 @@ import com.pririra.util.AES256Cipher;
 import com.pririra.util.PririRaLog;
 import com.pririra.util.StringUtil;
 
-import ocs.pm;
+import ocs.LauncherServiceConfigDataHolder;
 import ocs.v;
 
 import org.json.JSONArray;
@@ -68,7 +68,7 @@ public class LauncherServiceConfigData
      */
 	public static LauncherServiceConfigData getInstance()
 	{
-		return pm.i();
+		return LauncherServiceConfigDataHolder.getInstance();
 	}
 	
 	public void saveData()

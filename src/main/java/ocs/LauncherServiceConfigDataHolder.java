@@ -3,13 +3,13 @@ package ocs;
 import com.pririra.launcher.data.LauncherServiceConfigData;
 
 /** Holds the one shared LauncherServiceConfigData. */
-public final class pm {
+public final class LauncherServiceConfigDataHolder {
     private static final LauncherServiceConfigData INSTANCE = new LauncherServiceConfigData();
 
-    private pm() {
+    private LauncherServiceConfigDataHolder() {
     }
 
-    public static LauncherServiceConfigData i() {
+    public static LauncherServiceConfigData getInstance() {
         return INSTANCE;
     }
 }
