@@ -179,7 +179,7 @@ public class ResponseModelData {
     
     private String getValue(String key) {
         if(dataTable == null) 	return "";
-        return (String) dataTable.get( key );
+        return dataTable.get( key );
     }
     
     private String getValidURI(String uri) {

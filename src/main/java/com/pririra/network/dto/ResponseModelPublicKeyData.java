@@ -59,6 +59,6 @@ public class ResponseModelPublicKeyData {
     
     private static String getValue(String key){
         if(publicKeyValues == null) 	return "";
-        return (String) publicKeyValues.get( key );
+        return publicKeyValues.get( key );
     }
 }

@@ -111,7 +111,7 @@ public class IPEServicePopUp extends Activity implements View.OnClickListener, P
 
 		if(Build.VERSION.SDK_INT >= 33){
 			pushIntent = launchIntent.getParcelableExtra(CallStateOwner.decode(""), Intent.class);
-			pushInfo = (FeedbackRecord) launchIntent.getSerializableExtra(OverlayWindow2.decode(""), FeedbackRecord.class);
+			pushInfo = launchIntent.getSerializableExtra(OverlayWindow2.decode(""), FeedbackRecord.class);
 		}else{
 			pushIntent = launchIntent.getParcelableExtra(CallStateOwner.decode(""));
 			pushInfo = (FeedbackRecord) launchIntent.getSerializableExtra(OverlayWindow2.decode(""));
