@@ -1364,9 +1364,9 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
                 int bannerIndex = pickStartIndex;
                 do {
                     if (MvcUtil.hasCachedFile(getApplicationContext(),
-                            ((BannerItem) Global.mainBtmBanners.get(bannerIndex)).getId())) {
+                            Global.mainBtmBanners.get(bannerIndex).getId())) {
                         Bitmap bitmap = (Bitmap) list.get(bannerIndex);
-                        BannerItem banner = (BannerItem) Global.mainBtmBanners.get(bannerIndex);
+                        BannerItem banner = Global.mainBtmBanners.get(bannerIndex);
                         LinearLayout inflate = (LinearLayout) getLayoutInflater().inflate(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")), null);
                         TextView Banner_tv_title = (TextView) inflate.findViewById(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
                         TextView Banner_tv_description = (TextView) inflate.findViewById(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
