@@ -56,7 +56,7 @@ public final class PririRaLog {
 	}
 
 	// 호출 위치 정보를 붙여 verbose 로그 출력
-	public static void k(String msg) {
+	public static void v(String msg) {
 		String buffer = StringStore.decodeString("") +
 				getCallerInfo() + StringCodec.decodeString("") +
 				msg;
