@@ -10,12 +10,12 @@ public final class FinishTask implements Runnable {
     public final int        type;
     public final CommonUtil.CListener listener;
 
-    public FinishTask(Context context, boolean z, String[] strArr, int i, CommonUtil.CListener cListener) {
+    public FinishTask(Context context, boolean flag, String[] values, int type, CommonUtil.CListener listener) {
         this.context = context;
-        this.flag = z;
-        this.values = strArr;
-        this.type = i;
-        this.listener = cListener;
+        this.flag = flag;
+        this.values = values;
+        this.type = type;
+        this.listener = listener;
     }
 
     @Override
