@@ -321,9 +321,9 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
     }
 
     private void postNotification() {
-        String format = getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
-        String string = getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
-        String string2 = getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
+        String ticker = getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
+        String title = getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
+        String text = getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
         Intent intent = new Intent(getApplicationContext(), BackgroundScanActivity.class);
         intent.putExtra(ScanOption.decode(""), this.autoUpdate);
         intent.putExtra(CheckRemoteOption.decode(""), this.checkPatternUpdate);
@@ -348,13 +348,13 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
         intent.putExtra(ScanOption.decode(""), this.appToApp);
 
         intent.addFlags(872415232);
-        PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         if (this.showNotification) {
             String str = CheckRemoteOption.decode("");
             int sdkInt = Build.VERSION.SDK_INT;
             String iconName = sdkInt >= 21 ? ScanOption.decode("") : str;
             VLog.anyValidIdentifierName(TAG, CheckRemoteOption.decode("") + sdkInt);
-            Notification notification = NotificationFactory.buildNotification(getApplicationContext(), activity, string, format, string2,
+            Notification notification = NotificationFactory.buildNotification(getApplicationContext(), pendingIntent, title, ticker, text,
                     getResourceId(ScanOption.decode(""), iconName), this.notificationSound, this.notificationVibrate);
             this.vNotificationManager = (NotificationManager) getSystemService(CheckRemoteOption.decode(""));
             this.vNotificationManager.notify(12345, notification);
@@ -637,7 +637,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
 
     private void handleMessage(Message msg) {
         String string;
-        String string2;
+        String rootResultMessage;
 
         switch (msg.what) {
             case 5:
@@ -728,15 +728,15 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
                 return;
             case 94:
                 cancelToast();
-                string2 = getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
-                this.alertDialog = new AlertDialog.Builder(this).setTitle(this.dialogTitle).setMessage(string2).setCancelable(false)
+                rootResultMessage = getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode("")));
+                this.alertDialog = new AlertDialog.Builder(this).setTitle(this.dialogTitle).setMessage(rootResultMessage).setCancelable(false)
                         .setPositiveButton(getString(getResourceId(ScanOption.decode(""), CheckRemoteOption.decode(""))), new RootResultListener(this)).create();
                 if (!isFinishing() && this.alertDialog != null) {
                     this.alertDialog.show();
                     return;
                 }
                 if (isFinishing()) {
-                    startScanService(1200, string2, this.rootCheckResult);
+                    startScanService(1200, rootResultMessage, this.rootCheckResult);
                 }
                 return;
             case 95:
@@ -1013,13 +1013,13 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         if (Global.debug) {
-            Log.d(TAG, CheckRemoteOption.decode("") + i2);
+            Log.d(TAG, CheckRemoteOption.decode("") + resultCode);
         }
-        if (i == 777) {
-            setResult(i2);
+        if (requestCode == REQUEST_RESULT_LOG) {
+            setResult(resultCode);
             this.resultSent = true;
             finish();
         }
@@ -1296,21 +1296,21 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
     }
 
     @Override
-    public void onExeBannerDownloadAsyncTask(String str, String str2) {
+    public void onExeBannerDownloadAsyncTask(String section, String url) {
         if (this.bannerListener == null) {
             this.bannerListener = this;
         }
         VLog.anyValidIdentifierName(TAG, CheckRemoteOption.decode(""));
-        new BannerDownloadAsyncTask(getApplicationContext(), str, this.bannerListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{str2});
+        new BannerDownloadAsyncTask(getApplicationContext(), section, this.bannerListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new String[]{url});
     }
 
     @Override
-    public void onExeBannerDownloadAsyncTask(String str, String[] strArr) {
+    public void onExeBannerDownloadAsyncTask(String section, String[] urls) {
         VLog.anyValidIdentifierName(TAG, ScanOption.decode(""));
         if (this.bannerListener == null) {
             this.bannerListener = this;
         }
-        new BannerDownloadAsyncTask(getApplicationContext(), str, this.bannerListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, strArr);
+        new BannerDownloadAsyncTask(getApplicationContext(), section, this.bannerListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, urls);
     }
 
     @Override
