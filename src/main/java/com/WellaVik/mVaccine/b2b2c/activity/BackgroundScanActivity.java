@@ -357,8 +357,8 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
             Notification notification = NotificationFactory.buildNotification(getApplicationContext(), pendingIntent, title, ticker, text,
                     getResourceId(ScanOption.decode(""), iconName), this.notificationSound, this.notificationVibrate);
             this.vNotificationManager = (NotificationManager) getSystemService(CheckRemoteOption.decode(""));
-            this.vNotificationManager.notify(12345, notification);
-            this.vNotificationManager.cancel(123456);
+            this.vNotificationManager.notify(SCAN_NOTIFICATION_ID, notification);
+            this.vNotificationManager.cancel(RESULT_NOTIFICATION_ID);
         }
 
         if (this.autoCancelNotification) {
@@ -532,8 +532,8 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
                 getResourceId(ScanOption.decode(""), iconName), this.notificationSound, this.notificationVibrate);
 
         this.vNotificationManager = (NotificationManager) getSystemService(CheckRemoteOption.decode(""));
-        this.vNotificationManager.cancel(12345);
-        this.vNotificationManager.notify(123456, notification);
+        this.vNotificationManager.cancel(SCAN_NOTIFICATION_ID);
+        this.vNotificationManager.notify(RESULT_NOTIFICATION_ID, notification);
 
         if (!CommonUtil.checkNotiPermission(getApplicationContext())) {
             VLog.anyValidIdentifierName(TAG, ScanOption.decode(""));
@@ -544,7 +544,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
 
     private void handleScanResult(int scanResultCode) {
         VLog.anyValidIdentifierName(TAG, ScanOption.decode("") + scanResultCode + CheckRemoteOption.decode(""));
-        if (this.autoUpdate && this.vFinishScan && scanResultCode != 101) {
+        if (this.autoUpdate && this.vFinishScan && scanResultCode != SCAN_END_CANCELED) {
             this.handler.sendEmptyMessage(10);
             try {
                 Thread.sleep(1000L);
@@ -552,7 +552,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
                 ie.printStackTrace();
             }
         }
-        if (this.vResetScanner && scanResultCode != 103) {
+        if (this.vResetScanner && scanResultCode != SCAN_END_NO_RESET) {
             try {
                 this.vUpdater.anyValidIdentifierName_5();
             } catch (NetworkNotAvailableException nnae) {
@@ -561,10 +561,10 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
             this.vScanner = new SmartMedicScannerImpl(getApplicationContext());
             this.handler.sendEmptyMessage(11);
         }
-        if (this.extendedScan && scanResultCode != 101 && this.checkPatternUpdate) {
+        if (this.extendedScan && scanResultCode != SCAN_END_CANCELED && this.checkPatternUpdate) {
             this.vUpdater.M_2();
         }
-        if (this.vForceUpdate && scanResultCode != 101) {
+        if (this.vForceUpdate && scanResultCode != SCAN_END_CANCELED) {
             try {
                 this.vUpdater.H_4();
             } catch (NetworkNotAvailableException nnae2) {
@@ -572,15 +572,15 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
             }
             this.handler.sendEmptyMessage(11);
         }
-        if (this.autoUpdate && this.vFinishScan && scanResultCode != 101) {
+        if (this.autoUpdate && this.vFinishScan && scanResultCode != SCAN_END_CANCELED) {
             this.handler.sendEmptyMessage(11);
         }
         try {
-            if (!this.vFinishScan && this.autoUpdate && this.checkPatternUpdate && scanResultCode != 101
+            if (!this.vFinishScan && this.autoUpdate && this.checkPatternUpdate && scanResultCode != SCAN_END_CANCELED
                     && !Util.getLastResponseCode().equals(ScanOption.decode(""))) {
                 this.handler.sendEmptyMessage(13);
             }
-            if (!this.vFinishScan && this.autoUpdate && this.checkEngineUpdate && scanResultCode != 101
+            if (!this.vFinishScan && this.autoUpdate && this.checkEngineUpdate && scanResultCode != SCAN_END_CANCELED
                     && !Util.getLastResponseCode().equals(CheckRemoteOption.decode(""))) {
                 this.handler.sendEmptyMessage(9);
             }
@@ -692,7 +692,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
                 return;
             case 20:
                 if ((this.vNotificationManager = (NotificationManager) getSystemService(ScanOption.decode(""))) != null) {
-                    NotificationFactory.cancelNotification(getApplicationContext(), 12345);
+                    NotificationFactory.cancelNotification(getApplicationContext(), SCAN_NOTIFICATION_ID);
                 }
                 return;
             case 92:
@@ -877,7 +877,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
         }
 
         this.vScanner.anyValidIdentifierName_5(this.vScanPath);
-        rootCheckState = 0;
+        rootCheckState = ROOT_CHECK_WAITING;
         if (this.rootCheck && (this.rootExit || this.rootAsk || this.rootNotice)) {
             VLog.anyValidIdentifierName(TAG, CheckRemoteOption.decode(""));
             SmartMedicJni.checkSUFile = this.rootCheckFlags;
@@ -930,14 +930,14 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
                     this.handler.sendEmptyMessage(95);
                 }
             } else {
-                rootCheckState = 1;
+                rootCheckState = ROOT_CHECK_PASSED;
             }
         } else {
-            rootCheckState = 1;
+            rootCheckState = ROOT_CHECK_PASSED;
         }
         VLog.anyValidIdentifierName(TAG, CheckRemoteOption.decode(""));
         // the dialog listeners set the final state
-        while (rootCheckState == 0) {
+        while (rootCheckState == ROOT_CHECK_WAITING) {
             try {
                 Thread.sleep(300L);
             } catch (Exception e) {
@@ -945,7 +945,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
         }
         VLog.anyValidIdentifierName(TAG, ScanOption.decode("") + rootCheckState);
         VLog.anyValidIdentifierName(TAG, CheckRemoteOption.decode(""));
-        return rootCheckState == 1;
+        return rootCheckState == ROOT_CHECK_PASSED;
     }
 
     public static int getScanMode(BackgroundScanActivity activity) {
@@ -971,7 +971,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
         intent.putExtra(CheckRemoteOption.decode(""), this.showNotification);
         intent.putExtra(ScanOption.decode(""), this.useFullVList);
         intent.putExtra(CheckRemoteOption.decode(""), this.showAboutScreen);
-        startActivityForResult(intent, 777);
+        startActivityForResult(intent, REQUEST_RESULT_LOG);
     }
 
     public static void runPostResultNotification(BackgroundScanActivity activity) {
@@ -1106,7 +1106,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
                 this.ButtonFlag = true;
             } else if (bShowAbout == -1) {
                 finish();
-                NotificationFactory.cancelNotification(getApplicationContext(), 12345);
+                NotificationFactory.cancelNotification(getApplicationContext(), SCAN_NOTIFICATION_ID);
             }
         }
 

@@ -15,7 +15,7 @@ public final class RemoteControlListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BackgroundScanActivity.rootCheckState = 2;
+        BackgroundScanActivity.rootCheckState = BackgroundScanActivity.ROOT_CHECK_FAILED;
         activity.resultSent = true;
         ResultHelper.sendResult(activity, 1250, new String[0]);
         activity.finish();

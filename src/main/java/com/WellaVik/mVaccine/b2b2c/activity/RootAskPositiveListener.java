@@ -13,6 +13,6 @@ public final class RootAskPositiveListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        BackgroundScanActivity.rootCheckState = 1;
+        BackgroundScanActivity.rootCheckState = BackgroundScanActivity.ROOT_CHECK_PASSED;
     }
 }
