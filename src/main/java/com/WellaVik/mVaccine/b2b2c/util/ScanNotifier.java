@@ -48,19 +48,19 @@ public final class ScanNotifier {
                 pkgMatched = true;
                 VLog.log(TAG, StringResources.get("") + context.getPackageName() + Texts.get("") + action);
                 VLog.log(TAG, StringResources.get("") + info.activityInfo.applicationInfo.packageName + Texts.get("") + info.activityInfo.name);
-                Intent intent2 = new Intent(intent);
-                intent2.setComponent(new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name));
-                context.sendBroadcast(intent2);
+                Intent receiverIntent = new Intent(intent);
+                receiverIntent.setComponent(new ComponentName(info.activityInfo.applicationInfo.packageName, info.activityInfo.name));
+                context.sendBroadcast(receiverIntent);
             }
         }
         if (!pkgMatched) {
-            Intent intent2 = new Intent();
-            String action2 = new StringBuilder().insert(0, context.getPackageName()).append(StringResources.get("")).toString();
-            intent2.setAction(action2);
-            intent2.setPackage(context.getPackageName());
-            intent2.putExtra(Texts.get(""), code);
-            VLog.log(TAG, StringResources.get("") + action2);
-            context.sendBroadcast(intent2);
+            Intent packageIntent = new Intent();
+            String packageAction = new StringBuilder().insert(0, context.getPackageName()).append(StringResources.get("")).toString();
+            packageIntent.setAction(packageAction);
+            packageIntent.setPackage(context.getPackageName());
+            packageIntent.putExtra(Texts.get(""), code);
+            VLog.log(TAG, StringResources.get("") + packageAction);
+            context.sendBroadcast(packageIntent);
         }
     }
 
@@ -72,11 +72,11 @@ public final class ScanNotifier {
             intent.putExtra(Texts.get(""), false);
             context.startActivity(intent);
         } else if (scanIntent.hasExtra(StringResources.get("")) && Texts.get("").equals(scanIntent.getStringExtra(StringResources.get("")))) {
-            Intent intent2 = new Intent(context, BackgroundScan.class);
-            intent2.putExtras(scanIntent.getExtras());
-            intent2.addFlags(268435456);
-            intent2.putExtra(Texts.get(""), false);
-            context.startActivity(intent2);
+            Intent intent = new Intent(context, BackgroundScan.class);
+            intent.putExtras(scanIntent.getExtras());
+            intent.addFlags(268435456);
+            intent.putExtra(Texts.get(""), false);
+            context.startActivity(intent);
         } else {
             ((Activity) context).startActivityForResult(scanIntent, 777);
         }
