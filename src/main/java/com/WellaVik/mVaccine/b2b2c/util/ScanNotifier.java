@@ -91,10 +91,8 @@ public final class ScanNotifier {
             soundNotification = false;
             vibrateNotification = false;
         } else {
-            boolean is5xx = intent.getBooleanExtra(StringResources.get(""), false);
-            boolean isNonCritical = intent.getBooleanExtra(Texts.get(""), false);
-            soundNotification = is5xx;
-            vibrateNotification = isNonCritical;
+            soundNotification = intent.getBooleanExtra(StringResources.get(""), false);
+            vibrateNotification = intent.getBooleanExtra(Texts.get(""), false);
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(StringResources.get(""));
         manager.cancel(123456);
