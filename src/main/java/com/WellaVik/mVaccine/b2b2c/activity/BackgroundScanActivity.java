@@ -619,7 +619,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
         intent.putExtra(ScanOption.decode(""), this.appToApp);
 
         if (requestcode == 1200) {
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
 
         if (strings != null && strings.length > 0) {

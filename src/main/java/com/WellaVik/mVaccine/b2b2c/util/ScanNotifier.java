@@ -67,14 +67,14 @@ public final class ScanNotifier {
     public static void launchScan(Context context, Intent scanIntent) {
         if (scanIntent == null) {
             Intent intent = new Intent(context, BackgroundScan.class);
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Texts.get(""), StringResources.get(""));
             intent.putExtra(Texts.get(""), false);
             context.startActivity(intent);
         } else if (scanIntent.hasExtra(StringResources.get("")) && Texts.get("").equals(scanIntent.getStringExtra(StringResources.get("")))) {
             Intent intent = new Intent(context, BackgroundScan.class);
             intent.putExtras(scanIntent.getExtras());
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.putExtra(Texts.get(""), false);
             context.startActivity(intent);
         } else {
@@ -95,10 +95,10 @@ public final class ScanNotifier {
             vibrateNotification = intent.getBooleanExtra(Texts.get(""), false);
         }
         NotificationManager manager = (NotificationManager) context.getSystemService(StringResources.get(""));
-        manager.cancel(123456);
+        manager.cancel(Global.MESSAGE_ID1);
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 26) {
-            NotificationChannel channel = new NotificationChannel(Texts.get(""), StringResources.get(""), 4);
+            NotificationChannel channel = new NotificationChannel(Texts.get(""), StringResources.get(""), NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription(context.getString(getResourceId(context, Texts.get(""), StringResources.get(""))));
             channel.enableLights(true);
             channel.setLightColor(-65536);
@@ -121,12 +121,12 @@ public final class ScanNotifier {
         launchIntent.putExtra(StringResources.get(""), displayDetails);
         launchIntent.putExtra(Texts.get(""), isPlusApp);
         launchIntent.putExtra(StringResources.get(""), Texts.get(""));
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, 67108864);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, launchIntent, PendingIntent.FLAG_IMMUTABLE);
         new Intent(context, DetectionResultSendService.class);
         String iconKey = sdkVersion >= 21 ? StringResources.get("") : Texts.get("");
         String title = context.getString(getResourceId(context, StringResources.get(""), Texts.get("")));
         String appName = context.getString(getResourceId(context, StringResources.get(""), Texts.get("")));
-        manager.notify(123456, NotificationFactory.build(context, pendingIntent, title, appName, appName, getResourceId(context, StringResources.get(""), iconKey), soundNotification, vibrateNotification));
+        manager.notify(Global.MESSAGE_ID1, NotificationFactory.build(context, pendingIntent, title, appName, appName, getResourceId(context, StringResources.get(""), iconKey), soundNotification, vibrateNotification));
     }
 
     public static void showNotification(Context context, String title, String content, Intent intent, int notificationId) {
@@ -139,7 +139,7 @@ public final class ScanNotifier {
         String appName = context.getString(getResourceId(context, StringResources.get(""), Texts.get("")));
         int sdkVersion = Build.VERSION.SDK_INT;
         if (sdkVersion >= 26) {
-            NotificationChannel channel = new NotificationChannel(StringResources.get(""), Texts.get(""), 4);
+            NotificationChannel channel = new NotificationChannel(StringResources.get(""), Texts.get(""), NotificationManager.IMPORTANCE_HIGH);
             channel.setDescription(appName);
             channel.enableLights(true);
             channel.setLightColor(-65536);
@@ -149,7 +149,7 @@ public final class ScanNotifier {
             channel.setShowBadge(vibrateNotification);
             manager.createNotificationChannel(channel);
         }
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, 67108864);
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
         String smallIconKey = sdkVersion >= 21 ? StringResources.get("") : Texts.get("");
         manager.notify(481747582, NotificationFactory.build(context, pendingIntent, title, content, content, getResourceId(context, StringResources.get(""), smallIconKey), soundNotification, vibrateNotification));
     }
