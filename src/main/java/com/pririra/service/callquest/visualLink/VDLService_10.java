@@ -143,7 +143,7 @@ public class VDLService_10{
 	        ? url + StringDecoder.decode("")
 	        : url + StringDecoder.decode("");
 	    Intent localIntent = new Intent(StringDecoder.decode(""), Uri.parse(str));
-	    localIntent.addFlags(268435456);
+	    localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 	    str = showNotification(localIntent);
 	    if (!StringDecoder.decode("").equals(str)) {
@@ -203,7 +203,7 @@ public class VDLService_10{
 
 		Intent localIntent = new Intent();
 		localIntent.setAction(StringDecoder.decode(""));
-		localIntent.setFlags(268435456);
+		localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		localIntent.setData(Uri.parse(str));
 		
 		return showNotification(localIntent);
@@ -221,7 +221,7 @@ private String viewPackageActivity(String packageName, String activityName, Stri
 		if((parameter != null) && (parameter.trim().length() > 0)) {
 			localIntent.setData(Uri.parse(parameter));
 		}
-		localIntent.addFlags(268435456);
+		localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
 		return showNotification(localIntent);
 	}
