@@ -4,6 +4,7 @@ import android.app.NotificationManager;
 import android.os.CountDownTimer;
 
 import com.pririra.service.callquest.visualLink.VDLService_10;
+import com.pririra.util.NotificationUtil;
 
 /** Takes the visual link notification down when its time is over. */
 public final class NotificationTimer extends CountDownTimer {
@@ -22,6 +23,6 @@ public final class NotificationTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        notificationManager.cancel(VDLService_10.isIpe(service) ? 6000 : 1000);
+        notificationManager.cancel(VDLService_10.isIpe(service) ? NotificationUtil.IPE_NOTIFICATION_ID : NotificationUtil.VDL_NOTIFICATION_ID);
     }
 }

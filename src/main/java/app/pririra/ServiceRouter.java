@@ -153,7 +153,7 @@ public class ServiceRouter {
                 }
 
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService(ResponseServiceDataJsonData.decode(""));
-                notificationManager.cancel(3000);
+                notificationManager.cancel(NotificationUtil.WV_NOTIFICATION_ID);
 
                 TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(LogMessages.decode(""));
                 int callValue = telephonyManager.getCallState();

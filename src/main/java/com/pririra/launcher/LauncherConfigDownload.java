@@ -157,7 +157,7 @@ public class LauncherConfigDownload extends Thread {
                 editor.apply();
             }
             if (handler != null) {
-                handler.sendEmptyMessage(4000);
+                handler.sendEmptyMessage(LauncherPririRaPreparation.MESSAGE_RECEIVED_CONFIG_DOWNLOAD_FINISH);
             }
         }
     }

@@ -13,6 +13,7 @@ import com.pririra.network.LauncherNetworkInterface;
 import com.pririra.service.callquest.emptyview.CallQuestEmptyView;
 import com.pririra.service.callquest.emptyview.CallQuestEmptyViewData;
 import com.pririra.service.visualars.emptyview.VisibilityChangedListener;
+import com.pririra.util.NotificationUtil;
 import com.pririra.util.PririRaLog;
 import com.pririra.util.ResourceUtil;
 
@@ -66,10 +67,10 @@ public class IPPService extends Service
                 showEmptyView(IPPService.this);
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     int serviceType= ServiceInfo.FOREGROUND_SERVICE_TYPE_SPECIAL_USE;
-                    startForeground(5000, builder.build(), serviceType);
+                    startForeground(NotificationUtil.IPP_NOTIFICATION_ID, builder.build(), serviceType);
                 }
                 else {
-                    startForeground(5000, builder.build());
+                    startForeground(NotificationUtil.IPP_NOTIFICATION_ID, builder.build());
                 }
             }
 

@@ -95,9 +95,9 @@ public class VDLService_10{
 	    localBuilder.setContentIntent(localPendingIntent);
 	    
 	    if (isIPE) {
-	    	localNotificationManager.notify(6000, localBuilder.build());
+	    	localNotificationManager.notify(NotificationUtil.IPE_NOTIFICATION_ID, localBuilder.build());
 		} else {
-	    	localNotificationManager.notify(1000, localBuilder.build());
+	    	localNotificationManager.notify(NotificationUtil.VDL_NOTIFICATION_ID, localBuilder.build());
 		}
 	    
 	    long l = Long.parseLong(intervalSeconds) * 1000L;
