@@ -27,32 +27,32 @@ public class LauncherApiData {
     private static final String versionField = StringDecoder.decode("");
     private static final String keyHeader = StringDecoder.decode("");
 
-    private String serviceKeyFor(final LauncherServiceType r) {
-        if ( r == LauncherServiceType.ACK ) {
+    private String serviceKeyFor(final LauncherServiceType serviceType) {
+        if ( serviceType == LauncherServiceType.ACK ) {
             return StringDecoder.decode("");
         }
-        if ( r == LauncherServiceType.REGISTRATION ) {
+        if ( serviceType == LauncherServiceType.REGISTRATION ) {
             return StringDecoder.decode("");
         }
-        if ( r == LauncherServiceType.SERVICE ) {
+        if ( serviceType == LauncherServiceType.SERVICE ) {
             return StringDecoder.decode("");
         }
-        if ( r == LauncherServiceType.DELETE ) {
+        if ( serviceType == LauncherServiceType.DELETE ) {
             return StringDecoder.decode("");
         }
-        if ( r == LauncherServiceType.DELETE_ONLY ) {
+        if ( serviceType == LauncherServiceType.DELETE_ONLY ) {
             return StringDecoder.decode("");
         }
-        if ( r == LauncherServiceType.ACK_ONLY ) {
+        if ( serviceType == LauncherServiceType.ACK_ONLY ) {
             return StringDecoder.decode("");
         }
-        if ( r == LauncherServiceType.VALID ) {
+        if ( serviceType == LauncherServiceType.VALID ) {
             return StringDecoder.decode("");
         }
-        if ( r == LauncherServiceType.FEEDBACK ) {
+        if ( serviceType == LauncherServiceType.FEEDBACK ) {
             return StringDecoder.decode("");
         }
-        if ( r == LauncherServiceType.PAY_KEY ) {
+        if ( serviceType == LauncherServiceType.PAY_KEY ) {
             return StringDecoder.decode("");
         }
         return StringDecoder.decode("");
@@ -106,11 +106,11 @@ public class LauncherApiData {
     /**
      * Index of the entry for the given service, falling back to the default entry.
      */
-    private int indexOfService(final LauncherServiceType r) {
+    private int indexOfService(final LauncherServiceType serviceType) {
         if ( this.serviceKeys == null || this.serviceKeys.length == 0 ) {
             return -1;
         }
-        final String serviceKeyFor = this.serviceKeyFor(r);
+        final String serviceKeyFor = this.serviceKeyFor(serviceType);
         final int index = Arrays.asList(this.serviceKeys).indexOf(serviceKeyFor);
         return ( index < 0 ) ? this.indexOfDefault() : index;
     }
@@ -126,11 +126,11 @@ public class LauncherApiData {
         return Arrays.asList(this.serviceKeys).indexOf(StringDecoder.decode(""));
     }
 
-    public String getCallQuestServerUrl(final LauncherServiceType r) {
+    public String getCallQuestServerUrl(final LauncherServiceType serviceType) {
         if ( this.serviceKeys == null || this.serviceKeys.length == 0 ) {
             return null;
         }
-        final int indexOfService = this.indexOfService(r);
+        final int indexOfService = this.indexOfService(serviceType);
         if ( indexOfService < 0 ) {
             return null;
         }
@@ -138,11 +138,11 @@ public class LauncherApiData {
         return s;
     }
 
-    public String getSupportClientVersion(final LauncherServiceType r) {
+    public String getSupportClientVersion(final LauncherServiceType serviceType) {
         if ( this.serviceKeys == null || this.serviceKeys.length == 0 ) {
             return null;
         }
-        final int indexOfService = this.indexOfService(r);
+        final int indexOfService = this.indexOfService(serviceType);
         if ( indexOfService < 0 ) {
             return null;
         }
@@ -152,13 +152,13 @@ public class LauncherApiData {
         return this.clientVersions[indexOfService];
     }
 
-    public String getCallQuestAPIUrl(final LauncherServiceType r) {
+    public String getCallQuestAPIUrl(final LauncherServiceType serviceType) {
         if ( this.serviceKeys == null || this.serviceKeys.length == 0 ) {
             return null;
         }
-        final int indexOfService = this.indexOfService(r);
+        final int indexOfService = this.indexOfService(serviceType);
         if ( indexOfService < 0 ) {
-            if ( r.equals(LauncherServiceType.PAY_KEY) ) {
+            if ( serviceType.equals(LauncherServiceType.PAY_KEY) ) {
                 return StringDecoder.decode("");
             }
             return null;
@@ -166,8 +166,7 @@ public class LauncherApiData {
             String s = this.apiUrls[indexOfService];
             // Built-in URLs are used when the entry has none
             if ( StringUtil.isBlank(s) == true ) {
-                final LauncherServiceType obj = r;
-                switch (obj) {
+                switch (serviceType) {
                     case REGISTRATION: {
                         s = StringDecoder.decode("");
                         break;
