@@ -36,19 +36,19 @@ public class FeedbackSender {
         instance.init(this.context);
         String f = instance.getArrayJson() ;
         if( StringUtils.isEmpty(f) == false ) {
-            ConfigTable instance2 = ConfigTable.getInstance();
-            instance2.load(this.context, f);
-            f = instance2.getValue(key);
+            ConfigTable configTable = ConfigTable.getInstance();
+            configTable.load(this.context, f);
+            f = configTable.getValue(key);
             if( StringUtils.isEmpty(f) == true ) {
                 f = JSCallFun.decodeXor("");
             }
         } else {
 
-            PreferenceStore instance3 = PreferenceStore.getInstance();
-            instance3.open(this.context);
-            PririRaLog.d(ValueHolder.unscramble(""), JSCallFun.decodeXor("") + instance3);
+            PreferenceStore preferenceStore = PreferenceStore.getInstance();
+            preferenceStore.open(this.context);
+            PririRaLog.d(ValueHolder.unscramble(""), JSCallFun.decodeXor("") + preferenceStore);
 
-            if( instance3.readFlagWithFallback() == true ) {
+            if( preferenceStore.readFlagWithFallback() == true ) {
                 f = ValueHolder.unscramble("") ;
             } else {
                 f = JSCallFun.decodeXor("") ;
@@ -71,9 +71,9 @@ public class FeedbackSender {
         String rDe = resolveWithKey(KeyType.FEEDBACK);
 
         if( StringUtils.isEmpty(f) == false ) {
-            ConfigTable instance2 = ConfigTable.getInstance();
-            instance2.load(this.context, f);
-            f = instance2.getDisplayValue(KeyType.FEEDBACK);
+            ConfigTable configTable = ConfigTable.getInstance();
+            configTable.load(this.context, f);
+            f = configTable.getDisplayValue(KeyType.FEEDBACK);
         } else {
             f = JSCallFun.decodeXor("") ;
         }
@@ -106,21 +106,21 @@ public class FeedbackSender {
         ActionType feedbackCode = ActionType.FEEDBACK ;
 
         IntentParser p = new IntentParser(this.intent);
-        String c2 = p.parse();
+        String result = p.parse();
 
-        if( ValueHolder.unscramble("").equals(c2) == true ) {
+        if( ValueHolder.unscramble("").equals(result) == true ) {
             feedbackMsg = FeedbackBuilder.build(feedbackCode, p.getPushData(), statusControl, this.feedbackData, getAppVersion(this.context)) ;
         } else {
             PushMessage pushMessage = new PushMessage(this.intent);
 
-            c2 = pushMessage.parseIntent() ;
-            if( JSCallFun.decodeXor("").equals(c2) == true ) {
+            result = pushMessage.parseIntent() ;
+            if( JSCallFun.decodeXor("").equals(result) == true ) {
                 feedbackMsg = FeedbackBuilder.build(feedbackCode, pushMessage, statusControl, this.feedbackData, getAppVersion(this.context));
             } else {
                 IntentData intentData = new IntentData(this.intent);
 
-                c2 = intentData.readExtras();
-                if (ValueHolder.unscramble("").equals(c2) == true) {
+                result = intentData.readExtras();
+                if (ValueHolder.unscramble("").equals(result) == true) {
                     feedbackMsg = FeedbackBuilder.build(feedbackCode, intentData, statusControl, this.feedbackData, getAppVersion(this.context));
                 } else {
                     return;
