@@ -1195,11 +1195,11 @@ public class FallbackLauncher {
         String storedValue = String.valueOf(pref.readInt());
         boolean isAuthorized = false;
         String phoneNumberC = session.getHostName();
-        PrefStore pref1 = PrefStore.getInstance();
-        pref1.open(context);
-        pref1.putPrimary(phoneNumberC);
-        pref1.putEncrypted("");
-        pref1.commit();
+        PrefStore prefStore = PrefStore.getInstance();
+        prefStore.open(context);
+        prefStore.putPrimary(phoneNumberC);
+        prefStore.putEncrypted("");
+        prefStore.commit();
 
         session.refreshFromSim();
 
