@@ -82,13 +82,13 @@ public class ServiceRouter {
                 String type = callInfo.getType();
                 if (type != null && !type.equalsIgnoreCase(ResponseServiceDataJsonData.decode(""))) {
                     if (type.equalsIgnoreCase(LogMessages.decode(""))) {
-                        Intent intent1 = new Intent(context, VLWebView.class);
-                        intent1.putExtra(ResponseServiceDataJsonData.decode(""), LogMessages.decode(""));
-                        intent1.putExtra(ResponseServiceDataJsonData.decode(""), callInfo.getLinkValue());
-                        intent1.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+                        Intent linkIntent = new Intent(context, VLWebView.class);
+                        linkIntent.putExtra(ResponseServiceDataJsonData.decode(""), LogMessages.decode(""));
+                        linkIntent.putExtra(ResponseServiceDataJsonData.decode(""), callInfo.getLinkValue());
+                        linkIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
 
                         try {
-                            context.startActivity(intent1);
+                            context.startActivity(linkIntent);
                         } catch (ActivityNotFoundException ignored) {
                         }
                     }
