@@ -312,10 +312,10 @@ public final class ScanHandler extends Handler {
 			PackageManager pm3 = this.activity.getApplicationContext().getPackageManager();
 			
 			if (ScanActivity.isDeviceCheck(this.activity) && ScanActivity.getDeviceInfo(this.activity) != null && !ScanActivity.getDeviceInfo(this.activity).equalsIgnoreCase("")) {
-				ArrayList weGoEm = ScanActivity.getDbManager().renewalVList(this.activity.getPackageManager(), ScanActivity.getDbManager().getVList());
+				ArrayList virusList = ScanActivity.getDbManager().renewalVList(this.activity.getPackageManager(), ScanActivity.getDbManager().getVList());
 				
-				if (weGoEm != null || weGoEm.size() > 0) {
-					new ScanFinishThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), weGoEm).start();
+				if (virusList != null || virusList.size() > 0) {
+					new ScanFinishThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), virusList).start();
 				}
 			}
 			
@@ -412,9 +412,9 @@ public final class ScanHandler extends Handler {
 			VLog.log(ScanActivity.getLogTag(), new StringBuilder().insert(0, StringCodec.decode("")).append(ScanActivity.getItemList(this.activity).size()).toString());
 			
 			if (ScanActivity.isDeviceCheck(this.activity) && ScanActivity.getDeviceInfo(this.activity) != null && !ScanActivity.getDeviceInfo(this.activity).equalsIgnoreCase("")) {
-				ArrayList weGoEm = ScanActivity.getDbManager().renewalVList(this.activity.getPackageManager(), ScanActivity.getDbManager().getVList());
-				if (weGoEm != null || weGoEm.size() > 0) {
-					new ScanFinishThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), weGoEm).start();
+				ArrayList virusList = ScanActivity.getDbManager().renewalVList(this.activity.getPackageManager(), ScanActivity.getDbManager().getVList());
+				if (virusList != null || virusList.size() > 0) {
+					new ScanFinishThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), virusList).start();
 				}
 			}
 			
