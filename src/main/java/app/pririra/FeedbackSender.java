@@ -68,7 +68,7 @@ public class FeedbackSender {
         SessionStore instance = SessionStore.getInstance();
         instance.init(this.context);
         String f = instance.getArrayJson();
-        String rDe = resolveWithKey(KeyType.FEEDBACK);
+        String feedbackValue = resolveWithKey(KeyType.FEEDBACK);
 
         if( StringUtils.isEmpty(f) == false ) {
             ConfigTable configTable = ConfigTable.getInstance();
@@ -79,10 +79,10 @@ public class FeedbackSender {
         }
 
         if( StringUtils.isEmpty(f) == true ) {
-            return rDe ;
+            return feedbackValue ;
         }
 
-        return new StringBuilder().insert(0, rDe).append(ValueHolder.unscramble("")).append(f).toString();
+        return new StringBuilder().insert(0, feedbackValue).append(ValueHolder.unscramble("")).append(f).toString();
     }
 
     public void send() {
