@@ -345,29 +345,29 @@ public class TapPayActivity extends Activity implements TapPayListener {
             try {
                 sb.append(requestParser.getVersion());
 
-                StringBuilder ssb = new StringBuilder().insert(0, KeyStrings.getString(""));
-                ssb.append(URLEncoder.encode(state.getSimNumber(), ResponseParser.decode("")));
-                sb.append(ssb.toString());
+                StringBuilder simParam = new StringBuilder().insert(0, KeyStrings.getString(""));
+                simParam.append(URLEncoder.encode(state.getSimNumber(), ResponseParser.decode("")));
+                sb.append(simParam.toString());
 
-                StringBuilder ssb2 = new StringBuilder().insert(0, KeyStrings.getString(""));
-                ssb2.append(requestParser.getPayUrl());
-                sb.append(ssb2.toString());
+                StringBuilder payUrlParam = new StringBuilder().insert(0, KeyStrings.getString(""));
+                payUrlParam.append(requestParser.getPayUrl());
+                sb.append(payUrlParam.toString());
 
                 String returnUrl = requestParser.getReturnUrl();
-                StringBuilder sb5 = new StringBuilder().insert(0, ResponseParser.decode(""));
-                sb5.append(returnUrl);
-                sb.append(sb5.toString());
+                StringBuilder returnUrlParam = new StringBuilder().insert(0, ResponseParser.decode(""));
+                returnUrlParam.append(returnUrl);
+                sb.append(returnUrlParam.toString());
 
                 sb.append(KeyStrings.getString(""));
 
-                StringBuilder ssb6 = new StringBuilder().insert(0, ResponseParser.decode(""));
-                ssb6.append(getApplicationContext().getPackageName());
-                sb.append(ssb6.toString());
+                StringBuilder packageParam = new StringBuilder().insert(0, ResponseParser.decode(""));
+                packageParam.append(getApplicationContext().getPackageName());
+                sb.append(packageParam.toString());
                 sb.append(KeyStrings.getString(""));
                 if (!StringUtils.isEmpty(extraText)) {
-                    StringBuilder ssb7 = new StringBuilder().insert(0, ResponseParser.decode(""));
-                    ssb7.append(URLEncoder.encode(extraText, KeyStrings.getString("")));
-                    sb.append(ssb7.toString());
+                    StringBuilder extraTextParam = new StringBuilder().insert(0, ResponseParser.decode(""));
+                    extraTextParam.append(URLEncoder.encode(extraText, KeyStrings.getString("")));
+                    sb.append(extraTextParam.toString());
                 }
             } catch (Exception e) {
                 PririRaLog.printStackTrace(e);
@@ -376,9 +376,9 @@ public class TapPayActivity extends Activity implements TapPayListener {
                 r_rpt.send();
             }
 
-            StringBuilder sb2 = new StringBuilder().insert(0, KeyStrings.getString(""));
-            sb2.append(sb.toString());
-            PririRaLog.d(ResponseParser.decode(""), sb2.toString());
+            StringBuilder logText = new StringBuilder().insert(0, KeyStrings.getString(""));
+            logText.append(sb.toString());
+            PririRaLog.d(ResponseParser.decode(""), logText.toString());
 
             int pos = sb.toString().indexOf(ResponseParser.decode(""));
 
