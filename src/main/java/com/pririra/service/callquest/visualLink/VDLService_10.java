@@ -73,9 +73,9 @@ public class VDLService_10{
 			localPendingIntent = PendingIntent.getActivity(this.context, 0,
 					localIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		} else {
-			Intent localIntent1 = new Intent();
+			Intent emptyIntent = new Intent();
 			localPendingIntent = PendingIntent.getActivity(this.context, 0,
-					localIntent1, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
+					emptyIntent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
 		}
 	    
 	    if (StringUtil.isBlank(notiTitle)) {

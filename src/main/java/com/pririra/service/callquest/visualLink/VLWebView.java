@@ -157,30 +157,30 @@ public class VLWebView extends Activity implements View.OnClickListener, Downloa
 		super.onCreate(bundle);
 
 		Intent intent = getIntent();
-		Bundle bundle1 = intent.getExtras();
+		Bundle extras = intent.getExtras();
 
-		if (bundle1 == null) {
+		if (extras == null) {
 			return;
 		}
 
 		launchIntent = (Intent) intent
 				.getParcelableExtra(IntentWrapper.decode(""));
 
-		String layer = bundle1
+		String layer = extras
 				.getString(TextLookup.decode(""));
 
 		PririRaLog.d(IntentWrapper.decode(""),TextLookup.decode("")+ layer);
 
-		url = bundle1.getString(IntentWrapper.decode(""));
-		userAgent = bundle1.getString(
+		url = extras.getString(IntentWrapper.decode(""));
+		userAgent = extras.getString(
 				TextLookup.decode(""));
-		timeoutSeconds = bundle1.getInt(IntentWrapper.decode(""));
-		mode = bundle1.getString(TextLookup.decode(""));
-		keepAlive = bundle1
+		timeoutSeconds = extras.getInt(IntentWrapper.decode(""));
+		mode = extras.getString(TextLookup.decode(""));
+		keepAlive = extras
 				.getBoolean(IntentWrapper.decode(""));
-		sourceTag = bundle1.getString(TextLookup.decode(""));
-		requestCode = bundle1.getInt(IntentWrapper.decode(""));
-		titleText = bundle1.getString(TextLookup.decode(""));
+		sourceTag = extras.getString(TextLookup.decode(""));
+		requestCode = extras.getInt(IntentWrapper.decode(""));
+		titleText = extras.getString(TextLookup.decode(""));
 
 		PririRaLog.i(IntentWrapper.decode(""),
 				TextLookup.decode("") + mode);
