@@ -94,8 +94,8 @@ class BackgroundScan : Activity() {
                                 BannerCallback.decode("")
                             )
                         ),
-                        { paramAnonymousDialogInterface, paramAnonymousInt ->
-                            paramAnonymousDialogInterface.dismiss()
+                        { dialog, which ->
+                            dialog.dismiss()
                             PermissionHelper.report(this, 1200, *emptyArray<String>())
                             BackgroundScanActivity.setRootFlag(2)
                             BackgroundScanner.setRootFlag(2)
@@ -181,8 +181,8 @@ class BackgroundScan : Activity() {
                                 StringDecoder.decode("")
                             )
                         ),
-                        { paramAnonymousDialogInterface, paramAnonymousInt ->
-                            paramAnonymousDialogInterface.dismiss()
+                        { dialog, which ->
+                            dialog.dismiss()
                             PermissionHelper.report(this, 1220, *emptyArray<String>())
                             BackgroundScanActivity.setRootFlag(1)
                             BackgroundScanner.setRootFlag(1)
@@ -216,9 +216,9 @@ class BackgroundScan : Activity() {
                                 StringDecoder.decode("")
                             )
                         ),
-                        { paramAnonymousDialogInterface, paramAnonymousInt ->
+                        { dialog, which ->
                             ScanCore.instance.onRootDetected(this.applicationContext)
-                            paramAnonymousDialogInterface.dismiss()
+                            dialog.dismiss()
                             PermissionHelper.report(this, 1240, *emptyArray<String>())
                             BackgroundScanActivity.setRootFlag(2)
                             BackgroundScanner.setRootFlag(2)
@@ -262,8 +262,8 @@ class BackgroundScan : Activity() {
                                 StringDecoder.decode("")
                             )
                         ),
-                        { paramAnonymousDialogInterface, paramAnonymousInt ->
-                            paramAnonymousDialogInterface.dismiss()
+                        { dialog, which ->
+                            dialog.dismiss()
                             PermissionHelper.report(this, 1250, *emptyArray<String>())
                             NotificationUtil.cancelNotification(
                                 this.applicationContext,
@@ -292,8 +292,8 @@ class BackgroundScan : Activity() {
                                 BannerCallback.decode("")
                             )
                         ),
-                        { paramAnonymousDialogInterface, paramAnonymousInt ->
-                            paramAnonymousDialogInterface.dismiss()
+                        { dialog, which ->
+                            dialog.dismiss()
                             PermissionHelper.report(this, 1260, *emptyArray<String>())
                             NotificationUtil.cancelNotification(
                                 this.applicationContext,
@@ -397,7 +397,7 @@ class BackgroundScan : Activity() {
                         BannerCallback.decode("")
                     )
                 ),
-                { paramAnonymousDialogInterface, paramAnonymousInt -> this.startResultLog() }
+                { dialog, which -> this.startResultLog() }
             )
                 .setNegativeButton(
                     this.getString(
