@@ -315,12 +315,11 @@ class BackgroundScan : Activity() {
                         StringDecoder.decode("")
                     )
                     builder.setTitle(errorTitle)
-                    val contextForString = this.applicationContext
                     // The positive button deletes the file whose path came with the intent
                     builder.setPositiveButton(
                         this.getString(
                             BannerCache.getResourceId(
-                                contextForString,
+                                this.applicationContext,
                                 StringDecoder.decode(""),
                                 BannerCallback.decode("")
                             )
@@ -349,11 +348,10 @@ class BackgroundScan : Activity() {
                             this.finish()
                         }
                     )
-                    val contextForString3 = this.applicationContext
                     builder.setNegativeButton(
                         this.getString(
                             BannerCache.getResourceId(
-                                contextForString3,
+                                this.applicationContext,
                                 BannerCallback.decode(""),
                                 StringDecoder.decode("")
                             )
