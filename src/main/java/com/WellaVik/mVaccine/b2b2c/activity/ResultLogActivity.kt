@@ -503,7 +503,6 @@ class ResultLogActivity : Activity() {
     }
 
     private fun showScanNotification() {
-        val msgId1 = Global.MESSAGE_ID1
         val ticker = getString(BannerCache.getResourceId(getApplicationContext(),
             BannerCallback.decode(""), CheckRemoteOption.decode("")))
         val title = getString(BannerCache.getResourceId(getApplicationContext(),
@@ -527,7 +526,7 @@ class ResultLogActivity : Activity() {
 
         notificationManager = getSystemService(CheckRemoteOption.decode("")) as NotificationManager
         notificationManager?.cancel(Global.MESSAGE_ID) // clear scan notif.
-        notificationManager?.notify(msgId1, notification) // show result notif.
+        notificationManager?.notify(Global.MESSAGE_ID1, notification) // show result notif.
 
         val permGranted = CommonUtil.checkNotiPermission(applicationContext)
 

@@ -881,11 +881,9 @@ class BackgroundScanner(private val context: Context, intent: Bundle) {
         if (bShowNotification) {
                 CheckRemoteOption.decode("")
                 val iconKey = BannerStrings.decode("")
-                val message2 =
-                    BannerStrings.decode("") + Build.VERSION.SDK_INT
                 Logger2.log(
                     logTag,
-                    message2
+                    BannerStrings.decode("") + Build.VERSION.SDK_INT
                 )
                 val mNotify = NotificationUtil.createNotification(
                     context, pendingIntent, subTitle, title, message, BannerCache.getResourceId(
