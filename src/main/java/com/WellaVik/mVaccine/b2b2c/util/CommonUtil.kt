@@ -469,9 +469,9 @@ object CommonUtil {
     fun isEmulator(context: Context, vsoPath: String?, result: (Boolean, String?) -> Unit) {
         Thread {
             try {
-                val ucx = ScanConfig(vsoPath)
-                val scc = UpdateManager(context, ucx, null)
-                scc.update()
+                val scanConfig = ScanConfig(vsoPath)
+                val updateManager = UpdateManager(context, scanConfig, null)
+                updateManager.update()
                 val s = ScanDetector(context).scan()
                 val detected = s.isDetected()
                 result(detected, s.detail() ?: "")
@@ -487,9 +487,9 @@ object CommonUtil {
     fun isEmulator(context: Context, vsoPath: String?, listener: CkEmListener) {
         Thread {
             try {
-                val ucx = ScanConfig(vsoPath)
-                val scc = UpdateManager(context, ucx, null)
-                scc.update()
+                val scanConfig = ScanConfig(vsoPath)
+                val updateManager = UpdateManager(context, scanConfig, null)
+                updateManager.update()
                 val s = ScanDetector(context).scan()
                 val detected = s.isDetected()
                 s.detail()
@@ -747,9 +747,9 @@ object CommonUtil {
                     Thread {
                         try {
                             val path = option.ckRmUpdateUrl
-                            val ucx = ScanConfig(path)
-                            val scc = UpdateManager(application.applicationContext, ucx, null)
-                            scc.update()
+                            val scanConfig = ScanConfig(path)
+                            val updateManager = UpdateManager(application.applicationContext, scanConfig, null)
+                            updateManager.update()
                         } catch (e: Exception) {
                             Logger2.e(logTag, FileScanOption.decode("") + e.message)
                         } finally {
