@@ -308,8 +308,8 @@ class UiScanningFragment : Fragment() {
         }
     }
 
-    inner class ScanHandler(fragment1: UiScanningFragment, looper: Looper) : Handler(looper) {
-        private val fragmentRef : WeakReference<UiScanningFragment> = WeakReference(fragment1)
+    inner class ScanHandler(fragment: UiScanningFragment, looper: Looper) : Handler(looper) {
+        private val fragmentRef : WeakReference<UiScanningFragment> = WeakReference(fragment)
         override fun handleMessage(msg: Message) {
             val fragment = fragmentRef.get() ?: return
             fragment.dispatchMessage(msg)
