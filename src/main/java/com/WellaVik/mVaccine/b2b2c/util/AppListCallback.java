@@ -29,8 +29,8 @@ public final class AppListCallback implements SmartMedicJni.ApkInfoCallback {
             Log.d(MvcUtil.TAG, StringDecoder.decode("") + i + ResponseListener.decode("") + split);
             instance.insertAppList(split[0], split[1], split[3], split[2]);
         }
-        ArrayList appList2 = instance.getAppList();
-        Log.d(MvcUtil.TAG, StringDecoder.decode("") + appList2);
-        MvcUtil.sendPackageList(this.context, this.value, this.stringKey, appList2);
+        ArrayList savedAppList = instance.getAppList();
+        Log.d(MvcUtil.TAG, StringDecoder.decode("") + savedAppList);
+        MvcUtil.sendPackageList(this.context, this.value, this.stringKey, savedAppList);
     }
 }
