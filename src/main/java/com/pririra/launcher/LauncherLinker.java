@@ -52,8 +52,8 @@ public class LauncherLinker {
 		LauncherPririRa.getInstance().requestDeleteUser();
 	}
 
-	public void initPririraSDK(String strKey1, String strKey2) {
-		LauncherPririRa.getInstance().initPririRaSDK(strKey1, strKey2);
+	public void initPririraSDK(String launcherId, String cfgFileUrl) {
+		LauncherPririRa.getInstance().initPririRaSDK(launcherId, cfgFileUrl);
 	}
 
 	public void setServiceListener(LauncherServiceListener completionListener) {
