@@ -81,12 +81,12 @@ public class LauncherApiData {
         if (this.entries == null || this.context == null ) {
             return;
         }
-        final int a = this.entries.length();
-        this.serviceKeys = new String[a];
-        this.domainUrls = new String[a];
-        this.apiUrls = new String[a];
-        this.clientVersions = new String[a];
-        for ( int n = 0; n < a; ++n ) {
+        final int count = this.entries.length();
+        this.serviceKeys = new String[count];
+        this.domainUrls = new String[count];
+        this.apiUrls = new String[count];
+        this.clientVersions = new String[count];
+        for ( int n = 0; n < count; ++n ) {
             try {
                 final JSONObject jsonObject = this.entries.getJSONObject(n);
                 this.serviceKeys[n] = this.readJsonString(jsonObject, StringDecoder.decode(""));
@@ -134,8 +134,7 @@ public class LauncherApiData {
         if ( indexOfService < 0 ) {
             return null;
         }
-        final String s = this.domainUrls[indexOfService];
-        return s;
+        return this.domainUrls[indexOfService];
     }
 
     public String getSupportClientVersion(final LauncherServiceType serviceType) {
