@@ -12,8 +12,7 @@ public class IntentWrapper {
     }
 
     public static IntentWrapper getDefault() {
-        IntentWrapper intentWrapper = DefaultIntentFactory.create();
-        return intentWrapper;
+        return DefaultIntentFactory.create();
     }
 
     public boolean isOtherType(Intent intent) {

@@ -155,8 +155,7 @@ public class LauncherServiceConfigData
      */
 	public JSONArray getPeakTime()
 	{
-		JSONArray ret = getConfigArray( v.c("") );
-		return ret;
+		return getConfigArray( v.c("") );
 	}
 	
 	/**
