@@ -36,7 +36,7 @@ public class JSCallFun {
 			dialog.setMode(mode);
 			ServerRecordData data = new ServerRecordData();
 			data.setTarget(dialog);
-			Message msg = Message.obtain(handler, 4, data);
+			Message msg = Message.obtain(handler, WVClient.MSG_SHOW_VIEW, data);
 			handler.sendMessage(msg);
 		}
 	}
@@ -47,7 +47,7 @@ public class JSCallFun {
 				, RequestFeedbackData.decodeFeedbackString(""));
 		Handler handler = WVClient.getHandler();
 		if(handler!=null){
-			Message msg = Message.obtain(handler, 5, null);
+			Message msg = Message.obtain(handler, WVClient.MSG_HIDE_VIEW, null);
 			handler.sendMessage(msg);
 		}	
 	}
@@ -150,7 +150,7 @@ public class JSCallFun {
 			
 			ServerRecordData data = new ServerRecordData();
 			data.setTarget(dialog);
-			Message msg = Message.obtain(handler, 1006, data);
+			Message msg = Message.obtain(handler, WVClient.MSG_ADJUST_VIEW_SIZE, data);
 			handler.sendMessage(msg);
 		}		
 	}
@@ -180,7 +180,7 @@ public class JSCallFun {
 			
 			ServerRecordData data = new ServerRecordData();
 			data.setTarget(dialog);
-			Message msg = Message.obtain(handler, 1007, data);
+			Message msg = Message.obtain(handler, WVClient.MSG_ADJUST_VIEW, data);
 			handler.sendMessage(msg);
 		}		
 	}
