@@ -646,8 +646,8 @@ public class TapPayActivity extends Activity implements TapPayListener {
         if (stateHandler == null) return;
         if (approved) {
             if (cancelled) {
-                Message msg2 = Message.obtain(stateHandler, PAY_ONEVENT, null);
-                stateHandler.sendMessage(msg2);
+                Message msg = Message.obtain(stateHandler, PAY_ONEVENT, null);
+                stateHandler.sendMessage(msg);
             } else {
                 Message msg = Message.obtain(stateHandler, PAY_ONPAYMENTSUCCESS, null);
                 stateHandler.sendMessage(msg);
