@@ -105,7 +105,7 @@ public class FaceAnalyzer extends FacePrintMobile {
             // Each side gets a margin of 40% of the face width and 45% of the face height. For a
             // 100x120 face at (200,150), the box grows to x 160..340 and y 96..324, giving nw=181
             // and nh=229.
-            int xMargin = (int)((float)f.width * 4 / 10);
+            int xMargin = (int)(f.width * 4 / 10);
             int yMargin = (int)((double)f.height * 4.5 / 10);
 
             // An edge that reaches the border is set 2px inside it. Since nw and nh add 1, a right

@@ -184,7 +184,7 @@ public class UAFClient {
                     if(responseMessage != null && responseMessage.length() >= 1) {
                         if(!responseMessage.equalsIgnoreCase("policy_failed")) {
                             try {
-                                AuthenticateIn authenticateIn = (AuthenticateIn) ASMRequest.fromJson(responseMessage, AuthenticateIn.class).args;
+                                AuthenticateIn authenticateIn = ASMRequest.fromJson(responseMessage, AuthenticateIn.class).args;
                                 Transaction[] transactions = authenticateIn.transaction;
                                 if(transactions != null&&transactions.length > 0&&transactions[0].pkcs7Content!=null) {
                                     String plainContent = transactions[0].pkcs7Content;

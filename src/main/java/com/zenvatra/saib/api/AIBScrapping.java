@@ -538,7 +538,7 @@ public class AIBScrapping implements OnEventListener{
 
         byte[] mTransKey = null;
         if(SmartAIBSDK.getmTranskeyMap().containsKey(key)){
-            mTransKey = (byte[]) SmartAIBSDK.getmTranskeyMap().get(key);
+            mTransKey = SmartAIBSDK.getmTranskeyMap().get(key);
         }
 
         if(mTransKey == null || mTransKey.length == 0){

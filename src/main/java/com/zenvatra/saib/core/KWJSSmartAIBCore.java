@@ -140,7 +140,7 @@ public class KWJSSmartAIBCore {
     private static void setAllConfigs(JSONObject config) {
         Iterator<String> sKey = config.keys();
         while(sKey.hasNext()){
-            String key = (String)sKey.next();
+            String key = sKey.next();
             // Non-string values such as numbers and booleans are passed on as their text form.
             String value = config.optString(key, "");
             setenv(key, value);
