@@ -2254,20 +2254,20 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
                         Bundle bundle2 = new Bundle();
                         bundle2.putString("svcMode", svcMode);
-                        bundle2.putString("DATA_KEY_DEVICE_ID", decryptText2(sessionSymmetricKey, deviceId));
+                        bundle2.putString("DATA_KEY_DEVICE_ID", encryptText(sessionSymmetricKey, deviceId));
                         bundle2.putString("DATA_KEY_DEVICE_OS", "1");
                         bundle2.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
                         bundle2.putString("DATA_KEY_USE_SVC_CODE", useSvcCode);
                         bundle2.putString("DATA_KEY_PHONE_NUMBER", phoneNumber);          // 사용자 휴대폰번호
                         bundle2.putString("DATA_KEY_ORG_DID_KEY_ID", orgDidKeyId);
-                        bundle2.putString("DATA_KEY_TRID", decryptText2(sessionSymmetricKey, trId));                // 요청 고유번호
+                        bundle2.putString("DATA_KEY_TRID", encryptText(sessionSymmetricKey, trId));                // 요청 고유번호
                         bundle2.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);
                         bundle2.putString("vcMngCode", vcMngHead + vcMngTail);
 
                         bundle2.putString("DATA_KEY_VC_BIZ", vcBizCode);
                         bundle2.putString("DATA_KEY_REG_TYPE", regType);
                         bundle2.putString("forceReIssuYN", forceReIssuYN);
-                        bundle2.putString("DATA_KEY_VC_ATTR_DOC", decryptText2(sessionSymmetricKey, vcAttrDoc));
+                        bundle2.putString("DATA_KEY_VC_ATTR_DOC", encryptText(sessionSymmetricKey, vcAttrDoc));
                         if(didManager.isExistDID()) {
                             bundle2.putString("suppDidInfoYN", "N");
                         }
@@ -2393,15 +2393,15 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
                                                                         Bundle bundle2 = new Bundle();
                                                                         bundle2.putString("svcMode", svcMode);
-                                                                        bundle2.putString("DATA_KEY_DEVICE_ID", decryptText2(sessionSymmetricKey, deviceId));
+                                                                        bundle2.putString("DATA_KEY_DEVICE_ID", encryptText(sessionSymmetricKey, deviceId));
                                                                         bundle2.putString("DATA_KEY_DEVICE_OS", "1");
                                                                         bundle2.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
                                                                         bundle2.putString("DATA_KEY_USE_SVC_CODE", useSvcCode);
                                                                         bundle2.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);
-                                                                        bundle2.putString("DATA_KEY_PHONE_NUMBER", decryptText2(sessionSymmetricKey, phoneNumber));           // 사용자 휴대폰번호
-                                                                        bundle2.putString("DATA_KEY_TRID", decryptText2(sessionSymmetricKey, trId));
+                                                                        bundle2.putString("DATA_KEY_PHONE_NUMBER", encryptText(sessionSymmetricKey, phoneNumber));           // 사용자 휴대폰번호
+                                                                        bundle2.putString("DATA_KEY_TRID", encryptText(sessionSymmetricKey, trId));
                                                                         bundle2.putString("reqVcIssuDoc", new String(reqVcIssuByte));
-                                                                        bundle2.putString("DATA_KEY_WT_MNG_TOKEN", decryptText2(sessionSymmetricKey, wtMngToken));
+                                                                        bundle2.putString("DATA_KEY_WT_MNG_TOKEN", encryptText(sessionSymmetricKey, wtMngToken));
 
                                                                         new DtIssueVcTask(context, new Handler.Callback() {
                                                                             public boolean handleMessage(Message msg) {
@@ -3048,11 +3048,11 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
                             Bundle bundle = new Bundle();
                             bundle.putString("svcMode", svcMode);
-                            bundle.putString("DATA_KEY_DEVICE_ID", decryptText2(bKrh, deviceId));
+                            bundle.putString("DATA_KEY_DEVICE_ID", encryptText(bKrh, deviceId));
                             bundle.putString("DATA_KEY_DEVICE_OS", "1");
                             bundle.putString("DATA_KEY_ISSUE_SITE_CODE", siteCode);
                             bundle.putString("DATA_KEY_ISSUE_SVC_CODE", SvcId);
-                            bundle.putString("DATA_KEY_DID_DOC_REG_INFO", decryptText2(bKrh, proof));
+                            bundle.putString("DATA_KEY_DID_DOC_REG_INFO", encryptText(bKrh, proof));
                             didKeyId = sPrivKey;
                             KFTCFDidDebug.logMessage("[processVcInfo] did : " + did);
                             KFTCFDidDebug.logMessage("[processVcInfo] didsRequest : " + didDocument);
@@ -3201,12 +3201,12 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
 
     public static String decryptText(byte[] key, String encText) throws KFTCFDidException {
-        byte[] aria_key = new byte[16];
-        byte[] aria_iv = new byte[16];
+        byte[] aesKey = new byte[16];
+        byte[] aesIv = new byte[16];
 
         // the first half of the key material is the IV, the second half the key
-        System.arraycopy(key, 0, aria_iv, 0, 16);
-        System.arraycopy(key, 16, aria_key, 0, 16);
+        System.arraycopy(key, 0, aesIv, 0, 16);
+        System.arraycopy(key, 16, aesKey, 0, 16);
 
         if (encText != null) {
             if (encText.length() == 0) {
@@ -3217,7 +3217,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
         }
 
         try {
-            byte[] decryptText = KFTCFDidCrypto.decryptAes(aria_key, aria_iv, KFTCFDidUtil.hexToBytes(encText));
+            byte[] decryptText = KFTCFDidCrypto.decryptAes(aesKey, aesIv, KFTCFDidUtil.hexToBytes(encText));
 
             return new String(decryptText);
         } catch (KFTCFDidExceptionCrypto e) {
@@ -3512,19 +3512,19 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                     // The reply key is SHA-256 of nonceC, then nonceS, then phone
                                     // characters 4 to 11. The phone number therefore needs at
                                     // least 12 characters. The same key is used for all three
-                                    // decryptText2 calls below.
+                                    // encryptText calls below.
                                     byte [] baEncKey = KFTCFDidCrypto.sha256OfText(nonceC + nonceS + getPhoneNumber().substring(4, 12));
                                     String wtMngToken = KFTCFDidManager.preference.read("spKeyWtMngToken", "");
 
                                     Bundle wtMngTask = new Bundle();
                                     wtMngTask.putString("svcMode", svcMode);
-                                    wtMngTask.putString("DATA_KEY_DEVICE_ID", decryptText2(baEncKey, deviceId));
+                                    wtMngTask.putString("DATA_KEY_DEVICE_ID", encryptText(baEncKey, deviceId));
                                     // The device OS is always sent as "1".
                                     wtMngTask.putString("DATA_KEY_DEVICE_OS", "1");
                                     wtMngTask.putString("DATA_KEY_ISSUE_SITE_CODE", useSiteCode);
                                     wtMngTask.putString("DATA_KEY_ISSUE_SVC_CODE", useSvcCode);
-                                    wtMngTask.putString("DATA_KEY_WT_MNG_TOKEN", decryptText2(baEncKey, wtMngToken));
-                                    wtMngTask.putString("DATA_KEY_DID_DOC_RVK_INFO", decryptText2(baEncKey, strJSON));
+                                    wtMngTask.putString("DATA_KEY_WT_MNG_TOKEN", encryptText(baEncKey, wtMngToken));
+                                    wtMngTask.putString("DATA_KEY_DID_DOC_RVK_INFO", encryptText(baEncKey, strJSON));
 
                                     RevokeTask revokeTask = new RevokeTask(context,new Handler.Callback(){
                                         @Override
@@ -3778,9 +3778,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
                     reqCardData.putString("svcMode", svcMode);
                     reqCardData.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
                     reqCardData.putString("DATA_KEY_USE_SVC_CODE", useSvcCode);
-                    reqCardData.putString("DATA_KEY_DEVICE_ID", decryptText2(key, deviceId));
-                    reqCardData.putString("DATA_KEY_WT_MNG_TOKEN", decryptText2(key, wtMngToken));
-                    reqCardData.putString("DATA_KEY_TRID", decryptText2(key, trId));
+                    reqCardData.putString("DATA_KEY_DEVICE_ID", encryptText(key, deviceId));
+                    reqCardData.putString("DATA_KEY_WT_MNG_TOKEN", encryptText(key, wtMngToken));
+                    reqCardData.putString("DATA_KEY_TRID", encryptText(key, trId));
                     reqCardData.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);
                     // The management code joins prefix and suffix in the same order the hash uses.
                     reqCardData.putString("vcMngCode", vcMngPrefix + vcMngSufix);
@@ -3801,7 +3801,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                     if ( trId.length() == 21)
                     {
                         // The hash is built from deviceId, wtMngToken and trId as passed in, not
-                        // from the decryptText2 results put in the request. The upper-case hex of
+                        // from the encryptText results put in the request. The upper-case hex of
                         // the 32-byte digest is 64 characters long.
                         vcRegHash = KFTCFDidUtil.toUpperHex(KFTCFDidCrypto.sha256OfText(useSiteCode + deviceId + wtMngToken + vcMngPrefix + vcMngSufix));
                         reqCardData.putString("rvcMode", "1");
@@ -3902,8 +3902,8 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                 bundle.putString("DATA_KEY_USE_SVC_CODE", issuerCode);
 
                                 try {
-                                    bundle.putString("DATA_KEY_DEVICE_ID", decryptText2(hashMessage, deviceId));
-                                    bundle.putString("DATA_KEY_TRID", decryptText2(hashMessage, indexDocData));
+                                    bundle.putString("DATA_KEY_DEVICE_ID", encryptText(hashMessage, deviceId));
+                                    bundle.putString("DATA_KEY_TRID", encryptText(hashMessage, indexDocData));
                                 } catch (KFTCFDidException e) {
                                     KFTCFDidDebug.logMessage("[FDID] ErrorLine :" + e.getStackTrace()[0].getLineNumber());
 
@@ -3954,12 +3954,12 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                 Bundle bundle = new Bundle();
                                                 bundle.putString("svcMode", svcMode);
 
-                                                bundle.putString("DATA_KEY_DEVICE_ID", decryptText2(hashMessage, deviceId));
+                                                bundle.putString("DATA_KEY_DEVICE_ID", encryptText(hashMessage, deviceId));
                                                 bundle.putString("DATA_KEY_DEVICE_OS", "1"); // (1 => Android)
                                                 bundle.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);
                                                 bundle.putString("DATA_KEY_ISSUE_SVC_CODE", issuerCode);
-                                                bundle.putString("DATA_KEY_PHONE_NUMBER", decryptText2(hashMessage, phoneNumber));
-                                                bundle.putString("DATA_KEY_DID_DOC_REG_INFO", decryptText2(hashMessage, proof));
+                                                bundle.putString("DATA_KEY_PHONE_NUMBER", encryptText(hashMessage, phoneNumber));
+                                                bundle.putString("DATA_KEY_DID_DOC_REG_INFO", encryptText(hashMessage, proof));
 
                                                 String walletToken = KFTCFDidUtil.toUpperHex(KFTCFDidCrypto.sha256OfText(issueSiteCode + deviceId));
                                                 List<String> pubKeyProofRefList = new ArrayList<>();
@@ -4147,21 +4147,21 @@ public class KFTCFDidManager implements KFTCFDidConst{
     }
 
 
-    public static String decryptText2(byte[] key, String encHex) throws KFTCFDidException {
-        byte[] KEY = new byte[16];
-        byte[] IV = new byte[16];
+    public static String encryptText(byte[] key, String plainText) throws KFTCFDidException {
+        byte[] aesIv = new byte[16];
+        byte[] aesKey = new byte[16];
 
-        System.arraycopy(key, 0, KEY, 0, 16);
-        System.arraycopy(key, 16, IV, 0, 16);
+        System.arraycopy(key, 0, aesIv, 0, 16);
+        System.arraycopy(key, 16, aesKey, 0, 16);
 
-        if (encHex == null) {
+        if (plainText == null) {
             throw new KFTCFDidException("plainText is null");
-        } else if (encHex.length() == 0) {
+        } else if (plainText.length() == 0) {
             throw new KFTCFDidException("plainText is empty");
         }
 
         try {
-            return KFTCFDidCrypto.encryptAes(IV, KEY, encHex.getBytes());
+            return KFTCFDidCrypto.encryptAes(aesKey, aesIv, plainText.getBytes());
         } catch (KFTCFDidExceptionCrypto e) {
             e.printStackTrace();
             return "";
@@ -4338,15 +4338,15 @@ public class KFTCFDidManager implements KFTCFDidConst{
 							KFTCFDidDebug.logMessage("[processVcInfo] MsgProcessFDidSupp proof : " + proof);
 							Bundle suppBundleData = new Bundle();
 							suppBundleData.putString("svcMode", svcMode);
-							// Device id, phone number and proof all go through decryptText2 with
+							// Device id, phone number and proof all go through encryptText with
 							// the seedKt of this session. A new nonceC/nonceS pair gives a
 							// different result each time.
-							suppBundleData.putString("DATA_KEY_DEVICE_ID", decryptText2(seedKt, deviceId));
+							suppBundleData.putString("DATA_KEY_DEVICE_ID", encryptText(seedKt, deviceId));
 							suppBundleData.putString("DATA_KEY_DEVICE_OS", "1");
 							suppBundleData.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);// 발급 사업자 구분 코드 추가
 							suppBundleData.putString("DATA_KEY_ISSUE_SVC_CODE", issueSvcCode);// 발급 서비스 코드 추가
-							suppBundleData.putString("DATA_KEY_PHONE_NUMBER", decryptText2(seedKt, phoneNumber));// 전화번호 추가
-							suppBundleData.putString("DATA_KEY_DID_DOC_REG_INFO", decryptText2(seedKt, proof));
+							suppBundleData.putString("DATA_KEY_PHONE_NUMBER", encryptText(seedKt, phoneNumber));// 전화번호 추가
+							suppBundleData.putString("DATA_KEY_DID_DOC_REG_INFO", encryptText(seedKt, proof));
 							// The assertion covers one value: the upper-case hex SHA-256 of
 							// issueSiteCode + deviceId. The search flow also appends wtMngToken.
 							String phoneDeviceId = issueSiteCode + deviceId;
@@ -4617,7 +4617,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
 								Bundle bundleData = new Bundle();
 								bundleData.putString("svcMode", svcMode);
-								bundleData.putString("DATA_KEY_DEVICE_ID", decryptText2(seedKt, deviceId));
+								bundleData.putString("DATA_KEY_DEVICE_ID", encryptText(seedKt, deviceId));
 								bundleData.putString("DATA_KEY_DEVICE_OS", "1");
 								bundleData.putString("DATA_KEY_START_PAGE", numPageStart);// 시작페이지 추가
 								bundleData.putString("DATA_KEY_PAGE_SIZE", numPageSize);// 불러올 데이터 수 추가
@@ -4626,9 +4626,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
 								bundleData.putString("DATA_KEY_END_DT", strSearchEndDate);// 검색 종료일시 추가
 								bundleData.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);// 검색 사용기관 추가
 								bundleData.putString("DATA_KEY_USE_SVC_CODE", useSvcCode);// 검색 사용 서비스 추가
-								// The stored token is sent through decryptText2 keyed by this
+								// The stored token is sent through encryptText keyed by this
 								// session's seedKt.
-								bundleData.putString("DATA_KEY_WT_MNG_TOKEN", decryptText2(seedKt, wtMngToken));// Token 값 추가
+								bundleData.putString("DATA_KEY_WT_MNG_TOKEN", encryptText(seedKt, wtMngToken));// Token 값 추가
 								bundleData.putString("searchDidSign", did_assertion_use_search);// 검색시 사용한 did sign
 								VcTrListTask vcTrListTask = new VcTrListTask(context, new Handler.Callback() {
 
