@@ -12,6 +12,7 @@ import sdk.core.internal.exception.UAFException;
 import android.hardware.biometrics.BiometricPrompt;
 
 import com.teltevio.swidchauthsdk.biometric.BiometricHandler;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.swidchAuthInterface.UAFClient;
 
 import javax.crypto.Cipher;
@@ -53,7 +54,7 @@ class BiometricAuthListener implements BiometricHandler.BiometricHandlerListener
     public void authenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
         try {
             if(result.getCryptoObject() == null) {
-                callback.onResult(255, null, "CryptoObject is null");
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null, "CryptoObject is null");
                 return;
             }
 
@@ -73,7 +74,7 @@ class BiometricAuthListener implements BiometricHandler.BiometricHandlerListener
             return;
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onResult(255, null, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
             return;
         }
     }

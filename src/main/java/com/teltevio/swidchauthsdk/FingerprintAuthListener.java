@@ -11,6 +11,7 @@ import sdk.core.internal.exception.UAFException;
 import android.hardware.fingerprint.FingerprintManager;
 
 import com.teltevio.swidchauthsdk.biometric.FingerprintHandler;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.swidchAuthInterface.UAFClient;
 
 import javax.crypto.Cipher;
@@ -51,7 +52,7 @@ class FingerprintAuthListener implements FingerprintHandler.FingerprintHandlerLi
     public void authenticationSucceeded(FingerprintManager.AuthenticationResult result) {
         try {
             if(result.getCryptoObject() == null) {
-                callback.onResult(255, null, "CryptoObject is null");
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null, "CryptoObject is null");
                 return;
             }
 
@@ -69,7 +70,7 @@ class FingerprintAuthListener implements FingerprintHandler.FingerprintHandlerLi
             return;
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onResult(255, null, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
             return;
         }
     }

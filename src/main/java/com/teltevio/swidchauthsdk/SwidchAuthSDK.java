@@ -35,6 +35,7 @@ import com.teltevio.swidchauthsdk.constants.BiometricCustomUI;
 import com.teltevio.swidchauthsdk.constants.Constants;
 import com.teltevio.swidchauthsdk.constants.FidoBioType;
 import com.teltevio.swidchauthsdk.constants.FidoOperation;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.swidchAuthInterface.UAFClient;
 import com.teltevio.swidchauthsdk.utils.Utils;
 
@@ -460,7 +461,7 @@ public class SwidchAuthSDK {
             // statusCode throws and gives 213.
             int sCode = json.getInt("statusCode");
             if (sCode != 1200) {
-                return 211;
+                return SwidchAuthSDKError.INVALID_SERVER_RESPONSE;
             }
 
             String userId = json.getString("userId");
@@ -470,10 +471,10 @@ public class SwidchAuthSDK {
             // userId must be 1 to 256 characters and systemId must be all digits; otherwise the
             // result is 212.
             if (userId == null || userId.length() > 256 || userId.length() < 1) {
-                return 212;
+                return SwidchAuthSDKError.INVALID_SERVER_DATA;
             }
             if (!Utils.isDigit(systemId)) {
-                return 212;
+                return SwidchAuthSDKError.INVALID_SERVER_DATA;
             }
 
             // authenticatorId stays "" for an unknown bioType, and the key alias is then stored
@@ -538,7 +539,7 @@ public class SwidchAuthSDK {
 
                 if (!rc) {
                     // Returning 255 here leaves the pending registration row in place.
-                    return 255;
+                    return SwidchAuthSDKError.UNKNOWN;
                 }
 
                 regDB.deleteRegistration(db1, userId,
@@ -548,9 +549,9 @@ public class SwidchAuthSDK {
         } catch (JSONException e) {
             // 213 for malformed or incomplete JSON; 255 for anything else, including database
             // errors.
-            return 213;
+            return SwidchAuthSDKError.INVALID_JSON_FORMAT;
         } catch (Exception e) {
-            return 255;
+            return SwidchAuthSDKError.UNKNOWN;
         }
     }
 
@@ -568,7 +569,7 @@ public class SwidchAuthSDK {
 
             int sCode = json.getInt("statusCode");
             if (sCode != 1200) {
-                return 211;
+                return SwidchAuthSDKError.INVALID_SERVER_RESPONSE;
             }
 
             String userId = json.getString("userId");
@@ -576,10 +577,10 @@ public class SwidchAuthSDK {
             String bioType = json.getString("bioType");
 
             if (userId == null || userId.length() > 256 || userId.length() < 1) {
-                return 212;
+                return SwidchAuthSDKError.INVALID_SERVER_DATA;
             }
             if (!Utils.isDigit(systemId)) {
-                return 212;
+                return SwidchAuthSDKError.INVALID_SERVER_DATA;
             }
 
             String authenticatorId = "";
@@ -614,9 +615,9 @@ public class SwidchAuthSDK {
             }
             return returnCode;
         } catch (JSONException e) {
-            return 213;
+            return SwidchAuthSDKError.INVALID_JSON_FORMAT;
         } catch (Exception e) {
-            return 255;
+            return SwidchAuthSDKError.UNKNOWN;
         }
     }
 
@@ -634,11 +635,11 @@ public class SwidchAuthSDK {
         // errorCode.
         try {
             if (userData == null || userData.length() > 256 || userData.length() < 1) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
             if (!Utils.isDigit(systemId)) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
@@ -648,12 +649,12 @@ public class SwidchAuthSDK {
             // A null or empty result is treated as an internal failure (255) before any JSON
             // parsing is attempted.
             if (result == null || result.length() < 1) {
-                callback.onResult(255, null);
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null);
                 return;
             }
 
             if (!Utils.isJSONValid(result)) {
-                callback.onResult(213, null);
+                callback.onResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null);
                 return;
             }
 
@@ -669,7 +670,7 @@ public class SwidchAuthSDK {
             callback.onResult(returnCode, json.toString());
             return;
         } catch (Exception e) {
-            callback.onResult(255, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, e.getMessage());
             return;
         }
     }
@@ -682,12 +683,12 @@ public class SwidchAuthSDK {
         // Only a null otpData is rejected here; all other checks happen in ndkInterface.
         try {
             if (otpData == null) {
-                return 210;
+                return SwidchAuthSDKError.INPUT_PARAMS_ERROR;
             }
 
             return ndkInterface.confirmMotpRegistration(mContext, otpData);
         } catch (Exception e) {
-            return 255;
+            return SwidchAuthSDKError.UNKNOWN;
         }
     }
 
@@ -697,7 +698,7 @@ public class SwidchAuthSDK {
             // becomes 255.
             return ndkInterface.confirmMotpDeregistration(mContext, userData, systemId);
         } catch (Exception e) {
-            return 255;
+            return SwidchAuthSDKError.UNKNOWN;
         }
     }
 
@@ -718,16 +719,16 @@ public class SwidchAuthSDK {
         // when it is non-empty it must be all digits.
         try {
             if (userData == null || userData.length() > 256 || userData.length() < 1) {
-                callback.onResult(210, null, null, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, null, null);
                 return;
             }
             if (!Utils.isDigit(systemId)) {
-                callback.onResult(210, null, null, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, null, null);
                 return;
             }
             if (isaUrl != null && isaUrl.length() != 0) {
                 if (!Utils.isDigit(isaUrl)) {
-                    callback.onResult(210, null, null, null);
+                    callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, null, null);
                     return;
                 }
             }
@@ -737,12 +738,12 @@ public class SwidchAuthSDK {
                     extraDataHex, isaUrl, proxyUrl, TxHex);
 
             if (result == null || result.length() < 1) {
-                callback.onResult(255, null, null, null);
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null, null, null);
                 return;
             }
 
             if (!Utils.isJSONValid(result)) {
-                callback.onResult(213, null, null, null);
+                callback.onResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null, null, null);
                 return;
             }
 
@@ -768,8 +769,8 @@ public class SwidchAuthSDK {
                 // Only codes 220 and 222 carry failCount, as the second argument. Every error
                 // passes errorString as the fourth argument, and a missing field here ends in 255
                 // from the outer catch.
-                if (returnCode == 220 ||
-                        returnCode == 222) {
+                if (returnCode == SwidchAuthSDKError.INVALID_PIN ||
+                        returnCode == SwidchAuthSDKError.LOCKED_PIN) {
                     String failCount = json.getString("failCount");
                     callback.onResult(returnCode, failCount, null, json.getString("errorString"));
                 }
@@ -779,7 +780,7 @@ public class SwidchAuthSDK {
                 return;
             }
         } catch (Exception e) {
-            callback.onResult(255, null, null, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, null, null, e.getMessage());
             return;
         }
     }
@@ -794,27 +795,27 @@ public class SwidchAuthSDK {
         // deviceId must be non-empty, in addition to the usual userData and systemId rules.
         try {
             if (userData == null || userData.length() > 256 || userData.length() < 1) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
             if (deviceId == null || deviceId.length() < 1) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
             if (!Utils.isDigit(systemId)) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
             String result = ndkInterface.getDegistrationMessage(mContext, userData, deviceId, systemId);
 
             if (result == null || result.length() < 1) {
-                callback.onResult(255, null);
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null);
                 return;
             }
 
             if (!Utils.isJSONValid(result)) {
-                callback.onResult(213, null);
+                callback.onResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null);
                 return;
             }
 
@@ -828,7 +829,7 @@ public class SwidchAuthSDK {
             callback.onResult(0, json.toString());
             return;
         } catch (Exception e) {
-            callback.onResult(255, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, e.getMessage());
             return;
         }
     }
@@ -843,35 +844,35 @@ public class SwidchAuthSDK {
     public void getOtacRequestChallengeMessage(String userData, String deviceId, String systemId, String challenge, final SDKCommonCallback callback) {
         try {
             if (userData == null || userData.length() > 256 || userData.length() < 1) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
             if (deviceId == null || deviceId.length() < 1) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
             if (!Utils.isDigit(systemId)) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
             // challenge is mandatory here and must pass Utils.isDigit, whereas generateOtac
             // accepts an empty one.
             if (!Utils.isDigit(challenge)) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
             String result = ndkInterface.getOtacRequestChallengeMessage(mContext, userData, deviceId, systemId, challenge);
 
             if (result == null || result.length() < 1) {
-                callback.onResult(255, null);
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null);
                 return;
             }
 
             if (!Utils.isJSONValid(result)) {
-                callback.onResult(213, null);
+                callback.onResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null);
                 return;
             }
 
@@ -885,7 +886,7 @@ public class SwidchAuthSDK {
             callback.onResult(returnCode, json.toString());
             return;
         } catch (Exception e) {
-            callback.onResult(255, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, e.getMessage());
             return;
         }
     }
@@ -897,28 +898,28 @@ public class SwidchAuthSDK {
     public void getOtacRegistrationMessage(String userData, String deviceId, String systemId, String appData, final SDKCommonCallback callback) {
         try {
             if (userData == null || userData.length() > 256 || userData.length() < 1) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
             if (deviceId == null || deviceId.length() < 1) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
             if (!Utils.isDigit(systemId)) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
             String result = ndkInterface.getOtacRegistrationMessage(mContext, userData, deviceId, systemId, appData);
 
             if (result == null || result.length() < 1) {
-                callback.onResult(255, null);
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null);
                 return;
             }
 
             if (!Utils.isJSONValid(result)) {
-                callback.onResult(213, null);
+                callback.onResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null);
                 return;
             }
 
@@ -932,7 +933,7 @@ public class SwidchAuthSDK {
             callback.onResult(returnCode, json.toString());
             return;
         } catch (Exception e) {
-            callback.onResult(255, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, e.getMessage());
             return;
         }
     }
@@ -946,7 +947,7 @@ public class SwidchAuthSDK {
             // become 255.
             return ndkInterface.confirmOtacRegistration(mContext, regData);
         } catch (Exception e) {
-            return 255;
+            return SwidchAuthSDKError.UNKNOWN;
         }
     }
 
@@ -966,18 +967,18 @@ public class SwidchAuthSDK {
         // empty, but when given it must be all digits.
         try {
             if (userData == null || userData.length() > 256 || userData.length() < 1) {
-                callback.onResult(210, null, null, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, null, null);
                 return;
             }
 
             if (!Utils.isDigit(systemId)) {
-                callback.onResult(210, null, null, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, null, null);
                 return;
             }
 
             if (challengeStr != null && challengeStr.length() != 0) {
                 if (!Utils.isDigit(challengeStr)) {
-                    callback.onResult(210, null, null, null);
+                    callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, null, null);
                     return;
                 }
             }
@@ -987,12 +988,12 @@ public class SwidchAuthSDK {
 
 
             if (result == null || result.length() < 1) {
-                callback.onResult(255, null, null, null);
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null, null, null);
                 return;
             }
 
             if (!Utils.isJSONValid(result)) {
-                callback.onResult(213, null, null, null);
+                callback.onResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null, null, null);
                 return;
             }
 
@@ -1015,7 +1016,7 @@ public class SwidchAuthSDK {
             } else {
 
                 // Here only 220 carries failCount, whereas generateMotp does so for 222 as well.
-                if (returnCode == 220) {
+                if (returnCode == SwidchAuthSDKError.INVALID_PIN) {
                     String failCount = json.getString("failCount");
                     callback.onResult(returnCode, failCount, null, json.getString("errorString"));
                 }
@@ -1026,7 +1027,7 @@ public class SwidchAuthSDK {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onResult(255, null, null, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, null, null, e.getMessage());
             return;
         }
     }
@@ -1049,12 +1050,12 @@ public class SwidchAuthSDK {
         // ndkInterface and relays its JSON.
         try {
             if (userData == null || userData.length() > 256 || userData.length() < 1) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
             if (!Utils.isDigit(systemId)) {
-                callback.onResult(210, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                 return;
             }
 
@@ -1062,7 +1063,7 @@ public class SwidchAuthSDK {
             // than the digit-only rule in generateMotp.
             if (isaUrl != null && isaUrl.length() != 0) {
                 if (!Utils.isDigit(isaUrl) || isaUrl.length() != 6) {
-                    callback.onResult(210, null);
+                    callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null);
                     return;
                 }
             }
@@ -1149,12 +1150,12 @@ public class SwidchAuthSDK {
                     bioTypeCode, opCode, transactionHex, extraDataHex, isaUrl, certSKey);
 
             if (result == null || result.length() < 1) {
-                callback.onResult(255, null);
+                callback.onResult(SwidchAuthSDKError.UNKNOWN, null);
                 return;
             }
 
             if (!Utils.isJSONValid(result)) {
-                callback.onResult(213, null);
+                callback.onResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null);
                 return;
             }
 
@@ -1170,7 +1171,7 @@ public class SwidchAuthSDK {
             return;
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onResult(255, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, e.getMessage());
             return;
         }
     }
@@ -1189,7 +1190,7 @@ public class SwidchAuthSDK {
         // case the callback fires later, from a listener, after this method has returned.
         try {
             if (resultMessage == null || resultMessage.length() < 1) {
-                callback.onResult(210, null, null);
+                callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, null);
                 return;
             }
 
@@ -1208,7 +1209,7 @@ public class SwidchAuthSDK {
                 // 213 with the parse message.
                 int sCode = json.getInt("statusCode");
                 if (sCode != 1200) {
-                    callback.onResult(211, null, "Server Error");
+                    callback.onResult(SwidchAuthSDKError.INVALID_SERVER_RESPONSE, null, "Server Error");
                     return;
                 }
 
@@ -1218,7 +1219,7 @@ public class SwidchAuthSDK {
                 bioType = json.getString("bioType");
                 fidoOp = json.getString("op");
             } catch (JSONException e) {
-                callback.onResult(213, null, e.getMessage());
+                callback.onResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null, e.getMessage());
                 return;
             }
 
@@ -1226,7 +1227,7 @@ public class SwidchAuthSDK {
             // result is 5. The loop then builds model from the parallel aaid list, so bio_list[1]
             // gives "0042#" + aaid_model_list[1].
             if (!Arrays.asList(Constants.bio_list).contains(bioType)) {
-                callback.onResult(5, null, "{\"DESCRIPTION\":\"not support authenticator type\"}");
+                callback.onResult(SwidchAuthSDKError.NO_SUITABLE_AUTHENTICATOR, null, "{\"DESCRIPTION\":\"not support authenticator type\"}");
                 return;
             } else {
                 int i = 0;
@@ -1250,11 +1251,11 @@ public class SwidchAuthSDK {
                     PolicyStore.addPolicy(mContext, "FIDO", bioType, fidoPolicyInfo);
                     protocolCode = 1;    // REG
                 } catch (JSONException e) {
-                    callback.onResult(212, null, e.getMessage());
+                    callback.onResult(SwidchAuthSDKError.INVALID_SERVER_DATA, null, e.getMessage());
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
-                    callback.onResult(255, null, e.getMessage());
+                    callback.onResult(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
                     return;
                 }
             } else {
@@ -1319,7 +1320,7 @@ public class SwidchAuthSDK {
                                 // A null cipher from getCipher ends the flow with 255 before any
                                 // prompt is shown.
                                 if (cryptoObject == null) {
-                                    callback.onResult(255, null, "CryptoObject is null");
+                                    callback.onResult(SwidchAuthSDKError.UNKNOWN, null, "CryptoObject is null");
                                     return;
                                 }
 
@@ -1336,7 +1337,7 @@ public class SwidchAuthSDK {
                                 bh.authenticate(mContext, cryptoObject, customUI);
                             }
                         } else {
-                            callback.onResult(5, null, "not support version");
+                            callback.onResult(SwidchAuthSDKError.NO_SUITABLE_AUTHENTICATOR, null, "not support version");
                             return;
                         }
                     } else {
@@ -1357,7 +1358,7 @@ public class SwidchAuthSDK {
                                 cryptoObject = new FingerprintManager.CryptoObject(c);
                             }
                             if (cryptoObject == null) {
-                                callback.onResult(255, null, "CryptoObject is null");
+                                callback.onResult(SwidchAuthSDKError.UNKNOWN, null, "CryptoObject is null");
                                 return;
                             }
 
@@ -1393,7 +1394,7 @@ public class SwidchAuthSDK {
                             cryptoObject = new FingerprintManager.CryptoObject(c);
                         }
                         if (cryptoObject == null) {
-                            callback.onResult(255, null, "CryptoObject is null");
+                            callback.onResult(SwidchAuthSDKError.UNKNOWN, null, "CryptoObject is null");
                             return;
                         }
 
@@ -1410,7 +1411,7 @@ public class SwidchAuthSDK {
                 // Non-biometric types need a transactionHex, even for DEREG; otherwise the result
                 // is 210.
                 if (transactionHex == null || transactionHex.length() < 1) {
-                    callback.onResult(210, null, null);
+                    callback.onResult(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, null);
                     return;
                 }
                 if (fidoOp.equalsIgnoreCase(FidoOperation.DEREG.name())) {
@@ -1426,7 +1427,7 @@ public class SwidchAuthSDK {
                     // cipher goes to UAFClient without any prompt.
                     Cipher c = HashUtils.getCipher(mContext, protocolCode, kakInfo, bioType, false, true);
                     if (c == null) {
-                        callback.onResult(255, null, "Cipher is null");
+                        callback.onResult(SwidchAuthSDKError.UNKNOWN, null, "Cipher is null");
                         return;
                     }
                     UAFClient u = new UAFClient();
@@ -1447,7 +1448,7 @@ public class SwidchAuthSDK {
             callback.onResult(e.errorCode, e.extraData, e.errorMessage);
         } catch (Exception e) {
             e.printStackTrace();
-            callback.onResult(255, null, e.getMessage());
+            callback.onResult(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
         }
     }
 

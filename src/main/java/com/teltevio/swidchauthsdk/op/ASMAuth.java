@@ -8,6 +8,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.teltevio.swidchauthsdk.authenticator.Simulator;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.msg.ASMRequest;
 import com.teltevio.swidchauthsdk.msg.ASMResponse;
 import com.teltevio.swidchauthsdk.msg.Policy;
@@ -54,7 +55,7 @@ public class ASMAuth extends ASMOperator implements Simulator.AuthResultCallback
                 asmResponse.errorString = null;
                 asmResponse.responseData = authenticateOut;
             } else {
-                asmResponse.errorCode = 255;
+                asmResponse.errorCode = SwidchAuthSDKError.UNKNOWN;
                 asmResponse.errorCount = null;
                 asmResponse.errorString = "authenticateOut null";
                 asmResponse.responseData = null;
@@ -66,7 +67,7 @@ public class ASMAuth extends ASMOperator implements Simulator.AuthResultCallback
             asmResponse.responseData = null;
         } catch (Exception exception) {
             exception.printStackTrace();
-            asmResponse.errorCode = 255;
+            asmResponse.errorCode = SwidchAuthSDKError.UNKNOWN;
             asmResponse.errorCount = null;
             asmResponse.errorString = exception.getMessage();
             asmResponse.responseData = null;

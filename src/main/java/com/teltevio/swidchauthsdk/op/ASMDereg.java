@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.google.gson.Gson;
 import com.teltevio.swidchauthsdk.constants.Constants;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.msg.ASMRequest;
 import com.teltevio.swidchauthsdk.msg.ASMResponse;
 import com.teltevio.swidchauthsdk.msg.Policy;
@@ -98,7 +99,7 @@ public class ASMDereg extends ASMOperator {
             }
 
         } catch (Exception e) {
-            asmResponse.errorCode = 255;
+            asmResponse.errorCode = SwidchAuthSDKError.UNKNOWN;
         }
 
         if (callback != null) {

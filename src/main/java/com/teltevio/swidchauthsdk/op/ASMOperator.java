@@ -3,6 +3,7 @@ package com.teltevio.swidchauthsdk.op;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.msg.ASMRequest;
 import com.teltevio.swidchauthsdk.msg.AuthenticationRequest;
 import com.teltevio.swidchauthsdk.msg.Request;
@@ -30,7 +31,7 @@ public abstract class ASMOperator {
         try {
             requestType = new JSONObject(asmRequestJson).getString(TYPE_KEY);
         } catch (JSONException e) {
-            callback.onHandleResult(213, null, "not found requestType");
+            callback.onHandleResult(SwidchAuthSDKError.INVALID_JSON_FORMAT, null, "not found requestType");
             return null;
         }
 

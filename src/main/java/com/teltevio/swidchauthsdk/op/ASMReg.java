@@ -6,6 +6,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.teltevio.swidchauthsdk.authenticator.Simulator;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.msg.ASMRequest;
 import com.teltevio.swidchauthsdk.msg.ASMResponse;
 import com.teltevio.swidchauthsdk.msg.Policy;
@@ -49,7 +50,7 @@ public class ASMReg extends ASMOperator {
             asmResponse.errorCount = e.errorCount;
             asmResponse.errorString = e.errorString;
         } catch (Exception e) {
-            asmResponse.errorCode = 255;
+            asmResponse.errorCode = SwidchAuthSDKError.UNKNOWN;
             asmResponse.errorString = e.getMessage();
         }
         if (callback != null) {

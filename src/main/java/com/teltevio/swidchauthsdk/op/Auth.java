@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.msg.ASMRequest;
 import com.teltevio.swidchauthsdk.msg.ASMResponse;
 import com.teltevio.swidchauthsdk.msg.AuthenticationRequest;
@@ -92,7 +93,7 @@ public class Auth {
                         if (authenticationRequest == null) {
                             authenticationRequest = tempAuthenticationRequest;
                         } else {
-                            throw new UAFException(4, null, "not support version");
+                            throw new UAFException(SwidchAuthSDKError.UNSUPPORTED_VERSION, null, "not support version");
                         }
                     }
                 }
@@ -102,7 +103,7 @@ public class Auth {
         // step2: check policy
         int errorPolicy = checkRequest(authenticationRequest);
         if (errorPolicy != 0) {
-            throw new UAFException(6, null, String.format(Locale.getDefault(), "protocol error(policy:%d)", errorPolicy));
+            throw new UAFException(SwidchAuthSDKError.PROTOCOL_ERROR, null, String.format(Locale.getDefault(), "protocol error(policy:%d)", errorPolicy));
         }
 
         return authenticationRequest;
@@ -122,7 +123,7 @@ public class Auth {
         try {
             channelBinding = gson.fromJson(channelBindingsJson, ChannelBinding.class);
         } catch (Exception e) {
-            throw new UAFException(6, null, "protocol error(channel binding)");
+            throw new UAFException(SwidchAuthSDKError.PROTOCOL_ERROR, null, "protocol error(channel binding)");
         }
 
         String facetId = Utils.getFacetId(this.mContext);
@@ -154,7 +155,7 @@ public class Auth {
             throw new UAFException(asmResponse.errorCode);
         }
         if (!(asmResponse.responseData instanceof AuthenticateOut)) {
-            throw new UAFException(255);
+            throw new UAFException(SwidchAuthSDKError.UNKNOWN);
         }
 
         Gson gson = new GsonBuilder().disableHtmlEscaping().create();

@@ -5,6 +5,7 @@ import sdk.core.internal.exception.UAFException;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.msg.ASMRequest;
 import com.teltevio.swidchauthsdk.msg.DeregistrationRequest;
 import com.teltevio.swidchauthsdk.msg.OperationHeader;
@@ -65,7 +66,7 @@ public class Dereg {
                         if (deRegistrationRequest == null) {
                             deRegistrationRequest = tempDeRegistrationRequest;
                         } else {
-                            throw new UAFException(4, null, "not support version");
+                            throw new UAFException(SwidchAuthSDKError.UNSUPPORTED_VERSION, null, "not support version");
                         }
                     }
                 }
@@ -75,7 +76,7 @@ public class Dereg {
         // step2. check policy
         int errorPolicy = checkRequest(deRegistrationRequest);
         if (errorPolicy != 0) {
-            throw new UAFException(6, null, String.format(Locale.getDefault(), "protocol error(policy:%d)", errorPolicy));
+            throw new UAFException(SwidchAuthSDKError.PROTOCOL_ERROR, null, String.format(Locale.getDefault(), "protocol error(policy:%d)", errorPolicy));
         }
 
         return deRegistrationRequest;

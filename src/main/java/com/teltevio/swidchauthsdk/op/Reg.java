@@ -8,6 +8,7 @@ import android.util.Base64;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.msg.ASMRequest;
 import com.teltevio.swidchauthsdk.msg.ASMResponse;
 import com.teltevio.swidchauthsdk.msg.AuthenticationResponse;
@@ -49,12 +50,12 @@ public class Reg {
         RegistrationRequest chosen = null;
         for (RegistrationRequest r : requests) {
             if (r.header != null && Version.getCurrentSupport().equals(r.header.upv)) {
-                if (chosen != null) throw new UAFException(4, null, "not support version");
+                if (chosen != null) throw new UAFException(SwidchAuthSDKError.UNSUPPORTED_VERSION, null, "not support version");
                 chosen = r;
             }
         }
         if (chosen != null && (!RequestPolicy.checkChallenge(chosen.challenge) || !RequestPolicy.checkHeader(mContext, chosen.header, true))) {
-            throw new UAFException(6, null, "protocol error");
+            throw new UAFException(SwidchAuthSDKError.PROTOCOL_ERROR, null, "protocol error");
         }
         return chosen;
     }
@@ -82,7 +83,7 @@ public class Reg {
     public String handleRegOut(String asmResponseJson) throws UAFException {
         ASMResponse<RegisterOut> asmResponse = ASMResponse.fromJson(asmResponseJson, RegisterOut.class);
         if (asmResponse.errorCode != 0) throw new UAFException(asmResponse.errorCode, asmResponse.errorCount, asmResponse.errorString);
-        if (!(asmResponse.responseData instanceof RegisterOut)) throw new UAFException(255);
+        if (!(asmResponse.responseData instanceof RegisterOut)) throw new UAFException(SwidchAuthSDKError.UNKNOWN);
         RegisterOut out = (RegisterOut) asmResponse.responseData;
         AuthenticationResponse response = new AuthenticationResponse();
         response.header = new OperationHeader();

@@ -16,6 +16,7 @@ import android.util.Base64;
 
 import com.teltevio.swidchauthsdk.NDKInterface;
 import com.teltevio.swidchauthsdk.constants.Constants;
+import com.teltevio.swidchauthsdk.constants.SwidchAuthSDKError;
 import com.teltevio.swidchauthsdk.msg.ASMRequest;
 import com.teltevio.swidchauthsdk.msg.obj.AuthenticateIn;
 import com.teltevio.swidchauthsdk.msg.obj.Transaction;
@@ -68,16 +69,16 @@ public class UAFClient {
             String facetId = uafMsgApp.getJSONObject(0).getJSONObject("header").getString("appID");
             String calledby = Utils.getFacetId(this.context);
             if(useHttp==0&&!facetId.contains("https://")){
-                eventListener.onReceivedEvent(2, null, "insecure error");
+                eventListener.onReceivedEvent(SwidchAuthSDKError.INSECURE_TRANSPORT, null, "insecure error");
                 return;
             }
 
             if(!ndk.checkTrustFacetID(this.context, calledby, facetId)) {
-                eventListener.onReceivedEvent(7, null, "facet error");
+                eventListener.onReceivedEvent(SwidchAuthSDKError.UNTRUSTED_FACET_ID, null, "facet error");
                 return;
             }
         } catch (JSONException e) {
-            eventListener.onReceivedEvent(212, null, "server error");
+            eventListener.onReceivedEvent(SwidchAuthSDKError.INVALID_SERVER_DATA, null, "server error");
             return;
         }
 
@@ -92,7 +93,7 @@ public class UAFClient {
         }
 
         if (index == -1) {
-            eventListener.onReceivedEvent(5, null, "undefined");
+            eventListener.onReceivedEvent(SwidchAuthSDKError.NO_SUITABLE_AUTHENTICATOR, null, "undefined");
             return;
         } else {
             this.regOperation = new Reg(ctx, this.cipher, opType, suffix, index);
@@ -110,14 +111,14 @@ public class UAFClient {
         if(msg.contains("uafProtocolMessage")) {
             msg = Utils.extract(msg);
             if(msg == null) {
-                eventListener.onReceivedEvent(212, null, "server error");
+                eventListener.onReceivedEvent(SwidchAuthSDKError.INVALID_SERVER_DATA, null, "server error");
                 return;
             }
         }
 
         String bioResponseCode1 = msg.replace("'", "\"");
         if(!biometric.equalsIgnoreCase(Constants.bio_list[0]) && (param == null || param.length() < 1)) {
-            eventListener.onReceivedEvent(210, null, "param error");
+            eventListener.onReceivedEvent(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, "param error");
         } else {
             String resId = "";
             String signed_challenge = "";
@@ -150,7 +151,7 @@ public class UAFClient {
                         keyStore.insertKey(ks, opType, key_file, suffix);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        eventListener.onReceivedEvent(255, null, e.getMessage());
+                        eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
                         return;
                     }
                 } else {
@@ -165,16 +166,16 @@ public class UAFClient {
                             asmOperation.listener = listener;
                             asmOperator = ASMOperator.parseMessage(ctx, cipher, regParam, opType, bioResponseCode1, responseMessage, biometric, tcEnabled, suffix, "", asmOperation);
                         } else {
-                            eventListener.onReceivedEvent(255, null, "message null");
+                            eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, "message null");
                             return;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        eventListener.onReceivedEvent(255, null, e.getMessage());
+                        eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
                         return;
                     }
                 } else {
-                    eventListener.onReceivedEvent(6, null, "param error");
+                    eventListener.onReceivedEvent(SwidchAuthSDKError.PROTOCOL_ERROR, null, "param error");
                     return;
                 }
             }  else if (bioResponseCode1.contains("\"Auth\"")) {
@@ -192,7 +193,7 @@ public class UAFClient {
                                 }
                             } catch (Exception ex) {
                                 ex.printStackTrace();
-                                eventListener.onReceivedEvent(255, null, ex.getMessage());
+                                eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, ex.getMessage());
                                 return;
                             }
 
@@ -200,16 +201,16 @@ public class UAFClient {
                             asmOperation.listener = authOp;
                             asmOperator = ASMOperator.parseMessage(ctx, cipher, param, opType, bioResponseCode1, responseMessage, biometric, tcEnabled, suffix, signed_challenge, asmOperation);
                         } else {
-                            eventListener.onReceivedEvent(255, null, "policy failed");
+                            eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, "policy failed");
                             return;
                         }
                     } else {
-                        eventListener.onReceivedEvent(255, null, "auth message null");
+                        eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, "auth message null");
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    eventListener.onReceivedEvent(255, null, e.getMessage());
+                    eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
                     return;
                 }
             } else if(bioResponseCode1.contains("\"Dereg\"")) {
@@ -220,17 +221,17 @@ public class UAFClient {
                         asmOperation.listener = new DeregOperationCallback(this);
                         asmOperator = ASMOperator.parseMessage(ctx, cipher, param, opType, bioResponseCode1, responseMessage2, biometric, tcEnabled, suffix, "", asmOperation);
                     } else {
-                        eventListener.onReceivedEvent(255, null, "dereg message null");
+                        eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, "dereg message null");
                         return;
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    eventListener.onReceivedEvent(255, null, e.getMessage());
+                    eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
                     return;
                 }
             } else {
                 // No message type matched. Inform error to mobile application
-                eventListener.onReceivedEvent(6, null, "operation type error");
+                eventListener.onReceivedEvent(SwidchAuthSDKError.PROTOCOL_ERROR, null, "operation type error");
                 return;
             }
 
@@ -238,7 +239,7 @@ public class UAFClient {
                 asmOperator.handle();
             } catch (Exception e) {
                 e.printStackTrace();
-                eventListener.onReceivedEvent(255, null, e.getMessage());
+                eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
             }
         }
 
