@@ -19,6 +19,7 @@ import com.teltevio.swidchauthsdk.msg.RegistrationRequest;
 import com.teltevio.swidchauthsdk.msg.Request;
 import com.teltevio.swidchauthsdk.msg.obj.RegisterIn;
 import com.teltevio.swidchauthsdk.msg.obj.RegisterOut;
+import com.teltevio.swidchauthsdk.msg.obj.TagsEnum;
 import com.teltevio.swidchauthsdk.msg.obj.Version;
 import com.teltevio.swidchauthsdk.utils.Utils;
 
@@ -74,7 +75,7 @@ public class Reg {
 
         ASMRequest<RegisterIn> asmRequest = new ASMRequest<>();
         asmRequest.requestType = Request.Register;
-        asmRequest.args = new RegisterIn(mRegistrationRequest.header.appID, mUserName, mFinalChallenge, 0x3E08);
+        asmRequest.args = new RegisterIn(mRegistrationRequest.header.appID, mUserName, mFinalChallenge, TagsEnum.TAG_ATTESTATION_BASIC_SURROGATE.id);
         asmRequest.asmVersion = mRegistrationRequest.header.upv;
         asmRequest.authenticatorIndex = mAuthenticatorIndex;
         return gson.toJson(asmRequest);

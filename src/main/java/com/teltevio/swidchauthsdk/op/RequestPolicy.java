@@ -3,6 +3,7 @@ package com.teltevio.swidchauthsdk.op;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.teltevio.swidchauthsdk.constants.Constants;
 import com.teltevio.swidchauthsdk.msg.DeregisterAuthenticator;
 import com.teltevio.swidchauthsdk.msg.OperationHeader;
 import com.teltevio.swidchauthsdk.msg.Policy;
@@ -17,7 +18,7 @@ public class RequestPolicy {
             return false;
         }
         byte[] bytes = Utils.base64Decode(challenge);
-        if (bytes.length < 8 || bytes.length > 64) {
+        if (bytes.length < Constants.CHALLENGE_MIN_LEN || bytes.length > Constants.CHALLENGE_MAX_LEN) {
             return false;
         }
         if (!challenge.matches("^[a-zA-Z0-9-_]+={0,2}$")) {
@@ -33,7 +34,7 @@ public class RequestPolicy {
         }
 
         if (check_serverData) {
-            if (TextUtils.isEmpty(header.serverData) || header.serverData.length() > 1536) {
+            if (TextUtils.isEmpty(header.serverData) || header.serverData.length() > Constants.SERVER_DATA_MAX_LEN) {
                 return false;
             }
         }
@@ -41,7 +42,7 @@ public class RequestPolicy {
         Utils.getFacetId(context);
 
         if (header.appID != null) {
-            if (header.appID.length() > 512) {
+            if (header.appID.length() > Constants.APP_ID_MAX_LEN) {
                 return false;
             }
         }
@@ -70,8 +71,8 @@ public class RequestPolicy {
 
         if (TextUtils.isEmpty(authenticator.aaid) || TextUtils.isEmpty(authenticator.keyID)
                 || authenticator.aaid.length() != 9
-                || authenticator.keyID.length() < 32
-                || authenticator.keyID.length() > 2048) {
+                || authenticator.keyID.length() < Constants.KEY_ID_MIN_LEN
+                || authenticator.keyID.length() > Constants.KEY_ID_MAX_LEN) {
             return false;
         }
 

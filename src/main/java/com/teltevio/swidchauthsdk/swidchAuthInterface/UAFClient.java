@@ -143,7 +143,7 @@ public class UAFClient {
                 ASMOperation.FidoASMEventListener listener;
                 if(biometric.equalsIgnoreCase(Constants.bio_list[0])) {
                     regParam = HashUtils.hash(BindingData.create(), "SHA-256");
-                    regParam = Base64.encodeToString(regParam.getBytes(), 2);
+                    regParam = Base64.encodeToString(regParam.getBytes(), Base64.NO_WRAP);
 
                     try {
                         KeyStore2 keyStore = KeyStore2.getInstance(this.context);
