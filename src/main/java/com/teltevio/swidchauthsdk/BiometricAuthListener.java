@@ -62,8 +62,8 @@ class BiometricAuthListener implements BiometricHandler.BiometricHandlerListener
             // lets UAFClient use it to build the response.
             Cipher cipher = result.getCryptoObject().getCipher();
 
-            UAFClient u = new UAFClient();
-            u.handleMessage(new BiometricEventForwarder(this),
+            UAFClient client = new UAFClient();
+            client.handleMessage(new BiometricEventForwarder(this),
                     SwidchAuthSDK.ndkInterface, SwidchAuthSDK.mContext, cipher, userData,
                     systemId, uafRequest, transactionHex, bioType);
 

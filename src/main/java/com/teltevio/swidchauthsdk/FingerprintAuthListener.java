@@ -58,8 +58,8 @@ class FingerprintAuthListener implements FingerprintHandler.FingerprintHandlerLi
 
             Cipher cipher = result.getCryptoObject().getCipher();
 
-            UAFClient u = new UAFClient();
-            u.handleMessage(new FingerprintEventForwarder(this),
+            UAFClient client = new UAFClient();
+            client.handleMessage(new FingerprintEventForwarder(this),
                     SwidchAuthSDK.ndkInterface, SwidchAuthSDK.mContext, cipher, userData,
                     systemId, uafRequest, transactionHex, bioType);
 

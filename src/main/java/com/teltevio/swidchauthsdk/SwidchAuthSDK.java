@@ -1300,9 +1300,9 @@ public class SwidchAuthSDK {
                     if (customUI != null) {
                         if (sdkVersion >= Build.VERSION_CODES.P) {
                             if (fidoOp.equalsIgnoreCase(FidoOperation.DEREG.name())) {
-                                UAFClient u = new UAFClient();
+                                UAFClient client = new UAFClient();
 
-                                u.handleMessage(new UAFClient.FidoEventListener() {
+                                client.handleMessage(new UAFClient.FidoEventListener() {
                                     public void onReceivedEvent(int eventCode, String extraData, String ret) {
                                         callback.onResult(eventCode, extraData, ret);
                                     }
@@ -1342,9 +1342,9 @@ public class SwidchAuthSDK {
                         }
                     } else {
                         if (fidoOp.equalsIgnoreCase(FidoOperation.DEREG.name())) {
-                            UAFClient u = new UAFClient();
+                            UAFClient client = new UAFClient();
 
-                            u.handleMessage(new UAFClient.FidoEventListener() {
+                            client.handleMessage(new UAFClient.FidoEventListener() {
                                 public void onReceivedEvent(int eventCode, String extraData, String ret) {
                                     callback.onResult(eventCode, extraData, ret);
                                 }
@@ -1378,9 +1378,9 @@ public class SwidchAuthSDK {
                 } else {
                     // Below API 28 this same FingerprintManager path runs whatever customUI holds.
                     if (fidoOp.equalsIgnoreCase(FidoOperation.DEREG.name())) {
-                        UAFClient u = new UAFClient();
+                        UAFClient client = new UAFClient();
 
-                        u.handleMessage(new UAFClient.FidoEventListener() {
+                        client.handleMessage(new UAFClient.FidoEventListener() {
                             public void onReceivedEvent(int eventCode, String extraData, String ret) {
                                 callback.onResult(eventCode, extraData, ret);
                             }
@@ -1415,8 +1415,8 @@ public class SwidchAuthSDK {
                     return;
                 }
                 if (fidoOp.equalsIgnoreCase(FidoOperation.DEREG.name())) {
-                    UAFClient u = new UAFClient();
-                    u.handleMessage(new UAFClient.FidoEventListener() {
+                    UAFClient client = new UAFClient();
+                    client.handleMessage(new UAFClient.FidoEventListener() {
                         public void onReceivedEvent(int eventCode, String extraData, String ret) {
                             callback.onResult(eventCode, extraData, ret);
                         }
@@ -1430,9 +1430,9 @@ public class SwidchAuthSDK {
                         callback.onResult(SwidchAuthSDKError.UNKNOWN, null, "Cipher is null");
                         return;
                     }
-                    UAFClient u = new UAFClient();
+                    UAFClient client = new UAFClient();
 
-                    u.handleMessage(new UAFClient.FidoEventListener() {
+                    client.handleMessage(new UAFClient.FidoEventListener() {
                         public void onReceivedEvent(int eventCode, String extraData, String ret) {
                             callback.onResult(eventCode, extraData, ret);
                         }

@@ -84,9 +84,9 @@ public class UAFClient {
 
         int index = -1;
         if (Arrays.asList(Constants.bio_list).contains(biometric)) {
-            for(int bioResponseCode = 0; bioResponseCode < Constants.bio_list.length; ++bioResponseCode) {
-                if (Constants.bio_list[bioResponseCode].equalsIgnoreCase(biometric)) {
-                    index = bioResponseCode + 1;
+            for(int i = 0; i < Constants.bio_list.length; ++i) {
+                if (Constants.bio_list[i].equalsIgnoreCase(biometric)) {
+                    index = i + 1;
                     break;
                 }
             }
@@ -116,18 +116,18 @@ public class UAFClient {
             }
         }
 
-        String bioResponseCode1 = msg.replace("'", "\"");
+        String uafMessage = msg.replace("'", "\"");
         if(!biometric.equalsIgnoreCase(Constants.bio_list[0]) && (param == null || param.length() < 1)) {
             eventListener.onReceivedEvent(SwidchAuthSDKError.INPUT_PARAMS_ERROR, null, "param error");
         } else {
             String resId = "";
             String signed_challenge = "";
-            String key_file = "";
+            String aaid = "";
             if (Arrays.asList(Constants.bio_list).contains(biometric)) {
-                for(int client_hash = 0; client_hash < Constants.bio_list.length; ++client_hash) {
-                    if (Constants.bio_list[client_hash].equalsIgnoreCase(biometric)) {
-                        resId = opType + Constants.aaid_model_list[client_hash] + suffix;
-                        key_file = "0042#" + Constants.aaid_model_list[client_hash];
+                for(int i = 0; i < Constants.bio_list.length; ++i) {
+                    if (Constants.bio_list[i].equalsIgnoreCase(biometric)) {
+                        resId = opType + Constants.aaid_model_list[i] + suffix;
+                        aaid = "0042#" + Constants.aaid_model_list[i];
                         break;
                     }
                 }
@@ -137,7 +137,7 @@ public class UAFClient {
             ASMOperator asmOperator=null;
             String responseMessage;
 
-            if (bioResponseCode1.contains("\"Reg\"") ) {
+            if (uafMessage.contains("\"Reg\"") ) {
                 //Registration
                 String regParam;
                 ASMOperation.FidoASMEventListener listener;
@@ -148,7 +148,7 @@ public class UAFClient {
                     try {
                         KeyStore2 keyStore = KeyStore2.getInstance(this.context);
                         SQLiteDatabase ks = keyStore.getReadableDatabase();
-                        keyStore.insertKey(ks, opType, key_file, suffix);
+                        keyStore.insertKey(ks, opType, aaid, suffix);
                     } catch (Exception e) {
                         e.printStackTrace();
                         eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
@@ -159,12 +159,12 @@ public class UAFClient {
                 }
 
                 if(regParam != null && regParam.length() >= 1) {
-                    responseMessage = this.regOperation.handleRegIn(bioResponseCode1, "");
+                    responseMessage = this.regOperation.handleRegIn(uafMessage, "");
                     try {
                         if(responseMessage != null && responseMessage.length() >= 1) {
                             listener = new RegOperationCallback(this, tcEnabled, resIdHash);
                             asmOperation.listener = listener;
-                            asmOperator = ASMOperator.parseMessage(ctx, cipher, regParam, opType, bioResponseCode1, responseMessage, biometric, tcEnabled, suffix, "", asmOperation);
+                            asmOperator = ASMOperator.parseMessage(ctx, cipher, regParam, opType, uafMessage, responseMessage, biometric, tcEnabled, suffix, "", asmOperation);
                         } else {
                             eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, "message null");
                             return;
@@ -178,9 +178,9 @@ public class UAFClient {
                     eventListener.onReceivedEvent(SwidchAuthSDKError.PROTOCOL_ERROR, null, "param error");
                     return;
                 }
-            }  else if (bioResponseCode1.contains("\"Auth\"")) {
+            }  else if (uafMessage.contains("\"Auth\"")) {
                 //Authentication
-                responseMessage = this.authOperation.handleAuthIn(bioResponseCode1, "");
+                responseMessage = this.authOperation.handleAuthIn(uafMessage, "");
                 try {
                     if(responseMessage != null && responseMessage.length() >= 1) {
                         if(!responseMessage.equalsIgnoreCase("policy_failed")) {
@@ -199,7 +199,7 @@ public class UAFClient {
 
                             ASMOperation.FidoASMEventListener authOp = new OperationHandler(this, signed_challenge);
                             asmOperation.listener = authOp;
-                            asmOperator = ASMOperator.parseMessage(ctx, cipher, param, opType, bioResponseCode1, responseMessage, biometric, tcEnabled, suffix, signed_challenge, asmOperation);
+                            asmOperator = ASMOperator.parseMessage(ctx, cipher, param, opType, uafMessage, responseMessage, biometric, tcEnabled, suffix, signed_challenge, asmOperation);
                         } else {
                             eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, "policy failed");
                             return;
@@ -213,13 +213,13 @@ public class UAFClient {
                     eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, e.getMessage());
                     return;
                 }
-            } else if(bioResponseCode1.contains("\"Dereg\"")) {
+            } else if(uafMessage.contains("\"Dereg\"")) {
                 //Deregistration
-                String responseMessage2 = this.deregOperation.handleDeregIn(bioResponseCode1);
+                String deregMessage = this.deregOperation.handleDeregIn(uafMessage);
                 try {
-                    if(responseMessage2 != null && responseMessage2.length() >= 1) {
+                    if(deregMessage != null && deregMessage.length() >= 1) {
                         asmOperation.listener = new DeregOperationCallback(this);
-                        asmOperator = ASMOperator.parseMessage(ctx, cipher, param, opType, bioResponseCode1, responseMessage2, biometric, tcEnabled, suffix, "", asmOperation);
+                        asmOperator = ASMOperator.parseMessage(ctx, cipher, param, opType, uafMessage, deregMessage, biometric, tcEnabled, suffix, "", asmOperation);
                     } else {
                         eventListener.onReceivedEvent(SwidchAuthSDKError.UNKNOWN, null, "dereg message null");
                         return;
