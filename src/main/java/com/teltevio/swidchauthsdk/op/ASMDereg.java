@@ -33,8 +33,7 @@ public class ASMDereg extends ASMOperator {
 
     public String getKHAccessToken(String username, String userid) {
         String b64__second_hashed = String.format("%s%s", username, userid);
-        String sha1b64 = HashUtils.hash(b64__second_hashed, "SHA-1");
-        return sha1b64;
+        return HashUtils.hash(b64__second_hashed, "SHA-1");
     }
 
 
@@ -65,18 +64,15 @@ public class ASMDereg extends ASMOperator {
     }
 
     public String getASMToken() {
-        String token = SharedPrefs.getString(context, "asmToken");
-        return token;
+        return SharedPrefs.getString(context, "asmToken");
     }
 
     public String getCallerID() {
-        String CallerID = "70:65:E8:DD:55:49:88:00:49:61:C8:41:89:72:C7:EA:09:5B:29:D7:2C:41:D2:50:37:80:D5:98:B9:50:ED:42";
-        return CallerID;
+        return "70:65:E8:DD:55:49:88:00:49:61:C8:41:89:72:C7:EA:09:5B:29:D7:2C:41:D2:50:37:80:D5:98:B9:50:ED:42";
     }
 
     public String getPersonaID() {
-        String userName = SharedPrefs.getString(context, "PersonID");
-        return userName;
+        return SharedPrefs.getString(context, "PersonID");
     }
 
     @Override

@@ -76,8 +76,7 @@ public class AuthAssertionBuilder {
     private byte[] getFC(String finalChallenge) throws NoSuchAlgorithmException {
         byte[] fcRaw = finalChallenge.getBytes();
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        byte[] hash = digest.digest(fcRaw);
-        return hash;
+        return digest.digest(fcRaw);
     }
 
     /**
@@ -106,8 +105,7 @@ public class AuthAssertionBuilder {
         // sign requests hash the sign data, anything else hashes the decoded content
         byte[] rawData = isJSON ? Utils.base64Decode(signData) : Utils.base64Decode(content);
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        byte[] hash = digest.digest(rawData);
-        return hash;
+        return digest.digest(rawData);
     }
 
     /**
@@ -220,8 +218,7 @@ public class AuthAssertionBuilder {
         String aaid = keyAliasInfo.aaid;
         String preInputChar = keyAliasInfo.prefix;
         String postInputChar = keyAliasInfo.suffix;
-        byte[] result = HashUtils.sign(preInputChar, aaid, postInputChar, signedData);
-        return result;
+        return HashUtils.sign(preInputChar, aaid, postInputChar, signedData);
     }
 
     private byte[] getAuthAssertion(KeyAliasInfo keyAliasInfo, String keyId, int signCounter, String finalChallenge, String transaction, String signdata) throws IOException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, SignatureException, UnrecoverableEntryException, CertificateException {

@@ -149,8 +149,7 @@ public class RegAssertionBuilder {
     private byte[] getFC(String finalChallenge) throws NoSuchAlgorithmException {
         byte[] fcRaw = finalChallenge.getBytes();
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        byte[] hash = digest.digest(fcRaw);
-        return hash;
+        return digest.digest(fcRaw);
     }
 
     /**
@@ -249,8 +248,7 @@ public class RegAssertionBuilder {
 
         // The protocol name fills the AAID slot, so the signing key is found from the same alias
         // parts as in getAlgorithm.
-        byte[] result = HashUtils.sign(preInputChar, simulator.getProtocolName(), postInputChar, signedData);
-        return result;
+        return HashUtils.sign(preInputChar, simulator.getProtocolName(), postInputChar, signedData);
     }
 
     /**
