@@ -391,7 +391,7 @@ public class AIBScrapping implements OnEventListener{
 
         // Events of type 444444 are withheld from the caller's callback but still reach
         // groupCallback, which counts them as completions.
-        if(this.callback != null && aibResult.getType() != 444444)
+        if(this.callback != null && aibResult.getType() != SmartAIBSDK.AIB_EV_TRASH)
             this.callback.onResult(aibResult.getType(), aibResult);
 
         if(this.groupCallback != null)

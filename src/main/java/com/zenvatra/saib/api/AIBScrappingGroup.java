@@ -94,17 +94,17 @@ public class AIBScrappingGroup extends AIBScrapping implements AIBEvents {
     @Override
     public void onResult(int type, AIBResult aibResult) {
 
-        if(callback != null && type != 444444 )
+        if(callback != null && type != SmartAIBSDK.AIB_EV_TRASH )
         {
             callback.onProgress(type, aibResult);
         }
 
-        if(type != 1 && type != 444444)
+        if(type != SmartAIBSDK.AIB_EV_COMPLETE && type != SmartAIBSDK.AIB_EV_TRASH)
         {
             return;
         }
 
-        if(type == 1)
+        if(type == SmartAIBSDK.AIB_EV_COMPLETE)
             results.add(aibResult);
 
         SmartAIBSDK.removeTaskId(aibResult.getTaskId());

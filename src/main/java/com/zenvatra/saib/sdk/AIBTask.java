@@ -222,7 +222,7 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
 		} catch (Exception e) {
 			e.printStackTrace();
 			
-			AIBResult errResult = createResult(1, sp.getTaskId());
+			AIBResult errResult = createResult(SmartAIBSDK.AIB_EV_COMPLETE, sp.getTaskId());
 			errResult.setResult(returnError(sp.getTaskId(), AIBEcodeConst.ERR_MAMSG_INI00000, e.getMessage()));
 			
 			publishProgress(errResult);
@@ -238,7 +238,7 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
 	    	sp.sendEvent(values[0]);
 	    }finally{
 	    	int type = values[0].getType();
-	    	if (type == 1 || type == 444444) {
+	    	if (type == SmartAIBSDK.AIB_EV_COMPLETE || type == SmartAIBSDK.AIB_EV_TRASH) {
 				SmartAIBSDK.releaseRefCount(1);
 				removeMultiCloudEvent(values[0].getTaskId());
 			}
@@ -254,7 +254,7 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
     	
     	AIBLog.d("AIBTask", String.format("onError : [%s]", taskId));
     	
-    	AIBResult returnObj = createResult(1, taskId);
+    	AIBResult returnObj = createResult(SmartAIBSDK.AIB_EV_COMPLETE, taskId);
         returnObj.setResult(message);
         
         publishProgress(returnObj);
@@ -302,7 +302,7 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
 
 	@Override
 	public void onProgress(int percent, String message, String taskId) { 
-		AIBResult progressResult = createResult(8, taskId);
+		AIBResult progressResult = createResult(SmartAIBSDK.AIB_EV_PROGRESS, taskId);
 		progressResult.setProgressMessage(message, percent);
 		publishProgress(progressResult);
 	}	
@@ -310,14 +310,14 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
 	public void onTrash(String taskId){
     	AIBLog.d("AIBTask", String.format("onTrash : [%s]", taskId));
     	
-    	publishProgress(createResult(444444, taskId));
+    	publishProgress(createResult(SmartAIBSDK.AIB_EV_TRASH, taskId));
 	}
 	
 	@Override
 	public void onSuccess(String result, String taskId) {
     	AIBLog.d("AIBTask", String.format("onSuccess : [%s]\n %s", taskId, new String(CustomBase64.decode(result, 0))));
     	
-    	AIBResult returnObj = createResult(1, taskId);
+    	AIBResult returnObj = createResult(SmartAIBSDK.AIB_EV_COMPLETE, taskId);
     	returnObj.setResult(new String(CustomBase64.decode(result, 0)));
         
         publishProgress(returnObj);
