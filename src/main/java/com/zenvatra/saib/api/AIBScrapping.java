@@ -437,8 +437,7 @@ public class AIBScrapping implements OnEventListener{
         if(der.length == 0)
             return false;
 
-        String base64 = CustomBase64.encodeToString(der , 2);
-        derByBase64 = base64;
+        derByBase64 = CustomBase64.encodeToString(der , 2);
         return true;
     }
 

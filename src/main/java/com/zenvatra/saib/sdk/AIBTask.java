@@ -58,8 +58,7 @@ public class AIBTask extends AsyncTask<Void, AIBResult, AIBResult> implements KW
     private AIBResult createResult(int type, String taskId){
     	AIBLog.d("AIBTask", String.format("createResult : [%s]", taskId));
     	
-        AIBResult returnObj = new AIBResult(type, taskId);
-        return returnObj;
+        return new AIBResult(type, taskId);
     }    
     
     private AIBResult makeInterActionRequest(String taskId, String action, String param){
