@@ -198,11 +198,11 @@ public class AIBScrapping implements OnEventListener{
             return jsonObj;
 
         for (int i = 0; i < ja.length(); i++) {
-            JSONObject ojb = ja.optJSONObject(i);
-            if (ojb==null)
+            JSONObject input = ja.optJSONObject(i);
+            if (input==null)
                 continue;
 
-            ja.put(i, decryptEncField(ojb));
+            ja.put(i, decryptEncField(input));
         }
 
         jsonObj.put("INPUTS", ja);
@@ -265,11 +265,11 @@ public class AIBScrapping implements OnEventListener{
             return;
 
         for (int i = 0; i < arr.length(); i++) {
-            JSONObject ojb = arr.optJSONObject(i);
-            if (ojb == null)
+            JSONObject input = arr.optJSONObject(i);
+            if (input == null)
                 continue;
 
-            arr.put(i, checkEncFields(ojb));
+            arr.put(i, checkEncFields(input));
         }
 
         obj.put("INPUTS", arr);
