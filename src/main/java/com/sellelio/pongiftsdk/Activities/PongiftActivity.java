@@ -446,11 +446,11 @@ public class PongiftActivity extends AppCompatActivity {
 
 
 
-                    JSONObject contactData1 = new JSONObject();
+                    JSONObject pickedContact = new JSONObject();
 
                     try {
-                        contactData1.put("phone",phonNum);
-                        PongiftContactsManager.getInstance().setSelectedContact(contactData1);
+                        pickedContact.put("phone",phonNum);
+                        PongiftContactsManager.getInstance().setSelectedContact(pickedContact);
                         mWebView.loadUrl(PongiftConstants.Bridge.JsCall.CONTACT_PICK_FINISHED_URL);
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -556,10 +556,10 @@ public class PongiftActivity extends AppCompatActivity {
                 if (intent.getDataString() == null) {
                     return false;
                 }
-                Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getDataString()));
+                Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(intent.getDataString()));
 
                 try {
-                    startActivity(intent2);
+                    startActivity(viewIntent);
 
                 } catch (ActivityNotFoundException e) {
                     Log.d(LOG_TAG, "[PayDemoActivity] ActivityNotFoundException=[" + e.getMessage() + "]");
@@ -572,9 +572,9 @@ public class PongiftActivity extends AppCompatActivity {
             packageState = new PackageState(PongiftActivity.this);
             isMpocketAppInstalled = packageState.getPackageDownloadInstallState("kr.co.samsungcard.mpocket"); // mPocket 안심클릭 앱이 설치 확인
             if(!isMpocketAppInstalled) { // 미설치(다운로드, 설치되지 않은상태)한 경우
-                Intent intent3 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=kr.co.samsungcard.mpocket"));
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=kr.co.samsungcard.mpocket"));
 
-                startActivity(intent3);
+                startActivity(marketIntent);
 
                 return true;
             }

@@ -87,23 +87,23 @@ public class PushPopUpDialogActivity extends AppCompatActivity {
             public void onSendGiftButtonClick(int position) {
 
                 BirthdayPushBean bean = mPushBeanArrayList.get(position);
-                String id = "";
+                String phone = "";
                 // A missing phone becomes "", which gives an SMS URI with no recipient filled in.
                 if(bean.getPhone()!=null){
-                    id = bean.getPhone();
+                    phone = bean.getPhone();
                 }
-                openPongiftActivity(id);
+                openPongiftActivity(phone);
             }
 
             @Override
             public void onSendMsgButtonClick(int position) {
 
                 BirthdayPushBean bean = mPushBeanArrayList.get(position);
-                String id = "";
+                String phone = "";
                 if(bean.getPhone()!=null){
-                    id = bean.getPhone();
+                    phone = bean.getPhone();
                 }
-                openSMS(id);
+                openSMS(phone);
             }
         });
         mRecyclerView.setAdapter(mListAdapter);
@@ -115,11 +115,11 @@ public class PushPopUpDialogActivity extends AppCompatActivity {
         // "sms:" view, with the number passed in the "address" extra.
         if (Build.VERSION.SDK_INT >= 19) {
             Uri smsToUri = Uri.parse("smsto:"+ phone);
-            String myPackageName = Telephony.Sms.getDefaultSmsPackage(this);
+            String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(this);
 
             Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
-            if (myPackageName != null) { // the package can be null (no default app set)
-                intent.setPackage(myPackageName);
+            if (defaultSmsPackage != null) { // the package can be null (no default app set)
+                intent.setPackage(defaultSmsPackage);
             }
             startActivity(intent);
         } else {
