@@ -113,7 +113,7 @@ public class PushPopUpDialogActivity extends AppCompatActivity {
     private void openSMS(String phone){
         // The default SMS app lookup exists from API 19. Older versions fall back to a generic
         // "sms:" view, with the number passed in the "address" extra.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Uri smsToUri = Uri.parse("smsto:"+ phone);
             String defaultSmsPackage = Telephony.Sms.getDefaultSmsPackage(this);
 
