@@ -404,53 +404,53 @@ public class PongiftWebBridge {
     //region 엔인증 AccToken 가져오기
 
     @JavascriptInterface
-    public void doNCertSign(String param1, String param2, String param3) {
-        PongiftLog.i(LOG_TAG, "doNCertSign called : " + param1 + "/" + param2);
+    public void doNCertSign(String signData, String userKey, String memo) {
+        PongiftLog.i(LOG_TAG, "doNCertSign called : " + signData + "/" + userKey);
         PongiftAgent.CertSignCallback callback = PongiftAgent.getInstance().getCertSignCallback();
 
         if (callback != null) {
-            callback.onCertSignComplete(mPongiftActivity, mPongiftActivity.getWebView(), param1, param2, param3);
+            callback.onCertSignComplete(mPongiftActivity, mPongiftActivity.getWebView(), signData, userKey, memo);
         }
     }
 
     @JavascriptInterface
-    public void doNCertSignBio(String param1, String param2, String param3, String param4) {
-        PongiftLog.i(LOG_TAG, "doNCertSignBio called : " + param1 + "/" + param2 + "/" + param3 + "/" + param4);
+    public void doNCertSignBio(String signData, String userKey, String orderNum, String memo) {
+        PongiftLog.i(LOG_TAG, "doNCertSignBio called : " + signData + "/" + userKey + "/" + orderNum + "/" + memo);
         PongiftAgent.CertSignCallback callback = PongiftAgent.getInstance().getCertSignCallback();
 
         if (callback != null) {
-            callback.onCertSignBioComplete(mPongiftActivity, mPongiftActivity.getWebView(), param1, param2, param3, param4);
+            callback.onCertSignBioComplete(mPongiftActivity, mPongiftActivity.getWebView(), signData, userKey, orderNum, memo);
         }
     }
 
     @JavascriptInterface
-    public void doNResultConfirm(String param1, String param2, String param3, String param4, String param5) {
-        PongiftLog.i(LOG_TAG, "doNResultConfirm called : " + param1);
+    public void doNResultConfirm(String signData, String userKey, String trId, String result, String memo) {
+        PongiftLog.i(LOG_TAG, "doNResultConfirm called : " + signData);
         PongiftAgent.CertSignCallback callback = PongiftAgent.getInstance().getCertSignCallback();
 
         if (callback != null) {
-            callback.onResultConfirmComplete(mPongiftActivity, mPongiftActivity.getWebView(), param1, param2, param3, param4, param5);
+            callback.onResultConfirmComplete(mPongiftActivity, mPongiftActivity.getWebView(), signData, userKey, trId, result, memo);
         }
     }
 
 
     @JavascriptInterface
-    public void doNLogout(String param1) {
-        PongiftLog.i(LOG_TAG, "doNLogout called : " + param1);
+    public void doNLogout(String memo) {
+        PongiftLog.i(LOG_TAG, "doNLogout called : " + memo);
         PongiftAgent.CertSignCallback callback = PongiftAgent.getInstance().getCertSignCallback();
 
         if (callback != null) {
-            callback.onLogoutComplete(mPongiftActivity, mPongiftActivity.getWebView(), param1);
+            callback.onLogoutComplete(mPongiftActivity, mPongiftActivity.getWebView(), memo);
         }
     }
 
     @JavascriptInterface
-    public void doNProgressDialogStart(String param1) {
-        PongiftLog.i(LOG_TAG, "doNProgressDialogStart called : " + param1);
+    public void doNProgressDialogStart(String memo) {
+        PongiftLog.i(LOG_TAG, "doNProgressDialogStart called : " + memo);
         PongiftAgent.CertSignCallback callback = PongiftAgent.getInstance().getCertSignCallback();
 
         if (callback != null) {
-            callback.onProgressDialogStart(mPongiftActivity, mPongiftActivity.getWebView(), param1);
+            callback.onProgressDialogStart(mPongiftActivity, mPongiftActivity.getWebView(), memo);
         }
     }
 
@@ -460,12 +460,12 @@ public class PongiftWebBridge {
     }
 
     @JavascriptInterface
-    public void doNProgressDialogStop(String param1) {
-        PongiftLog.i(LOG_TAG, "doNProgressDialogStop called : " + param1);
+    public void doNProgressDialogStop(String memo) {
+        PongiftLog.i(LOG_TAG, "doNProgressDialogStop called : " + memo);
         PongiftAgent.CertSignCallback callback = PongiftAgent.getInstance().getCertSignCallback();
 
         if (callback != null) {
-            callback.onProgressDialogStop(mPongiftActivity, mPongiftActivity.getWebView(), param1);
+            callback.onProgressDialogStop(mPongiftActivity, mPongiftActivity.getWebView(), memo);
         }
     }
 
