@@ -91,10 +91,10 @@ public class PongiftLocalPushNotificationManager {
 
             // From API 23, setExactAndAllowWhileIdle lets the alarm fire during Doze. From API 19,
             // plain set() is inexact, so setExact is used instead.
-            if( Build.VERSION.SDK_INT >= 23 ) {
+            if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ) {
                 alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent);
             }
-            else if( Build.VERSION.SDK_INT >= 19 ) {
+            else if( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), pendingIntent); // API19이상은 setExact사용
             }
             else {

@@ -4720,7 +4720,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                     JSONObject type = new JSONObject(decryptedVc);
                     KFTCFDidDebug.logMessage("[DID Debug] DATA_KEY_VC_ISSUE : " + decryptedVc);
                     JSONObject AttributeObject = new JSONObject(type.getString("credentialSubject"));
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         JSONArray vcPrivacyArray = new JSONArray(AttributeObject.getString("privacy"));
                         KFTCFDidDebug.logMessage("vcPrivacyArray : " + vcPrivacyArray);
                         boolean vcType_flag = false;

@@ -82,7 +82,7 @@ public class FingerManager {
         CommonRepository.getLogUtil().info("[KFTC Fingerprint] FINGERPRINT_AUTH_TOKEN : " + getSharedPreferenceKeyName());
 
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             keyguardManager = (KeyguardManager) mContext.getSystemService(Context.KEYGUARD_SERVICE);
             fingerprintManager = (FingerprintManager) mContext.getSystemService(Context.FINGERPRINT_SERVICE);
 
