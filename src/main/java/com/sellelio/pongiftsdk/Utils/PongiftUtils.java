@@ -207,9 +207,9 @@ public class PongiftUtils {
         return birthdayPushBeans;
     }
 
-    public static boolean isStringNotEmpty(String photoUri) {
+    public static boolean isStringNotEmpty(String value) {
         // Works for any string. Null and "" both count as empty.
-        return photoUri != null && !photoUri.isEmpty();
+        return value != null && !value.isEmpty();
     }
 
     /**
