@@ -154,9 +154,7 @@ public class FaceAnalyzer extends FacePrintMobile {
             }
 
             // setScale(-1, 1) mirrors the image left to right.
-            Bitmap b = Bitmap.createBitmap(resize, 0, 0, resize.getWidth(), resize.getHeight(), matrix, true);
-
-            return b;
+            return Bitmap.createBitmap(resize, 0, 0, resize.getWidth(), resize.getHeight(), matrix, true);
 
         }
 
@@ -198,8 +196,8 @@ public class FaceAnalyzer extends FacePrintMobile {
     }
 
     @Override
-    public int init(AssetManager e, int memoryCount) {
+    public int init(AssetManager assets, int memoryCount) {
 
-        return super.init(e, memoryCount);
+        return super.init(assets, memoryCount);
     }
 }
