@@ -35,8 +35,8 @@ public class FdidSuppTask extends AsyncTask<Bundle, Void, Throwable> {
     public String issueSvcCode;
     public String deviceId;
     public String deviceOs;
-    public String trid;
-    public String trid2;
+    public String userPhoneNum;
+    public String trId;
     public String didDocRegInfo;
     public String confDidSuppSign;
 
@@ -59,8 +59,8 @@ public class FdidSuppTask extends AsyncTask<Bundle, Void, Throwable> {
         deviceId = bundle.getString("DATA_KEY_DEVICE_ID");
         // deviceOs is fixed rather than read from the bundle.
         deviceOs = "1";
-        trid = bundle.getString("DATA_KEY_PHONE_NUMBER");
-        trid2 = bundle.getString("DATA_KEY_TRID");
+        userPhoneNum = bundle.getString("DATA_KEY_PHONE_NUMBER");
+        trId = bundle.getString("DATA_KEY_TRID");
         didDocRegInfo = bundle.getString("DATA_KEY_DID_DOC_REG_INFO");
         confDidSuppSign = bundle.getString("DATA_KEY_CONF_DID_SUPP_SIGN");
 
@@ -71,8 +71,8 @@ public class FdidSuppTask extends AsyncTask<Bundle, Void, Throwable> {
         }
 
         try {
-            suppRequest = new DidSuppRequest(svcMode, issueSiteCode, issueSvcCode, deviceId, deviceOs, trid,
-                    trid2, didDocRegInfo, confDidSuppSign, appIntToken);
+            suppRequest = new DidSuppRequest(svcMode, issueSiteCode, issueSvcCode, deviceId, deviceOs, userPhoneNum,
+                    trId, didDocRegInfo, confDidSuppSign, appIntToken);
 
             KFTCFDidDebug.logMessage("reqFDIDsupp : " + suppRequest.getJSONString());
 
