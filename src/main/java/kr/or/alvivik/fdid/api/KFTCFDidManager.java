@@ -1067,9 +1067,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
 		Handler.Callback callback = new Handler.Callback() {
 			
 			@Override
-			public boolean handleMessage(android.os.Message arg0) {
+			public boolean handleMessage(android.os.Message msg) {
 				boolean result = false;
-				Bundle data = arg0.getData();
+				Bundle data = msg.getData();
 				String fpReturnCode = data.getString("resultCode");
 
 				if (fpReturnCode.equals("000")){
@@ -1094,10 +1094,10 @@ public class KFTCFDidManager implements KFTCFDidConst{
 		// step.
 		if (authMngcode.equals("1")==true){
 			KFTCFDidAuthenticator.init(context, authTechCode, token, useSiteCode, useSvcCode, null, null);
-			Handler.Callback callback1 = new Handler.Callback(){				
+			Handler.Callback mainAuthCallback = new Handler.Callback(){				
 				@Override
-				public boolean handleMessage(android.os.Message arg0) {
-					Bundle data = arg0.getData();
+				public boolean handleMessage(android.os.Message msg) {
+					Bundle data = msg.getData();
 					String fpReturnCode = data.getString("resultCode");
 					if (fpReturnCode.equals("000")){
 						char[] pwd = data.getCharArray("DATA_KEY_PASSWORD");
@@ -1113,7 +1113,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
 					return false;
 				}
 			};
-			KFTCFDidAuthenticator.setResultHandler(new Handler(callback1));
+			KFTCFDidAuthenticator.setResultHandler(new Handler(mainAuthCallback));
 			KFTCFDidAuthenticator.authenticate();
 
 		}else if (authMngcode.equals("2")==true){
@@ -1127,10 +1127,10 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
 			// Mode "2" also authenticates with the main tech first, then deregisters under the
 			// management settings.
-			Handler.Callback callback1 = new Handler.Callback(){
+			Handler.Callback mainAuthCallback = new Handler.Callback(){
 				@Override
-				public boolean handleMessage(android.os.Message arg0) {
-					Bundle data = arg0.getData();
+				public boolean handleMessage(android.os.Message msg) {
+					Bundle data = msg.getData();
 					String fpReturnCode = data.getString("resultCode");
 					if (fpReturnCode.equals("000")){
 						KFTCFDidAuthenticator.init(context, authTechCode, token, useSiteCode, useSvcCode, mngAuthTechCode, mngToken);
@@ -1143,7 +1143,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
 					return false;
 				}
 			};
-			KFTCFDidAuthenticator.setResultHandler(new Handler(callback1));
+			KFTCFDidAuthenticator.setResultHandler(new Handler(mainAuthCallback));
 			KFTCFDidAuthenticator.authenticate();
 
 		}else if (authMngcode.equals("3")==true){
@@ -1301,9 +1301,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
 			keyManager.lock();
 			Handler.Callback callback = new Handler.Callback() {
 				@Override
-				public boolean handleMessage(android.os.Message arg0) {
+				public boolean handleMessage(android.os.Message msg) {
 					boolean result = false;
-					Bundle data = arg0.getData();
+					Bundle data = msg.getData();
 					String fpReturnCode = data.getString("resultCode");
 					if (fpReturnCode.equals("000")){
 						char[] pwd = data.getCharArray("DATA_KEY_PASSWORD");
