@@ -2234,12 +2234,12 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
         KFTCFDidDebug.logMessage("[DID] processVcEntrustIssue Start");
 
-        Bundle bundle3 = new Bundle();
+        Bundle connectData = new Bundle();
         String nonce = KFTCFDidCrypto.generateRandomId();
 
-        bundle3.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
-        bundle3.putString("nonceC", nonce);
-        bundle3.putString("svcMode", svcMode);
+        connectData.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
+        connectData.putString("nonceC", nonce);
+        connectData.putString("svcMode", svcMode);
 
         Handler.Callback connectCallback = new Handler.Callback() {
             public boolean handleMessage(Message msg) {
@@ -2252,27 +2252,27 @@ public class KFTCFDidManager implements KFTCFDidConst{
                         String sessionKey = nonce + nonceS +  getPhoneNumber().substring(4, 12);
                         byte[] sessionSymmetricKey = KFTCFDidCrypto.sha256OfText(sessionKey);
 
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("svcMode", svcMode);
-                        bundle2.putString("DATA_KEY_DEVICE_ID", encryptText(sessionSymmetricKey, deviceId));
-                        bundle2.putString("DATA_KEY_DEVICE_OS", "1");
-                        bundle2.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
-                        bundle2.putString("DATA_KEY_USE_SVC_CODE", useSvcCode);
-                        bundle2.putString("DATA_KEY_PHONE_NUMBER", phoneNumber);          // 사용자 휴대폰번호
-                        bundle2.putString("DATA_KEY_ORG_DID_KEY_ID", orgDidKeyId);
-                        bundle2.putString("DATA_KEY_TRID", encryptText(sessionSymmetricKey, trId));                // 요청 고유번호
-                        bundle2.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);
-                        bundle2.putString("vcMngCode", vcMngHead + vcMngTail);
+                        Bundle svcInfoData = new Bundle();
+                        svcInfoData.putString("svcMode", svcMode);
+                        svcInfoData.putString("DATA_KEY_DEVICE_ID", encryptText(sessionSymmetricKey, deviceId));
+                        svcInfoData.putString("DATA_KEY_DEVICE_OS", "1");
+                        svcInfoData.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
+                        svcInfoData.putString("DATA_KEY_USE_SVC_CODE", useSvcCode);
+                        svcInfoData.putString("DATA_KEY_PHONE_NUMBER", phoneNumber);          // 사용자 휴대폰번호
+                        svcInfoData.putString("DATA_KEY_ORG_DID_KEY_ID", orgDidKeyId);
+                        svcInfoData.putString("DATA_KEY_TRID", encryptText(sessionSymmetricKey, trId));                // 요청 고유번호
+                        svcInfoData.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);
+                        svcInfoData.putString("vcMngCode", vcMngHead + vcMngTail);
 
-                        bundle2.putString("DATA_KEY_VC_BIZ", vcBizCode);
-                        bundle2.putString("DATA_KEY_REG_TYPE", regType);
-                        bundle2.putString("forceReIssuYN", forceReIssuYN);
-                        bundle2.putString("DATA_KEY_VC_ATTR_DOC", encryptText(sessionSymmetricKey, vcAttrDoc));
+                        svcInfoData.putString("DATA_KEY_VC_BIZ", vcBizCode);
+                        svcInfoData.putString("DATA_KEY_REG_TYPE", regType);
+                        svcInfoData.putString("forceReIssuYN", forceReIssuYN);
+                        svcInfoData.putString("DATA_KEY_VC_ATTR_DOC", encryptText(sessionSymmetricKey, vcAttrDoc));
                         if(didManager.isExistDID()) {
-                            bundle2.putString("suppDidInfoYN", "N");
+                            svcInfoData.putString("suppDidInfoYN", "N");
                         }
                         else {
-                            bundle2.putString("suppDidInfoYN", "Y");
+                            svcInfoData.putString("suppDidInfoYN", "Y");
                         }
                         new DtiSvcInfoTask(context, new Handler.Callback() {
                             public boolean handleMessage(Message msg) {
@@ -2367,12 +2367,12 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                 public void onComplete(String rspCode, Bundle rspBundle) {
 
                                                     if(rspCode.equals("0000")) {
-                                                        Bundle bundle3 = new Bundle();
+                                                        Bundle connectData = new Bundle();
                                                         String nonce = KFTCFDidCrypto.generateRandomId();
 
-                                                        bundle3.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
-                                                        bundle3.putString("nonceC", nonce);
-                                                        bundle3.putString("svcMode", svcMode);
+                                                        connectData.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
+                                                        connectData.putString("nonceC", nonce);
+                                                        connectData.putString("svcMode", svcMode);
 
                                                         Handler.Callback connectCallback = new Handler.Callback() {
                                                             public boolean handleMessage(Message msg) {
@@ -2391,17 +2391,17 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                                         byte[] reqVcIssuByte = rspBundle.getByteArray("DATA_KEY_VC_REQUEST");
 
 
-                                                                        Bundle bundle2 = new Bundle();
-                                                                        bundle2.putString("svcMode", svcMode);
-                                                                        bundle2.putString("DATA_KEY_DEVICE_ID", encryptText(sessionSymmetricKey, deviceId));
-                                                                        bundle2.putString("DATA_KEY_DEVICE_OS", "1");
-                                                                        bundle2.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
-                                                                        bundle2.putString("DATA_KEY_USE_SVC_CODE", useSvcCode);
-                                                                        bundle2.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);
-                                                                        bundle2.putString("DATA_KEY_PHONE_NUMBER", encryptText(sessionSymmetricKey, phoneNumber));           // 사용자 휴대폰번호
-                                                                        bundle2.putString("DATA_KEY_TRID", encryptText(sessionSymmetricKey, trId));
-                                                                        bundle2.putString("reqVcIssuDoc", new String(reqVcIssuByte));
-                                                                        bundle2.putString("DATA_KEY_WT_MNG_TOKEN", encryptText(sessionSymmetricKey, wtMngToken));
+                                                                        Bundle issueVcData = new Bundle();
+                                                                        issueVcData.putString("svcMode", svcMode);
+                                                                        issueVcData.putString("DATA_KEY_DEVICE_ID", encryptText(sessionSymmetricKey, deviceId));
+                                                                        issueVcData.putString("DATA_KEY_DEVICE_OS", "1");
+                                                                        issueVcData.putString("DATA_KEY_USE_SITE_CODE", useSiteCode);
+                                                                        issueVcData.putString("DATA_KEY_USE_SVC_CODE", useSvcCode);
+                                                                        issueVcData.putString("DATA_KEY_ISSUE_SITE_CODE", issueSiteCode);
+                                                                        issueVcData.putString("DATA_KEY_PHONE_NUMBER", encryptText(sessionSymmetricKey, phoneNumber));           // 사용자 휴대폰번호
+                                                                        issueVcData.putString("DATA_KEY_TRID", encryptText(sessionSymmetricKey, trId));
+                                                                        issueVcData.putString("reqVcIssuDoc", new String(reqVcIssuByte));
+                                                                        issueVcData.putString("DATA_KEY_WT_MNG_TOKEN", encryptText(sessionSymmetricKey, wtMngToken));
 
                                                                         new DtIssueVcTask(context, new Handler.Callback() {
                                                                             public boolean handleMessage(Message msg) {
@@ -2453,7 +2453,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
                                                                                 return false;
                                                                             }
-                                                                        }).execute(bundle2);
+                                                                        }).execute(issueVcData);
 
                                                                     } catch (KFTCFDidException  didEx) {
                                                                         KFTCFDidDebug.logMessage("[reqVcEntrustIssue] Error : " + didEx.getMessage());
@@ -2464,7 +2464,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                                 return false;
                                                             }
                                                         };
-                                                        new SsConnectTask(context, connectCallback).execute(bundle3);
+                                                        new SsConnectTask(context, connectCallback).execute(connectData);
                                                     }
                                                     else {
                                                         sendData(rspCode, rspBundle);
@@ -2484,7 +2484,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                 }
                                 return false;
                             }
-                        }).execute(bundle2);
+                        }).execute(svcInfoData);
 
 
                     } catch (KFTCFDidException  didEx) {
@@ -2499,7 +2499,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                 return false;
             }
         };
-        new SsConnectTask(context, connectCallback).execute(bundle3);
+        new SsConnectTask(context, connectCallback).execute(connectData);
     }
 
 
