@@ -4224,9 +4224,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
             e.printStackTrace();
         }
 
-        String secret2 = new String(secret);
+        String secretText = new String(secret);
 
-        passwd = secret2.toCharArray();
+        passwd = secretText.toCharArray();
 
         return passwd;
     }
