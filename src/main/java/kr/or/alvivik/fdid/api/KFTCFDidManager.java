@@ -4717,9 +4717,9 @@ public class KFTCFDidManager implements KFTCFDidConst{
                     }
                     final String decryptedVc = new String(bytes);
                     KFTCFDidDebug.logMessage("decryptedCredential : " + decryptedVc);
-                    JSONObject type = new JSONObject(decryptedVc);
+                    JSONObject vcObject = new JSONObject(decryptedVc);
                     KFTCFDidDebug.logMessage("[DID Debug] DATA_KEY_VC_ISSUE : " + decryptedVc);
-                    JSONObject AttributeObject = new JSONObject(type.getString("credentialSubject"));
+                    JSONObject AttributeObject = new JSONObject(vcObject.getString("credentialSubject"));
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         JSONArray vcPrivacyArray = new JSONArray(AttributeObject.getString("privacy"));
                         KFTCFDidDebug.logMessage("vcPrivacyArray : " + vcPrivacyArray);
@@ -4727,8 +4727,8 @@ public class KFTCFDidManager implements KFTCFDidConst{
                         for (int i2 = 0; i2 < vcPrivacyArray.length(); i2++) {
                             JSONObject privacy = vcPrivacyArray.getJSONObject(i2);
                             KFTCFDidDebug.logMessage("jsonObject : " + privacy);
-                            String type2 = privacy.getString("type");
-                            if (type2.equals("vctype")) {
+                            String privacyType = privacy.getString("type");
+                            if (privacyType.equals("vctype")) {
                                 vcType_flag = true;
                             }
                         }
@@ -4738,7 +4738,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                             return;
                         }
                     }
-                    JSONObject ProofObject = new JSONObject(type.getString("extension"));
+                    JSONObject ProofObject = new JSONObject(vcObject.getString("extension"));
                     JSONObject jClaimObject = new JSONObject(ProofObject.getString("vcAttribute"));
                     String vcType = jClaimObject.getString("vcType");
                     if (vcType.length() == 0 || "".equals(vcType)) {
@@ -4795,20 +4795,20 @@ public class KFTCFDidManager implements KFTCFDidConst{
                     String vcIssuer = "";
                     final String bizCode = vcBiz;
                     vcDb.close();
-                    if (type.has("id")) {
-                        vcId = type.getString("id");
+                    if (vcObject.has("id")) {
+                        vcId = vcObject.getString("id");
                         KFTCFDidDebug.logMessage("[DID Debug] vcId : " + vcId);
                     }
-                    if (type.has("expirationDate")) {
-                        vcExpirationDate = type.getString("expirationDate");
+                    if (vcObject.has("expirationDate")) {
+                        vcExpirationDate = vcObject.getString("expirationDate");
                         KFTCFDidDebug.logMessage("[DID Debug] expirationDate : " + vcExpirationDate);
                     }
-                    if (type.has("issuanceDate")) {
-                        vcIssuanceDate = type.getString("issuanceDate");
+                    if (vcObject.has("issuanceDate")) {
+                        vcIssuanceDate = vcObject.getString("issuanceDate");
                         KFTCFDidDebug.logMessage("[DID Debug] issuanceDate : " + vcIssuanceDate);
                     }
-                    if (type.has("issuer")) {
-                        vcIssuer = type.getJSONObject("issuer").getString("name");
+                    if (vcObject.has("issuer")) {
+                        vcIssuer = vcObject.getJSONObject("issuer").getString("name");
                     }
                     String vc_cepsEncyptYn = vcAttr == 0 ? "N" : "Y";
                     if (vc_flag) {
@@ -4847,18 +4847,17 @@ public class KFTCFDidManager implements KFTCFDidConst{
                     }
                     final String inv_level = vcType.substring(0, 3);
                     final String inv_task = vcType.substring(3, 6);
-                    final String decryptedVc2 = decryptedVc;
                     mainHandler.post(new Runnable() {
                         @Override
                         public void run() {
                             try {
-                                boolean vc_flag2 = KFTCFDidManager.keyManager.addCredential(decryptedVc2);
+                                boolean vcAdded = KFTCFDidManager.keyManager.addCredential(decryptedVc);
                                 if (retry) {
                                     KFTCFDidManager.this.verifyCredential(password, verifyData, true, "", provider, inv_level, inv_task, bizCode, retry);
                                     return;
                                 }
                                 Bundle requestData = KFTCFDidManager.this.requestVcPrivacy((char[]) null, provider, inv_level, inv_task, bizCode);
-                                if (vc_flag2) {
+                                if (vcAdded) {
                                     requestData.putString("DATA_KEY_RESULT", "Y");
                                 } else {
                                     requestData.putString("DATA_KEY_RESULT", "N");
