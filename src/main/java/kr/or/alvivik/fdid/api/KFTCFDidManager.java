@@ -4704,16 +4704,16 @@ public class KFTCFDidManager implements KFTCFDidConst{
                 KFTCFDidDebug.logMessage("didKeyId : " + didKeyId);
                 KFTCFDidDebug.logMessage("Issue_Nonce : " + Issue_Nonce);
                 KFTCFDidDebug.logMessage("issuePublicKey : " + cep);
-                String claim = new String(Base64.decode(data, 8));
+                String claim = new String(Base64.decode(data, Base64.URL_SAFE));
                 KFTCFDidDebug.logMessage("claim : " + claim);
                 try {
                     byte[] bytes;
                     if (vcAttr == 0) {
                         bytes = claim.getBytes();
                     } else if (vcAttr == 1) {
-                        bytes = KFTCFDidManager.keyManager.getECIESDecryptBytes(didKeyId, Issue_Nonce, cep, Base64.decode(data, 8), AESType.AES128);
+                        bytes = KFTCFDidManager.keyManager.getECIESDecryptBytes(didKeyId, Issue_Nonce, cep, Base64.decode(data, Base64.URL_SAFE), AESType.AES128);
                     } else {
-                        bytes = KFTCFDidManager.keyManager.getECIESDecryptBytes(didKeyId, Issue_Nonce, cep, Base64.decode(data, 8), AESType.AES256);
+                        bytes = KFTCFDidManager.keyManager.getECIESDecryptBytes(didKeyId, Issue_Nonce, cep, Base64.decode(data, Base64.URL_SAFE), AESType.AES256);
                     }
                     final String decryptedVc = new String(bytes);
                     KFTCFDidDebug.logMessage("decryptedCredential : " + decryptedVc);
