@@ -204,10 +204,10 @@ public class OMSInteractor extends ASMAccessDlgSDKHelper {
      * OMSResultListener.
      */
     private void sendDefaultError() {
-        Bundle bundle1 = new Bundle();
-        bundle1.putShort("res", (short) 2);
+        Bundle bundle = new Bundle();
+        bundle.putShort("res", (short) 2);
         Message msg = m_handler.obtainMessage();
-        msg.setData(bundle1);
+        msg.setData(bundle);
         m_handler.sendMessage(msg);
     }
 }

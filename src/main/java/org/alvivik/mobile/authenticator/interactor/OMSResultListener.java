@@ -31,11 +31,11 @@ public class OMSResultListener implements Serializable {
 	 */
 	public void onResult(byte[] data) {
 		CommonRepository.getLogUtil().info("[OMSResultListener] returns Success");
-		Bundle bundle1 = new Bundle();
-		bundle1.putShort("res", (short)0);
-		bundle1.putByteArray("data", data);
+		Bundle bundle = new Bundle();
+		bundle.putShort("res", (short)0);
+		bundle.putByteArray("data", data);
 		Message msg = handler.obtainMessage();
-		msg.setData(bundle1);
+		msg.setData(bundle);
 		handler.sendMessage(msg);
 	}
 
