@@ -223,19 +223,19 @@ public class NewPatternManager implements PatternActionComponent {
                         // 인증인데 obj가 null
                         if(inputMessage.obj == null){
                             this.sendHandleMessage(AndroidKeyStoreDAO.decrypt(""), null, null);
-                            mUIHandler.obtainMessage(6).sendToTarget();
+                            mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
 
                         }else if(!(inputMessage.obj instanceof byte[])) {
                             this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
-                            mUIHandler.obtainMessage(6).sendToTarget();
+                            mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
                         }else {
-                            mUIHandler.obtainMessage(5).sendToTarget();
+                            mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_SUCCESS).sendToTarget();
                             LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
                             this.sendHandleMessage(StringCrypto.decrypt(""), (byte[])inputMessage.obj, null);
                         }
                     } else {
                         LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
-                        mUIHandler.obtainMessage(5).sendToTarget();
+                        mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_SUCCESS).sendToTarget();
                         this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
                     }
                     if(launchMode != 7){
@@ -250,7 +250,7 @@ public class NewPatternManager implements PatternActionComponent {
                 case 102:
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
                     this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
-                    mUIHandler.obtainMessage(6).sendToTarget();
+                    mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
 
                     mActivity.getSupportFragmentManager().beginTransaction()
                             .remove(currentFragment)
@@ -270,13 +270,13 @@ public class NewPatternManager implements PatternActionComponent {
 
                                 if(getMessage != null){
                                     if(stringDAO.getString(R.string.pattern_ex_not_match_reg_again).equals(getMessage)){
-                                        mUIHandler.obtainMessage(3).sendToTarget();
+                                        mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_REG_AGAIN).sendToTarget();
                                         return;
                                     }else if(getMessage.contains(stringDAO.getString(R.string.pattern_ex_not_match))) {
-                                        mUIHandler.obtainMessage(4).sendToTarget();
+                                        mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_AUTH_DISCORD).sendToTarget();
                                         return;
                                     }else{
-                                        mUIHandler.obtainMessage(6).sendToTarget();
+                                        mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
                                     }
                                 }
                                 return;
@@ -285,7 +285,7 @@ public class NewPatternManager implements PatternActionComponent {
                                 if(inputMessage.obj instanceof LabelViewModel) {
                                     LogHelper.log(StringCrypto.decrypt(""));
                                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
-                                    mUIHandler.obtainMessage(1).sendToTarget();
+                                    mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_REG_REDRAW).sendToTarget();
                                     return;
                                 }
                             }
@@ -318,7 +318,7 @@ public class NewPatternManager implements PatternActionComponent {
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
 
                     this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
-                    mUIHandler.obtainMessage(4).sendToTarget();
+                    mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_AUTH_DISCORD).sendToTarget();
                     mActivity.getSupportFragmentManager().beginTransaction()
                             .remove(currentFragment)
                             .commit();
@@ -331,7 +331,7 @@ public class NewPatternManager implements PatternActionComponent {
                 default:
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
                     this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
-                    mUIHandler.obtainMessage(6).sendToTarget();
+                    mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
                     this.reportError(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).append(this.getModeStatus()).append(AndroidKeyStoreDAO.decrypt("")).append(inputMessage.what).append(StringCrypto.decrypt("")).toString(), null);
                     break;
             }
@@ -493,7 +493,7 @@ public class NewPatternManager implements PatternActionComponent {
     protected void reportError(String message, Throwable throwable) {
         CommonRepository.getLogUtil().error(message, throwable);
         this.actionHandler.obtainMessage(102).sendToTarget();
-        mUIHandler.obtainMessage(6).sendToTarget();
+        mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import org.alvivik.mobile.CommonRepository;
+import org.alvivik.mobile.authenticator.AuthenticatorConstants;
 import org.alvivik.mobile.authenticator.AuthenticatorDebug;
 import org.alvivik.mobile.authenticator.AuthenticatorPreferences;
 import org.alvivik.mobile.authenticator.R;
@@ -148,7 +149,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                     case 1:
                         // 노드 수 부족
                         if (mUIHandler != null && layoutResId != R.layout.kaa_pattern_fragment) {
-                            mUIHandler.obtainMessage(2).sendToTarget();
+                            mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL_NODE_LACK).sendToTarget();
                         } else {
                             showResultMsg(stringDAO.getString(R.string.pattern_ex_lack_node, Integer.valueOf(AuthenticatorPreferences.getPatternNumNodesNeed())));
                         }
@@ -158,7 +159,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                         CommonRepository.getLogUtil().warn("[PatternFragment] \ud328\ud134\ubdf0 \ucc98\ub9ac\uc911 \uc624\ub958 \ubc1c\uc0dd - " + anyObject);
 
                         if (mUIHandler != null && layoutResId != R.layout.kaa_pattern_fragment) {
-                            mUIHandler.obtainMessage(6).sendToTarget();
+                            mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
                         } else {
                             showResultMsg(stringDAO.getString(R.string.default_err_message_with_retry));
                         }
@@ -168,7 +169,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                         CommonRepository.getLogUtil().error("[PatternFragment] \ud328\ud134\ubdf0 \ucc98\ub9ac\uc911 \uc624\ub958 \ubc1c\uc0dd - \uc798\ubabb\ub41c \ud30c\ub77c\uba54\ud130(eventType=" + eventCode + ") \uc804\ub2ec", null);
 
                         if (mUIHandler != null && layoutResId != R.layout.kaa_pattern_fragment) {
-                            mUIHandler.obtainMessage(6).sendToTarget();
+                            mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
                         } else {
                             showResultMsg(stringDAO.getString(R.string.default_err_message_no_retry));
                         }
@@ -228,7 +229,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                 CommonRepository.getLogUtil().error("[PatternFragment] \ub77c\ubca8\ubdf0 \ucc98\ub9ac\uc911 \uc624\ub958 \ubc1c\uc0dd - \uc798\ubabb\ub41c \ud30c\ub77c\uba54\ud130(launchMode=" + this.launchMode + ") \uc804\ub2ec", null);
 
                 if (mUIHandler != null && layoutResId != R.layout.kaa_pattern_fragment) {
-                    mUIHandler.obtainMessage(6).sendToTarget();
+                    mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
                 } else {
                     showResultMsg(stringDAO.getString(R.string.default_err_message_no_retry));
                 }
@@ -264,7 +265,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                 CommonRepository.getLogUtil().error("[PatternFragment] \ud328\ud134\ubdf0 \ucc98\ub9ac\uc911 \uc624\ub958 \ubc1c\uc0dd - \uc798\ubabb\ub41c \ud30c\ub77c\uba54\ud130(patternWidget=null) \uc804\ub2ec", null);
 
                 if (mUIHandler != null && layoutResId != R.layout.kaa_pattern_fragment) {
-                    mUIHandler.obtainMessage(6).sendToTarget();
+                    mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
                 } else {
                     showResultMsg(stringDAO.getString(R.string.default_err_message_no_retry));
                 }
@@ -282,7 +283,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
             CommonRepository.getLogUtil().error("[PatternFragment] \ud328\ud134\ubdf0 \ucc98\ub9ac\uc911 \uc624\ub958 \ubc1c\uc0dd - \uc798\ubabb\ub41c \ud30c\ub77c\uba54\ud130(viewModel=" + viewModel.getClass().getSimpleName() + ") \uc804\ub2ec", null);
 
             if (mUIHandler != null && layoutResId != R.layout.kaa_pattern_fragment) {
-                mUIHandler.obtainMessage(6).sendToTarget();
+                mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
             } else {
                 showResultMsg(stringDAO.getString(R.string.default_err_message_no_retry));
             }
