@@ -219,7 +219,7 @@ public class NewPatternManager implements PatternActionComponent {
                 case 101:
 
                     LogHelper.log(StringCrypto.decrypt(""));
-                    if (this.launchMode != 5 && this.launchMode != 6) {
+                    if (this.launchMode != AuthenticatorConstants.LAUNCH_MODE_DEREG && this.launchMode != AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE) {
                         // 인증인데 obj가 null
                         if(inputMessage.obj == null){
                             this.sendHandleMessage(AndroidKeyStoreDAO.decrypt(""), null, null);
@@ -238,7 +238,7 @@ public class NewPatternManager implements PatternActionComponent {
                         mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_SUCCESS).sendToTarget();
                         this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
                     }
-                    if(launchMode != 7){
+                    if(launchMode != AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN){
                         mActivity.getSupportFragmentManager().beginTransaction()
                                 .remove(currentFragment)
                                 .commit();
@@ -326,7 +326,7 @@ public class NewPatternManager implements PatternActionComponent {
 
                 case 204:
                     LogHelper.log(StringCrypto.decrypt(""));
-                    this.launchMode = 1;
+                    this.launchMode = AuthenticatorConstants.LAUNCH_MODE_REG;
                     break;
                 default:
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
@@ -357,19 +357,19 @@ public class NewPatternManager implements PatternActionComponent {
     protected String getModeStatus() {
         StringBuilder status = new StringBuilder();
         switch(this.launchMode) {
-            case 1:
-            case 2:
-            case 4:
+            case AuthenticatorConstants.LAUNCH_MODE_REG:
+            case AuthenticatorConstants.LAUNCH_MODE_REG_FORCE:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH_REG:
                 status.insert(0, AndroidKeyStoreDAO.decrypt(""));
                 break;
-            case 3:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH:
                 status.insert(0, StringCrypto.decrypt(""));
                 break;
-            case 5:
-            case 6:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE:
                 status.insert(0, AndroidKeyStoreDAO.decrypt(""));
                 break;
-            case 7:
+            case AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN:
                 status.insert(0, StringCrypto.decrypt(""));
                 break;
             default:
@@ -450,7 +450,7 @@ public class NewPatternManager implements PatternActionComponent {
             CommonRepository.getLogUtil().warn(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).toString());
         }
 
-        this.launchMode = args.getInt(AndroidKeyStoreDAO.decrypt(""), 3);
+        this.launchMode = args.getInt(AndroidKeyStoreDAO.decrypt(""), AuthenticatorConstants.LAUNCH_MODE_AUTH);
         this.organCode = args.getString(StringCrypto.decrypt(""), "");
         this.svcCode = args.getString(AndroidKeyStoreDAO.decrypt(""), "");
         this.authKeySalt = args.getByteArray(StringCrypto.decrypt(""));
@@ -556,25 +556,25 @@ public class NewPatternManager implements PatternActionComponent {
     protected void dispatchData(byte[] inputStream) {
 
         switch(this.launchMode) {
-            case 1:
+            case AuthenticatorConstants.LAUNCH_MODE_REG:
                 this.patternPresenter.register(this.authKeySalt, inputStream, true);
                 break;
-            case 5:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG:
                 this.patternPresenter.deregister(this.authKeySalt, inputStream);
                 break;
-            case 2:
+            case AuthenticatorConstants.LAUNCH_MODE_REG_FORCE:
                 this.patternPresenter.register(this.authKeySalt, inputStream, false);
                 break;
-            case 6:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE:
                 this.patternPresenter.forceDeregister();
                 break;
-            case 4:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH_REG:
                 this.patternPresenter.authenticate(this.authKeySalt, inputStream, true);
                 break;
-            case 3:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH:
                 this.patternPresenter.authenticate(this.authKeySalt, inputStream, false);
                 break;
-            case 0:
+            case AuthenticatorConstants.LAUNCH_MODE_INIT:
 
                 if (ContextCompat.checkSelfPermission(this.mActivity, AndroidKeyStoreDAO.decrypt("")) != 0 && ContextCompat.checkSelfPermission(this.mActivity, StringCrypto.decrypt("")) != 0) {
                     CommonRepository.getLogUtil().error(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).toString(), null);
@@ -591,7 +591,7 @@ public class NewPatternManager implements PatternActionComponent {
                 }
 
                 break;
-            case 7:
+            case AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN:
                 actionHandler.obtainMessage(101, inputStream).sendToTarget();
                 break;
             default:

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.alvivik.mobile.CommonRepository;
+import org.alvivik.mobile.authenticator.AuthenticatorConstants;
 import org.alvivik.mobile.authenticator.AuthenticatorDebug;
 import org.alvivik.mobile.authenticator.AuthenticatorPreferences;
 import org.alvivik.mobile.authenticator.R;
@@ -118,7 +119,7 @@ public class DefaultPatternActivity extends BaseActivity implements PatternActio
         }
 
         // A missing launchMode defaults to 3, which runs authentication.
-        this.launchMode = bundle.getInt("launchMode", 3);
+        this.launchMode = bundle.getInt("launchMode", AuthenticatorConstants.LAUNCH_MODE_AUTH);
         this.organCode = bundle.getString("organCode", "");
         this.svcCode = bundle.getString("svcCode", "");
         this.authKeySalt = bundle.getByteArray("authKeySalt");
@@ -155,16 +156,16 @@ public class DefaultPatternActivity extends BaseActivity implements PatternActio
     protected String getProcessName() {
         // Used only in log messages. The cases mirror the branches in onPatternComplete.
         switch (this.launchMode) {
-            case 1:
-            case 2:
-            case 4:
+            case AuthenticatorConstants.LAUNCH_MODE_REG:
+            case AuthenticatorConstants.LAUNCH_MODE_REG_FORCE:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH_REG:
                 return "패턴등록";
-            case 3:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH:
                 return "패턴인증";
-            case 5:
-            case 6:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE:
                 return "패턴해지";
-            case 7:
+            case AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN:
                 return "패턴조회";
             default:
                 return "패턴프로세스";
@@ -267,7 +268,7 @@ public class DefaultPatternActivity extends BaseActivity implements PatternActio
             //패턴 재등록 요청
             case ACTION_PATTERN_REG_AGAIN:
                 // Later completions run registration mode 1, whose register() call passes true.
-                this.launchMode = 1;
+                this.launchMode = AuthenticatorConstants.LAUNCH_MODE_REG;
                 this.currentFragment.onViewModel(new LabelViewModel(R.string.pattern_guide_reg));
                 break;
             //패턴횟수 오버
@@ -292,25 +293,25 @@ public class DefaultPatternActivity extends BaseActivity implements PatternActio
     protected void onPatternComplete(byte[] patternBytes) {
         // Mode 6 ignores the entered pattern. Any unknown mode ends in the common error path.
         switch (this.launchMode) {
-            case 1:
+            case AuthenticatorConstants.LAUNCH_MODE_REG:
                 this.patternPresenter.register(this.authKeySalt, patternBytes, true);
                 break;
-            case 2:
+            case AuthenticatorConstants.LAUNCH_MODE_REG_FORCE:
                 this.patternPresenter.register(this.authKeySalt, patternBytes, false);
                 break;
-            case 3:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH:
                 this.patternPresenter.authenticate(this.authKeySalt, patternBytes, false);
                 break;
-            case 4:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH_REG:
                 this.patternPresenter.authenticate(this.authKeySalt, patternBytes, true);
                 break;
-            case 5:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG:
                 this.patternPresenter.deregister(this.authKeySalt, patternBytes);
                 break;
-            case 6:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE:
                 this.patternPresenter.forceDeregister();
                 break;
-            case 7:
+            case AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN:
                 this.patternPresenter.getPattern(patternBytes);
                 break;
             default:

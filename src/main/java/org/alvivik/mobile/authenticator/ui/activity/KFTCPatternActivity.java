@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
+import org.alvivik.mobile.authenticator.AuthenticatorConstants;
 import org.alvivik.mobile.authenticator.AuthenticatorDebug;
 import org.alvivik.mobile.authenticator.PatternManager;
 import org.alvivik.mobile.authenticator.R;
@@ -70,7 +71,7 @@ public class KFTCPatternActivity extends DefaultPatternActivity {
                 AuthenticatorDebug.print("[KFTCPatternActivity] ACTION_FINISH_SUCCESS");
                 // Deregistration modes 5 and 6 report "000" without a payload. Other modes need a
                 // byte[] result in msg.obj; otherwise they report "399".
-                if (this.launchMode == 5 || this.launchMode == 6)
+                if (this.launchMode == AuthenticatorConstants.LAUNCH_MODE_DEREG || this.launchMode == AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE)
                     PatternManager.sendHandleMessage("000", null, null);
                 else {
 
@@ -132,7 +133,7 @@ public class KFTCPatternActivity extends DefaultPatternActivity {
             //패턴 재등록 요청
             case ACTION_PATTERN_REG_AGAIN:
                 AuthenticatorDebug.print("[KFTCPatternActivity] ACTION_PATTERN_REG_AGAIN");
-                this.launchMode = 1;
+                this.launchMode = AuthenticatorConstants.LAUNCH_MODE_REG;
                 this.currentFragment.onViewModel(new LabelViewModel(R.string.pattern_guide_reg));
                 break;
             //패턴 시도 잠금
@@ -160,25 +161,25 @@ public class KFTCPatternActivity extends DefaultPatternActivity {
     @Override
     protected void onPatternComplete(byte[] patternBytes) {
         switch (this.launchMode) {
-            case 1:
+            case AuthenticatorConstants.LAUNCH_MODE_REG:
                 this.patternPresenter.register(this.authKeySalt, patternBytes, true);
                 break;
-            case 2:
+            case AuthenticatorConstants.LAUNCH_MODE_REG_FORCE:
                 this.patternPresenter.register(this.authKeySalt, patternBytes, false);
                 break;
-            case 3:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH:
                 this.patternPresenter.authenticate(this.authKeySalt, patternBytes, false);
                 break;
-            case 4:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH_REG:
                 this.patternPresenter.authenticate(this.authKeySalt, patternBytes, true);
                 break;
-            case 5:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG:
                 this.patternPresenter.deregister(this.authKeySalt, patternBytes);
                 break;
-            case 6:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE:
                 this.patternPresenter.forceDeregister();
                 break;
-            case 7:
+            case AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN:
                 // Lookup mode 7 returns the entered pattern directly instead of calling the
                 // presenter.
                 PatternManager.sendHandleMessage("000", patternBytes, null);

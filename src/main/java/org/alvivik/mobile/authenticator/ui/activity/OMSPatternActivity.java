@@ -3,6 +3,7 @@ package org.alvivik.mobile.authenticator.ui.activity;
 import android.os.Bundle;
 import android.os.Message;
 
+import org.alvivik.mobile.authenticator.AuthenticatorConstants;
 import org.alvivik.mobile.authenticator.R;
 import org.alvivik.mobile.authenticator.interactor.OMSInteractor;
 import org.alvivik.mobile.authenticator.interactor.OMSResultListener;
@@ -112,7 +113,7 @@ public class OMSPatternActivity extends DefaultPatternActivity {
             // 패턴설정 모드설정
             case 204:
                 // Sets launchMode to 1 and swaps the label to the registration guide.
-                launchMode = 1;
+                launchMode = AuthenticatorConstants.LAUNCH_MODE_REG;
                 currentFragment.onViewModel(new LabelViewModel(R.string.pattern_guide_reg)); // UI 화면갱신
                 break;
 

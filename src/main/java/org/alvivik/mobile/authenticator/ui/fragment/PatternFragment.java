@@ -45,7 +45,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
     /**
      * Mode 3 selects the pattern_guide_etc label in updateUI.
      */
-    private int launchMode = 3;
+    private int launchMode = AuthenticatorConstants.LAUNCH_MODE_AUTH;
     private int layoutResId = R.layout.kaa_pattern_fragment;
     private String tvLabelStr;
     private String tvTitleStr;
@@ -63,19 +63,19 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
         // onSaveInstanceState stores launchMode, fragmentResId and the label. The title is re-read
         // from the arguments, falling back to pattern_title_auth when there are none.
         if (savedInstanceState != null) {
-            launchMode = savedInstanceState.getInt("launchMode", 3);
+            launchMode = savedInstanceState.getInt("launchMode", AuthenticatorConstants.LAUNCH_MODE_AUTH);
             layoutResId = savedInstanceState.getInt("fragmentResId", R.layout.kaa_pattern_fragment);
             tvLabelStr = savedInstanceState.getString("pttnString", stringDAO.getString(R.string.pattern_guide_reg));
             tvTitleStr = getArguments() != null ? getArguments().getString("pttnTitle", stringDAO.getString(R.string.pattern_title_auth)) : stringDAO.getString(R.string.pattern_title_auth);
         } else {
             if (getArguments() == null) {
                 // 저장된 상태와 인자가 모두 없으면 기본값 사용
-                launchMode = 3;
+                launchMode = AuthenticatorConstants.LAUNCH_MODE_AUTH;
                 layoutResId = R.layout.kaa_pattern_fragment;
                 tvLabelStr = stringDAO.getString(R.string.pattern_guide_reg);
                 tvTitleStr = stringDAO.getString(R.string.pattern_title_auth);
             } else {
-                launchMode = getArguments().getInt("launchMode", 3);
+                launchMode = getArguments().getInt("launchMode", AuthenticatorConstants.LAUNCH_MODE_AUTH);
                 layoutResId = getArguments().getInt("fragmentResId", R.layout.kaa_pattern_fragment);
                 tvLabelStr = getArguments().getString("pttnString", stringDAO.getString(R.string.pattern_guide_reg));
                 tvTitleStr = getArguments().getString("pttnTitle", stringDAO.getString(R.string.pattern_title_auth));
@@ -200,26 +200,26 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
     public void updateUI(int launchMode) {
         switch (launchMode) {
             // Mode 0 keeps the label text from the layout.
-            case 0:
+            case AuthenticatorConstants.LAUNCH_MODE_INIT:
                 break;
 
-            case 1:
-            case 2:
+            case AuthenticatorConstants.LAUNCH_MODE_REG:
+            case AuthenticatorConstants.LAUNCH_MODE_REG_FORCE:
                 tvLabel.setText(stringDAO.getString(R.string.pattern_guide_reg, Integer.valueOf(AuthenticatorPreferences.getPatternNumNodesNeed())));
                 break;
 
-            case 3:
-            case 5:
-            case 6:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE:
                 tvLabel.setText(stringDAO.getString(R.string.pattern_guide_etc));
                 break;
 
-            case 4:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH_REG:
                 tvLabel.setText(stringDAO.getString(R.string.pattern_guide_reg_again));
                 break;
 
             // Mode 7 is the only one that uses the caller-supplied label and title strings.
-            case 7:
+            case AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN:
                 tvLabel.setText(tvLabelStr);
                 if (tvTitle != null) tvTitle.setText(tvTitleStr);
                 break;

@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.alvivik.mobile.CommonRepository;
+import org.alvivik.mobile.authenticator.AuthenticatorConstants;
 import org.alvivik.mobile.authenticator.AuthenticatorDebug;
 import org.alvivik.mobile.authenticator.AuthenticatorPreferences;
 import org.alvivik.mobile.authenticator.R;
@@ -203,7 +204,7 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
         }
 
         // 패턴뷰 실행모드 설정(1,2:패턴등록, 3,4:패턴인증, 5:Key폐기, 6:강제폐기, 7:패턴정보값)
-        launchMode = bundle.getInt("launchMode", 3);
+        launchMode = bundle.getInt("launchMode", AuthenticatorConstants.LAUNCH_MODE_AUTH);
 
         // 필수정보 수신
         organCode = bundle.getString("organCode", "");
@@ -332,7 +333,7 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
                         break;
 
                     case 204:
-                        launchMode = 1;
+                        launchMode = AuthenticatorConstants.LAUNCH_MODE_REG;
 
                         uiHandler.obtainMessage(EVENT_PATTERN_REG_AGAIN).sendToTarget();
                         break;
@@ -351,31 +352,31 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
     protected void onPatternComplete(byte[] patternInfo) {
         switch (launchMode) {
 
-            case 1:
-            case 2:
-                boolean isReg = launchMode == 1;
+            case AuthenticatorConstants.LAUNCH_MODE_REG:
+            case AuthenticatorConstants.LAUNCH_MODE_REG_FORCE:
+                boolean isReg = launchMode == AuthenticatorConstants.LAUNCH_MODE_REG;
 
                 presenter.register(authKeySalt, patternInfo, isReg);
                 break;
 
 
-            case 3:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH:
                 presenter.authenticate(authKeySalt, patternInfo, false);
                 break;
 
-            case 4:
+            case AuthenticatorConstants.LAUNCH_MODE_AUTH_REG:
                 presenter.authenticate(authKeySalt, patternInfo, true);
                 break;
 
-            case 5:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG:
                 presenter.deregister(authKeySalt, patternInfo);
                 break;
 
-            case 6:
+            case AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE:
                 presenter.forceDeregister();
                 break;
 
-            case 7:
+            case AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN:
                 presenter.getPattern(patternInfo);
                 break;
 
