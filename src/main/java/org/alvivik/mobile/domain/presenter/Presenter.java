@@ -18,11 +18,11 @@ public abstract class Presenter {
 
     public abstract void initialize(String initValue, String organCode, String svcCode, int tryCount, String useMode, boolean lockExpired);
 
-    public abstract void register(byte[] value1, byte[] value2, boolean isAgain);
+    public abstract void register(byte[] authKeySalt, byte[] userDrawValues, boolean isAgain);
 
-    public abstract void authenticate(byte[] value1, byte[] value2, boolean isRegProcess);
+    public abstract void authenticate(byte[] authKeySalt, byte[] userDrawValues, boolean isRegProcess);
 
-    public abstract void deregister(byte[] value1, byte[] value2);
+    public abstract void deregister(byte[] authKeySalt, byte[] userDrawValues);
 
     public abstract void forceDeregister();
 

@@ -100,25 +100,25 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
     }
 
     @Override
-    public void register(byte[] value1, byte[] value2, boolean isAgain) {
+    public void register(byte[] authKeySalt, byte[] userDrawValues, boolean isAgain) {
         process = "패턴등록";
 
-        // Two-step entry. The first call only stores value2 and asks for it again. The second call
+        // Two-step entry. The first call only stores userDrawValues and asks for it again. The second call
         // compares against it and clears the stored copy whatever the outcome, so a mismatch
-        // restarts from the first entry. value1 is not compared.
+        // restarts from the first entry. authKeySalt is not compared.
         if (isAgain) {
             if (confirmValue == null) {
-                confirmValue = new byte[value2.length];
+                confirmValue = new byte[userDrawValues.length];
                 // A copy is kept so later changes to the caller's array cannot alter the value
                 // being confirmed.
-                System.arraycopy(value2, 0, confirmValue, 0, value2.length);
+                System.arraycopy(userDrawValues, 0, confirmValue, 0, userDrawValues.length);
                 LabelViewModel labelViewModel = new LabelViewModel(R.string.pattern_guide_reg_again);
                 actionHandler.obtainMessage(103, labelViewModel).sendToTarget();
                 return;
             } else { // 2차 입력값 존재
                 boolean valueChk = true;
                 for (int i = 0; i < confirmValue.length; i++) {
-                    if (value2.length != confirmValue.length || value2[i] != confirmValue[i]) {
+                    if (userDrawValues.length != confirmValue.length || userDrawValues[i] != confirmValue[i]) {
                         valueChk = false; break;
                     }
                 }
@@ -140,7 +140,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
 
         try {
             // The key here is organCode_svcCode, without useMode, unlike forceDeregister.
-            authenticateTaskManager.request(new PatternRegTask(context, useMode, organCode + "_" + svcCode, value1, value2, new OnTaskSuccessListener<byte[]>() {
+            authenticateTaskManager.request(new PatternRegTask(context, useMode, organCode + "_" + svcCode, authKeySalt, userDrawValues, new OnTaskSuccessListener<byte[]>() {
                 @Override
                 public void onSuccess(byte[] resultBytes) {
                     AuthenticatorDebug.print("[PatternPresenter] 패턴등록 성공");
@@ -157,7 +157,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
     }
 
     @Override
-    public void authenticate(byte[] value1, byte[] value2, boolean isRegProcess) {
+    public void authenticate(byte[] authKeySalt, byte[] userDrawValues, boolean isRegProcess) {
         if (isRegProcess)
             process = "패턴등록인증";
         else
@@ -168,7 +168,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
         this.isRegProcess = isRegProcess;
 
         try {
-            authenticateTaskManager.request(new PatternAuthTask(context, useMode, organCode, svcCode, value1, value2, isRegProcess, new OnTaskSuccessListener<byte[]>() {
+            authenticateTaskManager.request(new PatternAuthTask(context, useMode, organCode, svcCode, authKeySalt, userDrawValues, isRegProcess, new OnTaskSuccessListener<byte[]>() {
                 @Override
                 public void onSuccess(byte[] resultBytes) {
                     AuthenticatorDebug.print("[PatternPresenter] 패턴인증 성공");
@@ -182,11 +182,11 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
     }
 
     @Override
-    public void deregister(byte[] value1, byte[] value2) {
+    public void deregister(byte[] authKeySalt, byte[] userDrawValues) {
         process = "패턴해지";
 
         try {
-            authenticateTaskManager.request(new PatternDeregTask(useMode, organCode + "_" + svcCode, value1, value2, new OnTaskSuccessListener<Boolean>() {
+            authenticateTaskManager.request(new PatternDeregTask(useMode, organCode + "_" + svcCode, authKeySalt, userDrawValues, new OnTaskSuccessListener<Boolean>() {
                 @Override
                 public void onSuccess(Boolean result) {
                     AuthenticatorDebug.print("[PatternPresenter] 패턴해지 성공");
