@@ -200,7 +200,7 @@ public class PatternManager {
 	public void patternReg(){
         AuthenticatorDebug.print("[PatternManager] patternReg Start");
         Intent intent = new Intent(mContext, mPatternActivity);
-        intent.putExtra("launchMode", 1);
+        intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_REG);
         intent.putExtra("authKeySalt", "0123456789012345".getBytes());
         intent.putExtra("organCode", this.organCode);
 		intent.putExtra("svcCode", this.svcCode);
@@ -220,7 +220,7 @@ public class PatternManager {
         AuthenticatorDebug.print("[PatternManager] patternAuth Start");
         if (innerIsEnrollment()) {
             Intent intent = new Intent(mContext, mPatternActivity);
-            intent.putExtra("launchMode", 3);
+            intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_AUTH);
             intent.putExtra("authKeySalt", "0123456789012345".getBytes());
 			intent.putExtra("organCode", this.organCode);
 			intent.putExtra("svcCode", this.svcCode);
@@ -244,7 +244,7 @@ public class PatternManager {
         AuthenticatorDebug.print("[PatternManager] patternDeReg Start");
         if (innerIsEnrollment()) {
             Intent intent = new Intent(mContext, mPatternActivity);
-            intent.putExtra("launchMode", 5);
+            intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_DEREG);
             intent.putExtra("authKeySalt", "0123456789012345".getBytes());
 			intent.putExtra("organCode", this.organCode);
 			intent.putExtra("svcCode", this.svcCode);
@@ -285,7 +285,7 @@ public class PatternManager {
     public void getPattern(String title, String pattern){
     	AuthenticatorDebug.print("[PatternManager] getPattern Start");
     	Intent intent = new Intent(mContext, mPatternActivity);
-    	intent.putExtra("launchMode", 7);
+    	intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN);
     	intent.putExtra("authKeySalt", "0123456789012345".getBytes());
 		intent.putExtra("organCode", this.organCode);
 		intent.putExtra("svcCode", this.svcCode);
