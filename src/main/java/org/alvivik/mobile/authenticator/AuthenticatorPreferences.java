@@ -282,11 +282,11 @@ public class AuthenticatorPreferences {
 
     /**
      * 최소 노드 개수 하한값 설정<br>
-     * @param serviceCountSet 최소 노드 개수 하한값
+     * @param patternMinNumNodesNeedSet 최소 노드 개수 하한값
      */
-    public static void setPatternMinNumNodesNeed(int serviceCountSet) {
+    public static void setPatternMinNumNodesNeed(int patternMinNumNodesNeedSet) {
         // Only stored here; setPatternNumNodesNeed does not enforce this lower bound.
-        PATTERN_MIN_NUM_NODES_NEED = serviceCountSet;
+        PATTERN_MIN_NUM_NODES_NEED = patternMinNumNodesNeedSet;
     }
 
 
