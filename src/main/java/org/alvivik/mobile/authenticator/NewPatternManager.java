@@ -216,7 +216,7 @@ public class NewPatternManager implements PatternActionComponent {
                 /**
                  * 패턴 등록,인증 종료시
                  */
-                case 101:
+                case ACTION_FINISH_SUCCESS:
 
                     LogHelper.log(StringCrypto.decrypt(""));
                     if (this.launchMode != AuthenticatorConstants.LAUNCH_MODE_DEREG && this.launchMode != AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE) {
@@ -247,7 +247,7 @@ public class NewPatternManager implements PatternActionComponent {
                 /**
                  * 패턴 등록,인증 중단시
                  */
-                case 102:
+                case ACTION_FINISH_FAIL:
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
                     this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
                     mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
@@ -256,7 +256,7 @@ public class NewPatternManager implements PatternActionComponent {
                             .remove(currentFragment)
                             .commit();
                     break;
-                case 103:
+                case ACTION_UPDATE_VIEW:
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
                     if(inputMessage.obj == null){
                         this.reportError(new StringBuilder().insert(0, StringCrypto.decrypt("")).append(this.getClass().getSimpleName()).append(AndroidKeyStoreDAO.decrypt("")).toString(), null);
@@ -295,14 +295,14 @@ public class NewPatternManager implements PatternActionComponent {
                         }
                     }
                     break;
-                case 201:
+                case ACTION_PATTERN_INIT:
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
                     this.initPresenter();
                     break;
                 /**
                  * 패턴정보 원본을 등록, 인증모드 오게 하는 곳
                  */
-                case 202:
+                case ACTION_PATTERN_COMPLETE:
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
                     if(inputMessage.obj == null){
                         this.reportError(new StringBuilder().insert(0, StringCrypto.decrypt("")).append(this.getClass().getSimpleName()).append(AndroidKeyStoreDAO.decrypt("")).append(this.getModeStatus()).append(StringCrypto.decrypt("")).toString(), null);
@@ -314,7 +314,7 @@ public class NewPatternManager implements PatternActionComponent {
                         }
                     }
                     break;
-                case 203:
+                case ACTION_PATTERN_ERR_COUNT_OVER:
                     LogHelper.log(AndroidKeyStoreDAO.decrypt(""));
 
                     this.sendHandleMessage(StringCrypto.decrypt(""), null, null);
@@ -324,7 +324,7 @@ public class NewPatternManager implements PatternActionComponent {
                             .commit();
                     break;
 
-                case 204:
+                case ACTION_PATTERN_REG_AGAIN:
                     LogHelper.log(StringCrypto.decrypt(""));
                     this.launchMode = AuthenticatorConstants.LAUNCH_MODE_REG;
                     break;
@@ -492,7 +492,7 @@ public class NewPatternManager implements PatternActionComponent {
 
     protected void reportError(String message, Throwable throwable) {
         CommonRepository.getLogUtil().error(message, throwable);
-        this.actionHandler.obtainMessage(102).sendToTarget();
+        this.actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
         mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL).sendToTarget();
     }
 
@@ -537,7 +537,7 @@ public class NewPatternManager implements PatternActionComponent {
             this.patternPresenter = new PatternPresenter(mActivity, actionHandler);
             if (ContextCompat.checkSelfPermission(mActivity, AndroidKeyStoreDAO.decrypt("")) != 0 && ContextCompat.checkSelfPermission(mActivity, StringCrypto.decrypt("")) != 0) {
                 CommonRepository.getLogUtil().error(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).toString(), null);
-                this.actionHandler.obtainMessage(102).sendToTarget();
+                this.actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
             } else {
 
                 DeviceStatus ukProvider = new DeviceStatus(this.mActivity);
@@ -545,10 +545,10 @@ public class NewPatternManager implements PatternActionComponent {
             }
         } catch (IllegalImplementException e) {
             CommonRepository.getLogUtil().error(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).toString(), e);
-            this.actionHandler.obtainMessage(102).sendToTarget();
+            this.actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
         } catch (UnprocessableEnvironmentException e) {
             CommonRepository.getLogUtil().error(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).toString(), e);
-            this.actionHandler.obtainMessage(102).sendToTarget();
+            this.actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
         }
 
     }
@@ -578,7 +578,7 @@ public class NewPatternManager implements PatternActionComponent {
 
                 if (ContextCompat.checkSelfPermission(this.mActivity, AndroidKeyStoreDAO.decrypt("")) != 0 && ContextCompat.checkSelfPermission(this.mActivity, StringCrypto.decrypt("")) != 0) {
                     CommonRepository.getLogUtil().error(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).toString(), null);
-                    this.actionHandler.obtainMessage(102).sendToTarget();
+                    this.actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
                 } else {
 
                     DeviceStatus ukProvider = null;
@@ -592,7 +592,7 @@ public class NewPatternManager implements PatternActionComponent {
 
                 break;
             case AuthenticatorConstants.LAUNCH_MODE_GET_PATTERN:
-                actionHandler.obtainMessage(101, inputStream).sendToTarget();
+                actionHandler.obtainMessage(ACTION_FINISH_SUCCESS, inputStream).sendToTarget();
                 break;
             default:
                 this.reportError(new StringBuilder().insert(0, AndroidKeyStoreDAO.decrypt("")).append(this.getClass().getSimpleName()).append(StringCrypto.decrypt("")).append(this.getModeStatus()).append(AndroidKeyStoreDAO.decrypt("")).append(this.launchMode).append(StringCrypto.decrypt("")).toString(), null);

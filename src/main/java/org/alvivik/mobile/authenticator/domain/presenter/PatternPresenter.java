@@ -89,7 +89,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
                 public void onSuccess(byte[] value) {
                     AuthenticatorDebug.print("[PatternPresenter] 패턴 초기화 성공");
                     PatternViewModel patternViewModel = new PatternViewModel(value);
-                    actionHandler.obtainMessage(103, patternViewModel).sendToTarget();
+                    actionHandler.obtainMessage(ACTION_UPDATE_VIEW, patternViewModel).sendToTarget();
                 }
             }));
         } catch (IllegalImplementException | TemporaryException e) {
@@ -113,7 +113,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
                 // being confirmed.
                 System.arraycopy(userDrawValues, 0, confirmValue, 0, userDrawValues.length);
                 LabelViewModel labelViewModel = new LabelViewModel(R.string.pattern_guide_reg_again);
-                actionHandler.obtainMessage(103, labelViewModel).sendToTarget();
+                actionHandler.obtainMessage(ACTION_UPDATE_VIEW, labelViewModel).sendToTarget();
                 return;
             } else { // 2차 입력값 존재
                 boolean valueChk = true;
@@ -128,11 +128,11 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
 
                 if (valueChk == false) { // 패턴 미일치
                     if (AuthenticatorPreferences.isPatternErrPathVisible())
-                        actionHandler.obtainMessage(103, new PatternViewModel(true)).sendToTarget();
+                        actionHandler.obtainMessage(ACTION_UPDATE_VIEW, new PatternViewModel(true)).sendToTarget();
                     AuthenticatorDebug.print("[PatternPresenter] 패턴등록 실패 - 패턴 미일치");
                     ToastViewModel toastViewModel = new ToastViewModel(stringDAO.getString(R.string.pattern_ex_not_match_reg_again));
-                    toastViewModel.appendAction(actionHandler.obtainMessage(204));
-                    actionHandler.obtainMessage(103, toastViewModel).sendToTarget();
+                    toastViewModel.appendAction(actionHandler.obtainMessage(ACTION_PATTERN_REG_AGAIN));
+                    actionHandler.obtainMessage(ACTION_UPDATE_VIEW, toastViewModel).sendToTarget();
                     return;
                 }
             }
@@ -145,9 +145,9 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
                 public void onSuccess(byte[] resultBytes) {
                     AuthenticatorDebug.print("[PatternPresenter] 패턴등록 성공");
                     if (AuthenticatorPreferences.isPatternPathVisible())
-                        actionHandler.sendMessageDelayed(actionHandler.obtainMessage(101, resultBytes), AuthenticatorPreferences.getPatternPathVisibleDelayMillis());
+                        actionHandler.sendMessageDelayed(actionHandler.obtainMessage(ACTION_FINISH_SUCCESS, resultBytes), AuthenticatorPreferences.getPatternPathVisibleDelayMillis());
                     else
-                        actionHandler.obtainMessage(101, resultBytes).sendToTarget();
+                        actionHandler.obtainMessage(ACTION_FINISH_SUCCESS, resultBytes).sendToTarget();
                 }
             }));
         } catch (IllegalImplementException | TemporaryException e) {
@@ -172,7 +172,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
                 @Override
                 public void onSuccess(byte[] resultBytes) {
                     AuthenticatorDebug.print("[PatternPresenter] 패턴인증 성공");
-                    actionHandler.obtainMessage(101, resultBytes).sendToTarget();
+                    actionHandler.obtainMessage(ACTION_FINISH_SUCCESS, resultBytes).sendToTarget();
                 }
             }));
         } catch (IllegalImplementException | TemporaryException e) {
@@ -190,7 +190,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
                 @Override
                 public void onSuccess(Boolean result) {
                     AuthenticatorDebug.print("[PatternPresenter] 패턴해지 성공");
-                    actionHandler.obtainMessage(101).sendToTarget();
+                    actionHandler.obtainMessage(ACTION_FINISH_SUCCESS).sendToTarget();
                 }
             }));
         } catch (IllegalImplementException | TemporaryException e) {
@@ -213,7 +213,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
                 @Override
                 public void onSuccess(Boolean result) {
                     AuthenticatorDebug.print("[PatternPresenter] 패턴강제해지 성공");
-                    actionHandler.obtainMessage(101).sendToTarget();
+                    actionHandler.obtainMessage(ACTION_FINISH_SUCCESS).sendToTarget();
                 }
             }));
         } catch (IllegalImplementException | TemporaryException e) {
@@ -226,7 +226,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
     public void getPattern(byte[] patternBytes) {
         // Logs the raw pattern bytes as hex, then posts them unchanged with no task.
         AuthenticatorDebug.print("[PatternPresenter] 패턴값(HEXA string): " + StringUtil.byteArrayToHexString(patternBytes));
-        actionHandler.obtainMessage(101, patternBytes).sendToTarget();
+        actionHandler.obtainMessage(ACTION_FINISH_SUCCESS, patternBytes).sendToTarget();
     }
 
 
@@ -236,13 +236,13 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
             AuthenticatorDebug.print("[PatternPresenter] " + process + " 실패 - 패턴 미일치(tryCount=" + tryCount + ")");
 
             if (AuthenticatorPreferences.isPatternErrPathVisible())
-                actionHandler.obtainMessage(103, new PatternViewModel(true)).sendToTarget();
+                actionHandler.obtainMessage(ACTION_UPDATE_VIEW, new PatternViewModel(true)).sendToTarget();
 
             ToastViewModel toastViewModel;
 
             if (isRegProcess) {
                 toastViewModel = new ToastViewModel(stringDAO.getString(R.string.pattern_ex_not_match_reg_again));
-                toastViewModel.appendAction(actionHandler.obtainMessage(204));
+                toastViewModel.appendAction(actionHandler.obtainMessage(ACTION_PATTERN_REG_AGAIN));
 
                 // Reset so that the next mismatch outside registration is counted.
                 isRegProcess = false;
@@ -263,7 +263,7 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
                 // pattern is also force-deregistered, and later failures are then logged as forced
                 // deregistration.
                 if (tryCount <= 0) {
-                    toastViewModel.appendAction(actionHandler.obtainMessage(203));
+                    toastViewModel.appendAction(actionHandler.obtainMessage(ACTION_PATTERN_ERR_COUNT_OVER));
 
                     if (!"bio".equals(useMode) && lockExpired) {
                         forceDeregister();
@@ -271,25 +271,25 @@ public class PatternPresenter extends Presenter implements PatternActionComponen
                 }
             }
 
-            actionHandler.obtainMessage(103, toastViewModel).sendToTarget();
+            actionHandler.obtainMessage(ACTION_UPDATE_VIEW, toastViewModel).sendToTarget();
 
         } else if (e instanceof PatternNotExistException) { // 패턴 미존재
             CommonRepository.getLogUtil().error("[PatternPresenter] " + process + " 실패 - 패턴 미존재", e);
             ToastViewModel toastViewModel = new ToastViewModel(stringDAO.getString(R.string.pattern_ex_not_exist));
-            toastViewModel.appendAction(actionHandler.obtainMessage(102));
-            actionHandler.obtainMessage(103, toastViewModel).sendToTarget();
+            toastViewModel.appendAction(actionHandler.obtainMessage(ACTION_FINISH_FAIL));
+            actionHandler.obtainMessage(ACTION_UPDATE_VIEW, toastViewModel).sendToTarget();
 
         } else if (e instanceof UnprocessableEnvironmentException) { // 환경 미충족
             CommonRepository.getLogUtil().error("[PatternPresenter] " + process + " 실패", e);
             ToastViewModel toastViewModel = new ToastViewModel(stringDAO.getString(R.string.err_unprocessable));
-            toastViewModel.appendAction(actionHandler.obtainMessage(102));
-            actionHandler.obtainMessage(103, toastViewModel).sendToTarget();
+            toastViewModel.appendAction(actionHandler.obtainMessage(ACTION_FINISH_FAIL));
+            actionHandler.obtainMessage(ACTION_UPDATE_VIEW, toastViewModel).sendToTarget();
 
         } else { // 그 외 오류
             CommonRepository.getLogUtil().error("[PatternPresenter] " + process + " 실패", e);
             ToastViewModel toastViewModel = new ToastViewModel(stringDAO.getString(R.string.default_err_message_no_retry));
-            toastViewModel.appendAction(actionHandler.obtainMessage(102));
-            actionHandler.obtainMessage(103, toastViewModel).sendToTarget();
+            toastViewModel.appendAction(actionHandler.obtainMessage(ACTION_FINISH_FAIL));
+            actionHandler.obtainMessage(ACTION_UPDATE_VIEW, toastViewModel).sendToTarget();
         }
     }
 

@@ -53,7 +53,7 @@ public class OMSPatternActivity extends DefaultPatternActivity {
         // codes keep the screen open.
         switch (msg.what) {
             // 화면갱신 핸들러 처리(뷰모델 처리)
-            case 103:
+            case ACTION_UPDATE_VIEW:
                 if (msg.obj == null) {
                     // 잘못된 파라메터 전달시
                     defaultErrorHandle("[" + this.getClass().getSimpleName() + "] \ud654\uba74\uac31\uc2e0 \uc2e4\ud328 - \uc798\ubabb\ub41c \ud30c\ub77c\uba54\ud130(obj=null) \uc804\ub2ec", null);
@@ -71,7 +71,7 @@ public class OMSPatternActivity extends DefaultPatternActivity {
                 break;
 
             // 패턴입력 결과 전달 (오류 시에도 화면 종료)
-            case 101:
+            case ACTION_FINISH_SUCCESS:
                 // If obj is null or not a byte[], the listener gets no callback, yet the screen
                 // still closes below.
                 if (msg.obj == null) {
@@ -89,7 +89,7 @@ public class OMSPatternActivity extends DefaultPatternActivity {
                 break;
 
             // 패턴입력 처리
-            case 202:
+            case ACTION_PATTERN_COMPLETE:
                 if (msg.obj == null) {
                     // 잘못된 파라메터 전달시
                     defaultErrorHandle("[" + this.getClass().getSimpleName() + "] " + this.getProcessName() + " \uc2e4\ud328 - \uc798\ubabb\ub41c \ud30c\ub77c\uba54\ud130(obj=null) \uc804\ub2ec", null);
@@ -106,26 +106,26 @@ public class OMSPatternActivity extends DefaultPatternActivity {
                 break;
 
             // 비화면갱신 로직 초기화 및 시작
-            case 201:
+            case ACTION_PATTERN_INIT:
                 nonUiInitialize();
                 break;
 
             // 패턴설정 모드설정
-            case 204:
+            case ACTION_PATTERN_REG_AGAIN:
                 // Sets launchMode to 1 and swaps the label to the registration guide.
                 launchMode = AuthenticatorConstants.LAUNCH_MODE_REG;
                 currentFragment.onViewModel(new LabelViewModel(R.string.pattern_guide_reg)); // UI 화면갱신
                 break;
 
             // OMSException 핸들러 처리
-            case 102:
+            case ACTION_FINISH_FAIL:
                 resultListener.onException();
                 getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
                 finish();
                 break;
 
             // 유효성 검사 패턴허용회수 초과 시
-            case 203:
+            case ACTION_PATTERN_ERR_COUNT_OVER:
                 resultListener.onTryCountOver();
                 getSupportFragmentManager().beginTransaction().remove(currentFragment).commit();
                 finish();

@@ -143,7 +143,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                         // guarded by this layout check.
                         if (layoutResId == R.layout.kaa_pattern_fragment) layoutLoading.setVisibility(View.VISIBLE);
                         // UI Input 처리
-                        actionHandler.obtainMessage(202, anyObject).sendToTarget();
+                        actionHandler.obtainMessage(ACTION_PATTERN_COMPLETE, anyObject).sendToTarget();
                         break;
 
                     case 1:
@@ -175,7 +175,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                         }
 
                         // Message 102 makes the activity report an exception and close.
-                        actionHandler.obtainMessage(102).sendToTarget();
+                        actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
                         break;
                 }
             }
@@ -193,7 +193,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
         // The label is set before 201 starts the non-UI logic, so view models arriving later can
         // override it.
         updateUI(launchMode); //라벨명 설정
-        actionHandler.obtainMessage(201).sendToTarget(); //비화면갱신 로직 시작
+        actionHandler.obtainMessage(ACTION_PATTERN_INIT).sendToTarget(); //비화면갱신 로직 시작
     }
 
     //런치모드에 따라 라벨명을 설정한다.
@@ -234,7 +234,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                     showResultMsg(stringDAO.getString(R.string.default_err_message_no_retry));
                 }
 
-                actionHandler.obtainMessage(102).sendToTarget();
+                actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
                 break;
         }
     }
@@ -270,7 +270,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                     showResultMsg(stringDAO.getString(R.string.default_err_message_no_retry));
                 }
 
-                actionHandler.obtainMessage(102).sendToTarget();
+                actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
             }
 
         } else if (viewModel instanceof LabelViewModel) {
@@ -288,7 +288,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                 showResultMsg(stringDAO.getString(R.string.default_err_message_no_retry));
             }
 
-            actionHandler.obtainMessage(102).sendToTarget();
+            actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
             // Returning here skips the pending-action check, so the pending action of an
             // unrecognized model is never sent.
             return;

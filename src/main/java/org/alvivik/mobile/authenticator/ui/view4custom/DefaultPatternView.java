@@ -122,7 +122,7 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
 
                             // 패턴 입력 완료
                             case 0:
-                                handler.obtainMessage(202, object).sendToTarget();
+                                handler.obtainMessage(ACTION_PATTERN_COMPLETE, object).sendToTarget();
                                 uiHandler.obtainMessage(EVENT_PATTERN_SUCCESS).sendToTarget();
                                 break;
 
@@ -143,7 +143,7 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
 
                                 uiHandler.obtainMessage(EVENT_PATTERN_FAIL).sendToTarget();
 
-                                handler.obtainMessage(102).sendToTarget();
+                                handler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
                                 break;
                         }
                     }
@@ -162,7 +162,7 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
 
                 CommonRepository.getLogUtil().error("[" + this.getClass().getSimpleName() + "] 패턴 초기화 실패 - READ_PHONE_STATE 권한 없음", null);
 
-                handler.obtainMessage(103).sendToTarget();
+                handler.obtainMessage(ACTION_UPDATE_VIEW).sendToTarget();
                 uiHandler.obtainMessage(EVENT_PATTERN_FAIL).sendToTarget();
             } else {
                 DeviceStatus deviceStatus = new DeviceStatus(context);
@@ -171,12 +171,12 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
         } catch (IllegalImplementException e) {
             CommonRepository.getLogUtil().error("[" + this.getClass().getSimpleName() + "] 패턴 초기화 실패", e);
 
-            handler.obtainMessage(103).sendToTarget();
+            handler.obtainMessage(ACTION_UPDATE_VIEW).sendToTarget();
             uiHandler.obtainMessage(EVENT_PATTERN_FAIL).sendToTarget();
         } catch (UnprocessableEnvironmentException e) {
             CommonRepository.getLogUtil().error("[" + this.getClass().getSimpleName() + "] 패턴 초기화 실패", e);
 
-            handler.obtainMessage(103).sendToTarget();
+            handler.obtainMessage(ACTION_UPDATE_VIEW).sendToTarget();
             uiHandler.obtainMessage(EVENT_PATTERN_FAIL).sendToTarget();
         }
     }
@@ -240,7 +240,7 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
 
         CommonRepository.getLogUtil().error(errorMessage, e);
 
-        handler.obtainMessage(103).sendToTarget();
+        handler.obtainMessage(ACTION_UPDATE_VIEW).sendToTarget();
         uiHandler.obtainMessage(EVENT_PATTERN_FAIL).sendToTarget();
 
     }
@@ -265,15 +265,15 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
 
         switch (msg.what) {
 
-            case 101:
+            case ACTION_FINISH_SUCCESS:
                 uiHandler.obtainMessage(EVENT_PATTERN_SUCCESS).sendToTarget();
                 break;
 
-            case 102:
+            case ACTION_FINISH_FAIL:
                 uiHandler.obtainMessage(EVENT_PATTERN_FAIL).sendToTarget();
                 break;
 
-            case 103:
+            case ACTION_UPDATE_VIEW:
 
                 if (msg.obj instanceof ToastViewModel) {
 
@@ -309,12 +309,12 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
             default:
                 switch (msg.what) {
 
-                    case 201:
+                    case ACTION_PATTERN_INIT:
                         uiHandler.obtainMessage(EVENT_PATTERN_SUCCESS).sendToTarget();
                         break;
 
                     // 패턴 입력 완료 callback
-                    case 202:
+                    case ACTION_PATTERN_COMPLETE:
 
                         if (msg.obj == null) {
                             defaultErrorHandle("[" + this.getClass().getSimpleName() + "]  실패 - 잘못된 파라메터(obj=null) 전달", null);
@@ -328,11 +328,11 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
 
                         break;
 
-                    case 203:
+                    case ACTION_PATTERN_ERR_COUNT_OVER:
                         uiHandler.obtainMessage(EVENT_PATTERN_AUTH_DISCORD).sendToTarget();
                         break;
 
-                    case 204:
+                    case ACTION_PATTERN_REG_AGAIN:
                         launchMode = AuthenticatorConstants.LAUNCH_MODE_REG;
 
                         uiHandler.obtainMessage(EVENT_PATTERN_REG_AGAIN).sendToTarget();
