@@ -138,7 +138,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                 // 0 means a pattern was entered, 1 means too few nodes, and 2 is a widget error
                 // that allows retry. Any other code is treated as fatal.
                 switch (eventCode) {
-                    case 0:
+                    case PatternWidget.EVENT_SUCCESS:
                         // layoutLoading exists only in the default layout, so every use of it is
                         // guarded by this layout check.
                         if (layoutResId == R.layout.kaa_pattern_fragment) layoutLoading.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                         actionHandler.obtainMessage(ACTION_PATTERN_COMPLETE, anyObject).sendToTarget();
                         break;
 
-                    case 1:
+                    case PatternWidget.EVENT_FAIL_NODE_LACK:
                         // 노드 수 부족
                         if (mUIHandler != null && layoutResId != R.layout.kaa_pattern_fragment) {
                             mUIHandler.obtainMessage(AuthenticatorConstants.EVENT_PATTERN_FAIL_NODE_LACK).sendToTarget();
@@ -155,7 +155,7 @@ public class PatternFragment extends BaseFragment implements PatternActionCompon
                         }
                         break;
 
-                    case 2:
+                    case PatternWidget.EVENT_FAIL_EX:
                         CommonRepository.getLogUtil().warn("[PatternFragment] \ud328\ud134\ubdf0 \ucc98\ub9ac\uc911 \uc624\ub958 \ubc1c\uc0dd - " + anyObject);
 
                         if (mUIHandler != null && layoutResId != R.layout.kaa_pattern_fragment) {

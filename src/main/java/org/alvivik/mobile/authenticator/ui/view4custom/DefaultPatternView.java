@@ -121,18 +121,18 @@ public class DefaultPatternView extends RelativeLayout implements PatternActionC
                         switch (eventType) {
 
                             // 패턴 입력 완료
-                            case 0:
+                            case PatternWidget.EVENT_SUCCESS:
                                 handler.obtainMessage(ACTION_PATTERN_COMPLETE, object).sendToTarget();
                                 uiHandler.obtainMessage(EVENT_PATTERN_SUCCESS).sendToTarget();
                                 break;
 
                             // 입력 노드 부족
-                            case 1:
+                            case PatternWidget.EVENT_FAIL_NODE_LACK:
                                 uiHandler.obtainMessage(EVENT_PATTERN_FAIL_NODE_LACK).sendToTarget();
                                 break;
 
                             // 패턴 처리 오류
-                            case 2:
+                            case PatternWidget.EVENT_FAIL_EX:
                                 CommonRepository.getLogUtil().warn("[PatternFragment] 패턴뷰 처리중 오류 발생 - " + object);
 
                                 uiHandler.obtainMessage(EVENT_PATTERN_FAIL).sendToTarget();
