@@ -104,7 +104,7 @@ public class OMSInteractor extends ASMAccessDlgSDKHelper {
     }
 
     @Override
-    public void innerAsnycAuthDlg(Bundle requestData, int i) {
+    public void innerAsnycAuthDlg(Bundle requestData, int tryCount) {
         if(!generalValidationCheck(requestData)) return;
 
         byte[] authKeySalt = null;
@@ -124,7 +124,7 @@ public class OMSInteractor extends ASMAccessDlgSDKHelper {
         intent.putExtra("svcCode", requestData.getString("svcId"));
         intent.putExtra("authKeySalt", authKeySalt);
         // The try count is passed through unchecked.
-        intent.putExtra("tryCount", i);
+        intent.putExtra("tryCount", tryCount);
 
         if (jobFlag == 0) {
             // Only the first jobFlag 0 auth after a setup gets mode 4. Clearing the flag gives
