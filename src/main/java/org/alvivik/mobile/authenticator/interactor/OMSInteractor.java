@@ -12,6 +12,7 @@ import java.io.UnsupportedEncodingException;
 
 import org.alvivik.mobile.CommonPreferences;
 import org.alvivik.mobile.CommonRepository;
+import org.alvivik.mobile.authenticator.AuthenticatorConstants;
 import org.alvivik.mobile.authenticator.data.source.AndroidKeyStoreDAO;
 import org.alvivik.mobile.authenticator.ui.activity.OMSPatternActivity;
 import org.alvivik.mobile.exception.IllegalImplementException;
@@ -91,7 +92,7 @@ public class OMSInteractor extends ASMAccessDlgSDKHelper {
         }
 
         Intent intent = new Intent(this.m_context, OMSPatternActivity.class);
-        intent.putExtra("launchMode", 2);
+        intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_REG_FORCE);
         intent.putExtra("organCode", requestData.getString("siteId"));
         intent.putExtra("svcCode", requestData.getString("svcId"));
         intent.putExtra("authKeySalt", authKeySalt);
@@ -130,13 +131,13 @@ public class OMSInteractor extends ASMAccessDlgSDKHelper {
             // Only the first jobFlag 0 auth after a setup gets mode 4. Clearing the flag gives
             // later ones mode 1.
             if(isRegisterProcessing) {
-                intent.putExtra("launchMode", 4);
+                intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_AUTH_REG);
                 isRegisterProcessing = false;
             } else {
-                intent.putExtra("launchMode", 1);
+                intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_REG);
             }
         } else {
-            intent.putExtra("launchMode", 3);
+            intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_AUTH);
         }
 
         this.m_context.startActivity(intent);
@@ -158,7 +159,7 @@ public class OMSInteractor extends ASMAccessDlgSDKHelper {
         }
 
         Intent intent = new Intent(this.m_context, OMSPatternActivity.class);
-        intent.putExtra("launchMode", 6);
+        intent.putExtra("launchMode", AuthenticatorConstants.LAUNCH_MODE_DEREG_FORCE);
         intent.putExtra("organCode", requestData.getString("siteId"));
         intent.putExtra("svcCode", requestData.getString("svcId"));
         intent.putExtra("authKeySalt", authKeySalt);
