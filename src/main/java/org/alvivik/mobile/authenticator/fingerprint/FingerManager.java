@@ -48,10 +48,10 @@ public class FingerManager {
     FingerprintDialog fingerprintDialog;
 
     /**
-     * taegrantype prefixes every key name: "A" gives "AkftcAstFingerKey".
+     * bizType prefixes every key name: "A" gives "AkftcAstFingerKey".
      */
-    public FingerManager(String taegrantype, Context ctxt, Handler handler) {
-        initClass(taegrantype, ctxt, handler);
+    public FingerManager(String bizType, Context ctxt, Handler handler) {
+        initClass(bizType, ctxt, handler);
     }
 
     public FingerManager(Context ctxt, Handler handler) {

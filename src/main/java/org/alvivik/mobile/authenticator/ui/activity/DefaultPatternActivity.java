@@ -71,14 +71,14 @@ public class DefaultPatternActivity extends BaseActivity implements PatternActio
                     this.currentFragment = new PatternFragment();
                 }
                 this.currentFragment.setActionHandler(actionHandler);
-                Bundle intent = getIntent().getExtras();
-                if (intent == null) {
-                    intent = new Bundle();
+                Bundle extras = getIntent().getExtras();
+                if (extras == null) {
+                    extras = new Bundle();
                 }
                 // The layout id travels in the same bundle as the caller's extras, so the fragment
                 // receives the caller's parameters plus this key.
-                intent.putInt("fragmentResId", R.layout.kaa_pattern_fragment);
-                this.currentFragment.setArguments(intent);
+                extras.putInt("fragmentResId", R.layout.kaa_pattern_fragment);
+                this.currentFragment.setArguments(extras);
                 getSupportFragmentManager()
                         .beginTransaction()
                         .add(R.id.kftc_pattern_fragment_container, this.currentFragment)
