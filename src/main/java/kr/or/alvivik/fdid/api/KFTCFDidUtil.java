@@ -168,16 +168,14 @@ public class KFTCFDidUtil{
             throw new KFTCFDidException("input string is null");
         }else {
             byte[] dataBytes = hex.getBytes();
-            byte[] hexBytes = KFTCFDidUtil.decodeHex(dataBytes);
-            return hexBytes;
+            return KFTCFDidUtil.decodeHex(dataBytes);
         }
     }
 
     /**
      * Passing separate 0 means no spaces, so {0x0A, 0xFF} gives "0AFF".
      */
-    public static String toUpperHex(byte[] hexBytes) throws KFTCFDidException {
-        String hexString = toHexString(hexBytes, KFTCFDidUtil.UPPER_CASE, 0);
-        return hexString;
+    public static String toUpperHex(byte[] data) throws KFTCFDidException {
+        return toHexString(data, KFTCFDidUtil.UPPER_CASE, 0);
     }
 }
