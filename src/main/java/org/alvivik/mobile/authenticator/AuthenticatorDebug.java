@@ -87,7 +87,7 @@ public class AuthenticatorDebug {
                 {
                     hexBuf.append('.');
                 } else
-                    hexBuf.append((char) (temp));
+                    hexBuf.append(temp);
             }
         }
     }

@@ -232,7 +232,7 @@ public class KFTCFDidCrypto {
 		SecureRandom random = new SecureRandom();
 		
 		// setSeed adds to the generator's existing seed rather than replacing it.
-		random.setSeed((long)System.currentTimeMillis() + random.nextLong());
+		random.setSeed(System.currentTimeMillis() + random.nextLong());
 		random.nextBytes(bi);
 		
 		try {
@@ -249,7 +249,7 @@ public class KFTCFDidCrypto {
 
 		SecureRandom random = new SecureRandom();
 		
-		random.setSeed((long)System.currentTimeMillis() + random.nextLong());
+		random.setSeed(System.currentTimeMillis() + random.nextLong());
         random.nextBytes(bi);
 		
 		return Base64.encodeToString(bi, Base64.NO_WRAP);
@@ -259,7 +259,7 @@ public class KFTCFDidCrypto {
 		byte[] randomBytes = new byte[size];
 		
 		SecureRandom random = new SecureRandom();
-		random.setSeed((long)System.currentTimeMillis() + random.nextLong());
+		random.setSeed(System.currentTimeMillis() + random.nextLong());
 		random.nextBytes(randomBytes);
 		
 		return randomBytes;

@@ -48,10 +48,10 @@ public class KFTCFDidDebug implements KFTCFDidConst {
             }
 
             for (int iRowCounter = 0; iRowCounter < iDumpLen; iRowCounter++) {
-                iLowBits = (int) (in[iSeekIndex + iRowCounter] & 0x0F);
+                iLowBits = in[iSeekIndex + iRowCounter] & 0x0F;
                 // Masking after the shift drops sign extension, so negative bytes still give two
                 // hex digits.
-                iHighBits = (int) ((in[iSeekIndex + iRowCounter] >> 4) & 0x0F);
+                iHighBits = (in[iSeekIndex + iRowCounter] >> 4) & 0x0F;
 
                 sDataFormat.append(Character.toUpperCase(Character.forDigit(iHighBits, 16)));
                 sDataFormat.append(Character.toUpperCase(Character.forDigit(iLowBits, 16)));

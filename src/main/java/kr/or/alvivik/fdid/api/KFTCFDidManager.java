@@ -887,7 +887,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
             public void onSuccess() {
                 try {
                     new DIDs(didManager.makeRequestDIDsRead()); // did 문서 생성
-                    String registeredKeyId = (String) keyManager.getKeyIdList().get(0);// 최초 생성된 keyid 가져오기
+                    String registeredKeyId = keyManager.getKeyIdList().get(0);// 최초 생성된 keyid 가져오기
                     // VC List
                     VerifiableCredential verifiableCredential = new VerifiableCredential();
 
@@ -2351,7 +2351,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
                                                 // 이미 DID가 있으면 기존 키 ID를 사용
                                                 String oldKeyId;
                                                 try {
-                                                    oldKeyId = (String) keyManager.getKeyIdList().get(0);
+                                                    oldKeyId = keyManager.getKeyIdList().get(0);
                                                 } catch (IWException iwEx) {
                                                     KFTCFDidDebug.logMessage("[reqVCIssueInfo] Error : " + iwEx.getMessage());
                                                     finishWithErrorCode(context, KFTCFDidErrorCode.convertSdkErrorCode(iwEx.getErrorCode()));
@@ -3539,7 +3539,7 @@ public class KFTCFDidManager implements KFTCFDidConst{
 
                                             try
                                             {
-                                                ((VerifiableCredential) keyManager.getCredentials().get(0)).getId();
+                                                keyManager.getCredentials().get(0).getId();
                                                 keyManager.removeAllCredentials();
 
                                                 KFTCFDidDBVC dbVC = new KFTCFDidDBVC(context);
