@@ -1,4 +1,4 @@
-package org.dorrilia.x509.util;
+package org.spongycastle.x509.util;
 
 /**
  * Thrown when parsing a stream fails; carries the underlying exception as its cause.
