@@ -154,12 +154,12 @@ open class KIIEngine {
             }
 
             try {
-                val a =  kf3Process!!.detect(bitmap)
-                if (a == LIVE_FACE_CODE) {
+                val code =  kf3Process!!.detect(bitmap)
+                if (code == LIVE_FACE_CODE) {
                     faceBitmap = kf3Process!!.faceBitmap
                     multiImage64 = kf3Process!!.encodedImage64
                 }
-                return a
+                return code
             }catch (e : Exception) {
                 return -5
             }

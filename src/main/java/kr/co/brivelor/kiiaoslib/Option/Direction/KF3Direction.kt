@@ -145,15 +145,15 @@ open class KF3Direction{
     @Throws(IOException::class)
     private fun checkingHuman(faceInfo: FaceInfo): Int{
         // shared checker instance, created on first use
-        val aFake = synchronized(LivenessChecker.lock) {
+        val checker = synchronized(LivenessChecker.lock) {
             LivenessChecker.instance ?: LivenessChecker().also { LivenessChecker.instance = it }
         }
         // context is set only by dirStart, so calling this earlier throws a NullPointerException.
         val assetMgr: AssetManager = context!!.assets
 
         if (faceInfo.faceCount > 0) {
-            var DXXS = aFake.loadModel(context!!, "DXXS")
-            val score = aFake.getScore(faceInfo, assetMgr, DXXS.first!!, DXXS.second)
+            var model = checker.loadModel(context!!, "DXXS")
+            val score = checker.getScore(faceInfo, assetMgr, model.first!!, model.second)
             if (score < 0f) { // fake
                 return -2
             }
@@ -288,15 +288,15 @@ open class KF3Direction{
         /* check face contour information */
 
         // face illumination check
-        val oc = qualityChecker.checkBrightness(info, false) // If false, check based on brightness.
+        val brightnessOk = qualityChecker.checkBrightness(info, false) // If false, check based on brightness.
 
-        if (!oc) // brightness
+        if (!brightnessOk) // brightness
             return -1;
         
         // Whether the glare was directly captured
-        val lc = qualityChecker.checkGlare(info)
+        val glareOk = qualityChecker.checkGlare(info)
         
-        if (!lc)
+        if (!glareOk)
             return -2;
         
         val result = checkDirection(info) // Check the face direction
