@@ -201,18 +201,18 @@ open class KIIEngine {
             }
             // unsupportedLegacy marks the Google Vision detector as built; destroy() clears it
             if (!DeviceSupport.unsupportedLegacy) {
-                var bol: Boolean
+                var operational: Boolean
                 try {
                     FaceDetectorHolder.detector = FaceDetector.Builder(context)
                         .setTrackingEnabled(false)
                         .setLandmarkType(FaceDetector.ALL_LANDMARKS)
                         .setClassificationType(FaceDetector.ALL_CLASSIFICATIONS)
                         .build()
-                    bol = FaceDetectorHolder.detector!!.isOperational
+                    operational = FaceDetectorHolder.detector!!.isOperational
                     // poll isOperational about every 5 s until maxTime elapses, e.g. maxTime 12000
                     // checks near 5 s and 10 s and once more after the loop; the caller is blocked
                     // for up to maxTime ms
-                    if (!bol) {
+                    if (!operational) {
                         val beginTime = System.currentTimeMillis()
                         var count = 1
                         var duration = System.currentTimeMillis() - beginTime
@@ -225,13 +225,13 @@ open class KIIEngine {
                             }
                             duration = System.currentTimeMillis() - beginTime
                         }
-                        bol = FaceDetectorHolder.detector!!.isOperational
+                        operational = FaceDetectorHolder.detector!!.isOperational
                     }
                 } catch (exception: Exception) {
-                    bol = false
+                    operational = false
                     exception.printStackTrace()
                 }
-                if (!bol) {
+                if (!operational) {
                     return PLAY_SERVICE_FAIL
                 }
                 DeviceSupport.unsupportedLegacy = true
@@ -307,8 +307,8 @@ open class KIIEngine {
             if (faceImage != null) {
                 faceImage = null
             }
-            // starts at DETECT_TIME_OUT_CODE's value; every path below either sets it or returns
-            var ret = 50
+            // every path below either sets it or returns
+            var ret = DETECT_TIME_OUT_CODE
             Log.d("KF3AOS", "Bitmap Size 1 : " + bitmap.width + " .. " + bitmap.height)
             // one encoder is created lazily under BitmapEncoder.lock and shared by all detectors
             val compressor: BitmapEncoder = synchronized(BitmapEncoder.lock) {
@@ -319,7 +319,7 @@ open class KIIEngine {
                 }
                 encoder
             }
-            val kk = FaceAnalyzer()
+            val faceAnalyzer = FaceAnalyzer()
             var input: Bitmap
             val antiSpoofing = AntiSpoofingWrapper.getInstance()
             kf3Process!!.output = null
@@ -356,21 +356,21 @@ open class KIIEngine {
                         if (kf3Process!!.lightValue < 10) return LIGHT_IS_DARK_CODE
                     }
                     beginTime = System.currentTimeMillis()
-                    val fFCode = kk.detectLargestFace(input)
+                    val face = faceAnalyzer.detectLargestFace(input)
                     val endTime = System.currentTimeMillis()
                     // incremental mean of detection time in ms: new = old - old/n + t/n, e.g. old
                     // 100, n 4, t 140 gives 100 - 25 + 35 = 110; it later picks 3 or 5 scored
-                    // frames and feeds rw.decide
+                    // frames and feeds window.decide
                     kf3Process!!.count++
                     kf3Process!!.threshold = kf3Process!!.threshold - kf3Process!!.threshold / kf3Process!!.count
                     kf3Process!!.threshold = kf3Process!!.threshold + (endTime - beginTime) / kf3Process!!.count
-                    if (fFCode != null) {
+                    if (face != null) {
                         // both face sides must exceed 180 px when lightValue is below 30,
                         // otherwise 140 px
                         val base = if (kf3Process!!.lightValue < 30f) 180f else 140f
-                        if (fFCode.width <= base || fFCode.height <= base) return MIN_FACE_SIZE
-                        val scaledBitmapWidth = fFCode.bitmap.width
-                        val scaledBitmapHeight = fFCode.bitmap.height
+                        if (face.width <= base || face.height <= base) return MIN_FACE_SIZE
+                        val scaledBitmapWidth = face.bitmap.width
+                        val scaledBitmapHeight = face.bitmap.height
                         // the inner box leaves a tenth of the bitmap on each side; for width 600,
                         // 600/10*9 = 540, so x spans 60 to 540
                         val rLeft = (scaledBitmapWidth - scaledBitmapWidth / 10 * 9).toFloat()
@@ -378,11 +378,11 @@ open class KIIEngine {
                         val rRight = (scaledBitmapWidth - scaledBitmapWidth / 10 * 1).toFloat()
                         val rBottom = (scaledBitmapHeight - scaledBitmapHeight / 10 * 1).toFloat()
                         val rect = RectF(rLeft, rTop, rRight, rBottom)
-                        val rect2 = RectF(fFCode.x, fFCode.y, fFCode.x + fFCode.width, fFCode.y + fFCode.height)
-                        if (!rect.contains(rect2)) return FACE_LOCATION_ERR_CODE
+                        val faceRect = RectF(face.x, face.y, face.x + face.width, face.y + face.height)
+                        if (!rect.contains(faceRect)) return FACE_LOCATION_ERR_CODE
                         // each point is the midpoint of a landmark pair: 0 and 1, then 3 and 4
-                        val leftEye = PointF(fFCode.landmark_x[0] + (fFCode.landmark_x[1] - fFCode.landmark_x[0]) / 2, fFCode.landmark_y[0] + (fFCode.landmark_y[1] - fFCode.landmark_y[0]) / 2)
-                        val rightEye = PointF(fFCode.landmark_x[3] + (fFCode.landmark_x[4] - fFCode.landmark_x[3]) / 2, fFCode.landmark_y[3] + (fFCode.landmark_y[4] - fFCode.landmark_y[3]) / 2)
+                        val leftEye = PointF(face.landmark_x[0] + (face.landmark_x[1] - face.landmark_x[0]) / 2, face.landmark_y[0] + (face.landmark_y[1] - face.landmark_y[0]) / 2)
+                        val rightEye = PointF(face.landmark_x[3] + (face.landmark_x[4] - face.landmark_x[3]) / 2, face.landmark_y[3] + (face.landmark_y[4] - face.landmark_y[3]) / 2)
                         // atan2 gives radians and 57.2957... is 180/π; the line between the two
                         // points must lie within 20° of 90°, i.e. 70° to 110°
                         val fishEye = Math.atan2((rightEye.y - leftEye.y).toDouble(), (rightEye.x - leftEye.x).toDouble()).toFloat()
@@ -391,12 +391,12 @@ open class KIIEngine {
                         // rejects the frame when landmark 2 sits far toward either side, as
                         // fractions of face width: x2-x0 over 0.2772 with x1-x2 under 0.0909, or
                         // x2-x0 under 0.0612 with x1-x2 over 0.2816
-                        val widthRatio = ((fFCode.landmark_x[2] - fFCode.landmark_x[0]) / fFCode.width).toDouble()
-                        if (widthRatio > .2772 && (fFCode.landmark_x[1] - fFCode.landmark_x[2]) / fFCode.width < .0909 || widthRatio < .0612 && (fFCode.landmark_x[1] - fFCode.landmark_x[2]) / fFCode.width > .2816)
+                        val widthRatio = ((face.landmark_x[2] - face.landmark_x[0]) / face.width).toDouble()
+                        if (widthRatio > .2772 && (face.landmark_x[1] - face.landmark_x[2]) / face.width < .0909 || widthRatio < .0612 && (face.landmark_x[1] - face.landmark_x[2]) / face.width > .2816)
                             return FACE_DIRECTION_ERR_CODE
                         // the same test vertically, using landmarks 0, 2 and 3 against face height
-                        val heightRatio = ((fFCode.landmark_y[2] - fFCode.landmark_y[0]) / fFCode.height).toDouble()
-                        if (heightRatio > .2520 && (fFCode.landmark_y[3] - fFCode.landmark_y[2]) / fFCode.height < .1515 || heightRatio < .1391 && (fFCode.landmark_y[3] - fFCode.landmark_y[2]) / fFCode.height > .2578)
+                        val heightRatio = ((face.landmark_y[2] - face.landmark_y[0]) / face.height).toDouble()
+                        if (heightRatio > .2520 && (face.landmark_y[3] - face.landmark_y[2]) / face.height < .1515 || heightRatio < .1391 && (face.landmark_y[3] - face.landmark_y[2]) / face.height > .2578)
                             return FACE_DIRECTION_ERR_CODE
 
                         // compares the first landmarks with the previous frame to notice a moving face
@@ -420,29 +420,29 @@ open class KIIEngine {
                             movement.prevY2 = 0f
                             movement.frameCount = 0
                             movement.needsReset = false
-                            movement.prevX0 = fFCode.landmark_x[0]
-                            movement.prevY0 = fFCode.landmark_y[0]
-                            movement.prevX1 = fFCode.landmark_x[1]
-                            movement.prevY1 = fFCode.landmark_y[1]
-                            movement.prevX2 = fFCode.landmark_x[2]
-                            movement.prevY2 = fFCode.landmark_y[2]
+                            movement.prevX0 = face.landmark_x[0]
+                            movement.prevY0 = face.landmark_y[0]
+                            movement.prevX1 = face.landmark_x[1]
+                            movement.prevY1 = face.landmark_y[1]
+                            movement.prevX2 = face.landmark_x[2]
+                            movement.prevY2 = face.landmark_y[2]
                             notCentered = started
                         } else {
                             // only landmarks 0 and 1 decide movement, with a 30 px limit per axis;
                             // landmark 2 is only logged
-                            val movedX0 = Math.abs(movement.prevX0 - fFCode.landmark_x[0]) > 30f
-                            val movedY0 = Math.abs(movement.prevY0 - fFCode.landmark_y[0]) > 30f
-                            val movedX1 = Math.abs(movement.prevX1 - fFCode.landmark_x[1]) > 30f
-                            val movedY1 = Math.abs(movement.prevY1 - fFCode.landmark_y[1]) > 30f
+                            val movedX0 = Math.abs(movement.prevX0 - face.landmark_x[0]) > 30f
+                            val movedY0 = Math.abs(movement.prevY0 - face.landmark_y[0]) > 30f
+                            val movedX1 = Math.abs(movement.prevX1 - face.landmark_x[1]) > 30f
+                            val movedY1 = Math.abs(movement.prevY1 - face.landmark_y[1]) > 30f
                             if (logEnabled) {
                                 Log.d(
                                     "KF3AOS",
-                                    "${Math.abs(movement.prevX0 - fFCode.landmark_x[0])}, " +
-                                        "${Math.abs(movement.prevY0 - fFCode.landmark_y[0])}, " +
-                                        "${Math.abs(movement.prevX1 - fFCode.landmark_x[1])}, " +
-                                        "${Math.abs(movement.prevY1 - fFCode.landmark_y[1])}" +
-                                        "${Math.abs(movement.prevX2 - fFCode.landmark_x[2])}, " +
-                                        "${Math.abs(movement.prevY2 - fFCode.landmark_y[2])}"
+                                    "${Math.abs(movement.prevX0 - face.landmark_x[0])}, " +
+                                        "${Math.abs(movement.prevY0 - face.landmark_y[0])}, " +
+                                        "${Math.abs(movement.prevX1 - face.landmark_x[1])}, " +
+                                        "${Math.abs(movement.prevY1 - face.landmark_y[1])}" +
+                                        "${Math.abs(movement.prevX2 - face.landmark_x[2])}, " +
+                                        "${Math.abs(movement.prevY2 - face.landmark_y[2])}"
                                 )
                             }
                             // shorter gaps since the last frame allow more frames before the face
@@ -484,45 +484,45 @@ open class KIIEngine {
                         if (notCentered) return LOOK_AT_CENTER_CODE
 
                         // createBitmap throws if the padded rectangle leaves input; the location
-                        // check keeps the face a tenth of fFCode.bitmap's size from each edge
+                        // check keeps the face a tenth of face.bitmap's size from each edge
                         val changedBitmap = Bitmap.createBitmap(
                             input,
-                            (fFCode.x - 10).toInt(),
-                            (fFCode.y - 10).toInt(),
-                            (fFCode.width + 20).toInt(),
-                            (fFCode.height + 20).toInt()
+                            (face.x - 10).toInt(),
+                            (face.y - 10).toInt(),
+                            (face.width + 20).toInt(),
+                            (face.height + 20).toInt()
                         )
                         val croppingBitmap = Bitmap.createScaledBitmap(
                             changedBitmap,
-                            (fFCode.width + 20).toInt(),
-                            (fFCode.height + 20).toInt(),
+                            (face.width + 20).toInt(),
+                            (face.height + 20).toInt(),
                             true)
-                        if (kf3Process!!.logEnabled) Log.d("KF3AOS", "mask = " + fFCode.maskScore)
+                        if (kf3Process!!.logEnabled) Log.d("KF3AOS", "mask = " + face.maskScore)
                         // average of the detector's mask score and the one from the padded crop
-                        val finalMask = (fFCode.maskScore + kk.getMaskScore(croppingBitmap)) / 2
+                        val finalMask = (face.maskScore + faceAnalyzer.getMaskScore(croppingBitmap)) / 2
                         kf3Process!!.magnitudes.add(finalMask)
                         kf3Process!!.extraList.add(kf3Process!!.lightValue)
                         if (kf3Process!!.logEnabled) Log.d("KF3AOS", "light = " + kf3Process!!.lightValue + " ")
-                        val rw = kf3Process!!.maskCheck
+                        val window = kf3Process!!.maskCheck
                         // 1 marks a frame whose mask score is under 0.04
                         val maskFlag = if (finalMask < .04f) 1 else 0
                         // a flag of 9 marks a slot that has not been filled yet; once full, the window slides
-                        if (rw.flags.contains(9)) {
-                            rw.scores[rw.index] = finalMask
-                            rw.flags[rw.index] = maskFlag
-                            rw.index++
+                        if (window.flags.contains(9)) {
+                            window.scores[window.index] = finalMask
+                            window.flags[window.index] = maskFlag
+                            window.index++
                         } else {
                             // shift left, dropping the oldest entry, and write the new one last,
                             // e.g. flags [1,0,1,1,0] with a new 1 become [0,1,1,0,1]
-                            for (slot in 0..rw.flags.size - 2) {
-                                rw.flags[slot] = rw.flags[slot + 1]
-                                rw.scores[slot] = rw.scores[slot + 1]
+                            for (slot in 0..window.flags.size - 2) {
+                                window.flags[slot] = window.flags[slot + 1]
+                                window.scores[slot] = window.scores[slot + 1]
                             }
-                            rw.flags[rw.flags.size - 1] = maskFlag
-                            rw.scores[rw.scores.size - 1] = finalMask
+                            window.flags[window.flags.size - 1] = maskFlag
+                            window.scores[window.scores.size - 1] = finalMask
                         }
                         // decide sees the current frame's flag and the average detection time
-                        val isPass = rw.decide(maskFlag != 0, kf3Process!!.threshold)
+                        val isPass = window.decide(maskFlag != 0, kf3Process!!.threshold)
                         if (!isPass) return ABNORMAL_APPROACH_FACE_CODE
                         // the first passing frame opens the session: the timeout clock starts and
                         // every per-session list is emptied, so earlier frames never count
@@ -553,8 +553,8 @@ open class KIIEngine {
                             val lastProb = floatArrayOf(0f, 0f, 0f, 0f, 0f)
                             // scores the same face with indices 0 to 4 and averages them
                             for (ii in 0..4) {
-                                val detectionList = antiSpoofing.checkFace(fFCode)
-                                lastProb[ii] = antiSpoofing.antiSpoofingFunction.detectOne(fFCode.bitmap, detectionList!!, ii)
+                                val detectionList = antiSpoofing.checkFace(face)
+                                lastProb[ii] = antiSpoofing.antiSpoofingFunction.detectOne(face.bitmap, detectionList!!, ii)
                             }
                             kf3Process!!.lastValue = lastProb.average().toFloat()
                             // a negative average rejects the frame before it is added to any list
@@ -599,22 +599,21 @@ open class KIIEngine {
                                     if (kf3Process!!.isCheck) kf3Process!!.label = FaceVerifier().buildMultiData(kf3Process!!.images, kf3Process!!.logEnabled)
 
                                     val antiSpoofing2 = AntiSpoofingWrapper.getInstance()
-                                    val detectionList = antiSpoofing2.checkFace(fFCode)
-                                    val fakeProbability = antiSpoofing2.antiSpoofingFunction.detectPre(fFCode.bitmap, detectionList!!)
+                                    val detectionList = antiSpoofing2.checkFace(face)
+                                    val fakeProbability = antiSpoofing2.antiSpoofingFunction.detectPre(face.bitmap, detectionList!!)
 
                                     // only a score above 0.96 maps to LIVE_FACE_CODE; 0.8 to 0.96
                                     // maps to 40 and lower to -6, and both end as FAKE_FACE_CODE
-                                    val b = if (fakeProbability > 0.96) {
+                                    val verdict = if (fakeProbability > 0.96) {
                                         floatArrayOf(10f, fakeProbability)
                                     } else if (fakeProbability > 0.8) {
                                         floatArrayOf(40f, fakeProbability)
                                     } else {
                                         floatArrayOf(-6f, fakeProbability)
                                     }
-                                    val flag = b[0].toInt()
-                                    kf3Process!!.prob = b[1]
-                                    val x = kf3Process!!.prob
-                                    if (kf3Process!!.logEnabled) Log.d("KF3AOS ", x.toString()+"")
+                                    val flag = verdict[0].toInt()
+                                    kf3Process!!.prob = verdict[1]
+                                    if (kf3Process!!.logEnabled) Log.d("KF3AOS ", kf3Process!!.prob.toString()+"")
                                     kf3Process!!.log()
                                     System.gc()
                                     // with isCheck on, a null label from buildMultiData also makes
@@ -637,19 +636,18 @@ open class KIIEngine {
 
                                     if (kf3Process!!.isCheck) kf3Process!!.label = FaceVerifier().buildMultiData(kf3Process!!.images, kf3Process!!.logEnabled)
                                     val antiSpoofing2 = AntiSpoofingWrapper.getInstance()
-                                    val detectionList = antiSpoofing2.checkFace(fFCode)
-                                    val fakeProbability = antiSpoofing2.antiSpoofingFunction.detectPre(fFCode.bitmap, detectionList!!)
-                                    val b = if (fakeProbability > 0.96) {
+                                    val detectionList = antiSpoofing2.checkFace(face)
+                                    val fakeProbability = antiSpoofing2.antiSpoofingFunction.detectPre(face.bitmap, detectionList!!)
+                                    val verdict = if (fakeProbability > 0.96) {
                                         floatArrayOf(10f, fakeProbability)
                                     } else if (fakeProbability > 0.8) {
                                         floatArrayOf(40f, fakeProbability)
                                     } else {
                                         floatArrayOf(-6f, fakeProbability)
                                     }
-                                    val flag = b[0].toInt()
-                                    kf3Process!!.prob = b[1]
-                                    val x = kf3Process!!.prob
-                                    if (kf3Process!!.logEnabled) Log.d("KF3AOS ", x.toString()+"")
+                                    val flag = verdict[0].toInt()
+                                    kf3Process!!.prob = verdict[1]
+                                    if (kf3Process!!.logEnabled) Log.d("KF3AOS ", kf3Process!!.prob.toString()+"")
                                     kf3Process!!.log()
                                     System.gc()
                                     if (flag == LIVE_FACE_CODE && (kf3Process!!.label != null || !kf3Process!!.isCheck)) {
@@ -676,20 +674,19 @@ open class KIIEngine {
                                     if (kf3Process!!.isCheck) kf3Process!!.label = FaceVerifier().buildMultiData(kf3Process!!.images, kf3Process!!.logEnabled)
                                     val antiSpoofing2 = AntiSpoofingWrapper.getInstance()
 
-                                    val detectionList = antiSpoofing2.checkFace(fFCode)
+                                    val detectionList = antiSpoofing2.checkFace(face)
 
-                                    val fakeProbability = antiSpoofing2.antiSpoofingFunction.detectPre(fFCode.bitmap, detectionList!!)
-                                    val b = if (fakeProbability > 0.96) {
+                                    val fakeProbability = antiSpoofing2.antiSpoofingFunction.detectPre(face.bitmap, detectionList!!)
+                                    val verdict = if (fakeProbability > 0.96) {
                                         floatArrayOf(10f, fakeProbability)
                                     } else if (fakeProbability > 0.8) {
                                         floatArrayOf(40f, fakeProbability)
                                     } else {
                                         floatArrayOf(-6f, fakeProbability)
                                     }
-                                    val flag = b[0].toInt()
-                                    kf3Process!!.prob = b[1]
-                                    val x = kf3Process!!.prob
-                                    if (kf3Process!!.logEnabled) Log.d("KF3AOS ", x.toString()+"")
+                                    val flag = verdict[0].toInt()
+                                    kf3Process!!.prob = verdict[1]
+                                    if (kf3Process!!.logEnabled) Log.d("KF3AOS ", kf3Process!!.prob.toString()+"")
                                     kf3Process!!.log()
                                     System.gc()
                                     if (flag == LIVE_FACE_CODE && (kf3Process!!.label != null || !kf3Process!!.isCheck)) {
