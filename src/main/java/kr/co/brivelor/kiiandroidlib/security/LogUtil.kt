@@ -102,13 +102,13 @@ object LogUtil{
         // IllegalArgumentException.
         val fos = FileOutputStream(saveFile, true)
         BufferedWriter(OutputStreamWriter(fos)).use { bw ->
-        var fr = FileReader(File("${context.filesDir}" + "/acme/acme_save_log_2.0.3.5.16.csv")).use { it.readText() }
-        val insertTest = fr.split(",")
+        var content = FileReader(File("${context.filesDir}" + "/acme/acme_save_log_2.0.3.5.16.csv")).use { it.readText() }
+        val pieces = content.split(",")
 
-        for( i in insertTest ){
-            val test1 = getBase64decode(i)
+        for( i in pieces ){
+            val decoded = getBase64decode(i)
 
-            bw.write(test1)
+            bw.write(decoded)
             bw.flush()
         }
 
@@ -118,15 +118,14 @@ object LogUtil{
     }
 
     fun getBase64decode(content: String?): String {
-        val decodeDate = Base64.decode(content, Base64.DEFAULT)
-        return String(decodeDate)
+        val decodedBytes = Base64.decode(content, Base64.DEFAULT)
+        return String(decodedBytes)
     }
     /**
      * With the DEFAULT flag the encoded text contains line breaks, so it is not a single line.
      */
     fun getBase64encode(content: String): String{
-        val decodeDate = Base64.encodeToString(content.toByteArray(), Base64.DEFAULT)
-        return decodeDate
+        return Base64.encodeToString(content.toByteArray(), Base64.DEFAULT)
     }
 
     /**
