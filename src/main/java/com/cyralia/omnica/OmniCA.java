@@ -1433,8 +1433,7 @@ public class OmniCA {
     }
 
     public String FH_GetVersion(){
-        String version = "2.5.1(76)";
-        return version;
+        return "2.5.1(76)";
     }
 
     public boolean FH_isEmulator(Context context) {

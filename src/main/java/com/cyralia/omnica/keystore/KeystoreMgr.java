@@ -654,8 +654,7 @@ public class KeystoreMgr {
 				if (isKeyExist(context, alias))
 				{
 					OmniLogMgr.AddLog(TAG, "key " + alias + " already exist");
-					KeyPair keyPair = getKeyPair(context, alias);
-					return keyPair;
+					return getKeyPair(context, alias);
 				}
 				else
 				{
@@ -1499,8 +1498,7 @@ public class KeystoreMgr {
 							return null;
 						InputStream in = new ByteArrayInputStream(bytes);
 						CertificateFactory cf = CertificateFactory.getInstance("X.509");
-						X509Certificate x509certificate = (X509Certificate) cf.generateCertificate(in);
-						return x509certificate;
+						return (X509Certificate) cf.generateCertificate(in);
 					}
 					else
 						return null;
@@ -1517,8 +1515,7 @@ public class KeystoreMgr {
 				{
 					InputStream in = new ByteArrayInputStream(encodedCert);
 					CertificateFactory cf = CertificateFactory.getInstance("X.509");
-					X509Certificate x509certificate = (X509Certificate) cf.generateCertificate(in);
-					return x509certificate;
+					return (X509Certificate) cf.generateCertificate(in);
 				}
 			}
 			else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && isKeyExistInKeyStore(alias) == true)
@@ -1526,8 +1523,7 @@ public class KeystoreMgr {
 				KeyStore keyStore = getKeyStore();
 				if (keyStore != null)
 				{
-					X509Certificate x509certificate = (X509Certificate) keyStore.getCertificate(alias);
-					return x509certificate;
+					return (X509Certificate) keyStore.getCertificate(alias);
 				}
 			}
 		}

@@ -397,8 +397,7 @@ public class NetworkMgr implements Runnable {
         String host = httpsConnection.getURL().getHost();
 
         try {
-            List<X509Certificate> trustedChain = trustManagerExt.checkServerTrusted(chain, "RSA", host);
-            return trustedChain;
+            return trustManagerExt.checkServerTrusted(chain, "RSA", host);
         } catch (CertificateException e) {
             throw new SSLException(e);
         }

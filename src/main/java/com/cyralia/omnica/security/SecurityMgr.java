@@ -122,8 +122,7 @@ public class SecurityMgr
 
 	private String getDeviceUuid()
 	{
-		String android_id = Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
-		return android_id;
+		return Settings.Secure.getString(mContext.getContentResolver(), Settings.Secure.ANDROID_ID);
 	}
 
 	private synchronized void generateWbmk(String version)

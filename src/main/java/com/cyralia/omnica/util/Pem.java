@@ -51,7 +51,6 @@ public class Pem{
 			in = in.replace(END+"CERTIFICATE"+TAIL, "");
 		}
 
-		byte[] out = Base64.decode(in.getBytes(), 2);
-		return out;
+		return Base64.decode(in.getBytes(), 2);
 	}
 }
