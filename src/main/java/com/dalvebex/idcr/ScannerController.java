@@ -211,8 +211,7 @@ public class ScannerController {
         // Returns null when the type is not registered, so callers must check for null.
         IDCRParallelScanner parallelScanner = scannerMap.get(type);
         if (null != parallelScanner) {
-            IDCRScanResult result = parallelScanner.scan(task);
-            return result;
+            return parallelScanner.scan(task);
         }
         return null;
     }
