@@ -508,8 +508,7 @@ public class NetworkMgr implements Runnable {
                         String c = list.get(i);
                         String[] split = c.split(";");
                         if (split != null) {
-                            String s = split[0] + "; ";
-                            cookieStringBuffer.append(s);
+                            cookieStringBuffer.append(split[0] + "; ");
                         }
                     }
                 }

@@ -152,9 +152,9 @@ public class CryptoHelper {
 				// flags 10: no line wrap, URL-safe alphabet
 				return Base64.encodeToString(signedData.getEncoded(), 10);
 
-			} catch (CertificateEncodingException e3) {
-                new OmniLogMgr().execute(TAG, "CertificateEncodingException", "generateCMSSignedData:161", e3.getMessage());
-                e3.printStackTrace();
+			} catch (CertificateEncodingException e) {
+                new OmniLogMgr().execute(TAG, "CertificateEncodingException", "generateCMSSignedData:161", e.getMessage());
+                e.printStackTrace();
 			} catch (OperatorCreationException e) {
                 new OmniLogMgr().execute(TAG, "OperatorCreationException", "generateCMSSignedData:164", e.getMessage());
                 e.printStackTrace();
