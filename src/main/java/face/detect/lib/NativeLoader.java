@@ -6,8 +6,8 @@ public abstract class NativeLoader {
         try {
             System.loadLibrary("kiface3");
         }
-        catch (UnsatisfiedLinkError l) {
-            l.printStackTrace();
+        catch (UnsatisfiedLinkError e) {
+            e.printStackTrace();
         }
     }
 }
