@@ -125,15 +125,15 @@ public class KeystoreMgr {
 		// getPrivateKey, getPublicKey and getKeyPair then return null.
 		switch (certInfo)
 		{
-			case 1:
+			case OmniCA.CERTIFICATE_DEVICE:
 				return (TAG_PREFIX != null ? (TAG_PREFIX + TAG_KEY_DEVICE) : TAG_KEY_DEVICE);
-			case 2:
+			case OmniCA.CERTIFICATE_PERSONAL:
 				return (TAG_PREFIX != null ? (TAG_PREFIX + TAG_KEY_PERSONAL) : TAG_KEY_PERSONAL);
-			case 3:
+			case OmniCA.CERTIFICATE_BIOMETRIC:
 				return (TAG_PREFIX != null ? (TAG_PREFIX + TAG_KEY_BIOMETRIC) : TAG_KEY_BIOMETRIC);
-			case 4:
+			case OmniCA.CERTIFICATE_SECRET:
 				return (TAG_PREFIX != null ? (TAG_PREFIX + TAG_KEY_SECRET) : TAG_KEY_SECRET);
-			case 5:
+			case OmniCA.CERTIFICATE_FAKEBIOMETRIC:
 				return (TAG_PREFIX != null ? (TAG_PREFIX + TAG_KEY_FAKEBIOMETRIC) : TAG_KEY_FAKEBIOMETRIC);
 		}
 		return null;
@@ -286,14 +286,14 @@ public class KeystoreMgr {
 			if (keyStore != null)
 			{
 				// Created once; later calls keep the existing pair and still return true.
-				if (isKeyExistInKeyStore(getTag(4)) != true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || !keyStore.containsAlias(getTag(4))))
+				if (isKeyExistInKeyStore(getTag(OmniCA.CERTIFICATE_SECRET)) != true && (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || !keyStore.containsAlias(getTag(OmniCA.CERTIFICATE_SECRET))))
 				{
 					Calendar startDate = Calendar.getInstance();
 					Calendar endDate = Calendar.getInstance();
 					// The certificate runs 1000 years from now.
 					endDate.add(Calendar.YEAR, 1000);
 					KeyPairGeneratorSpec spec = new KeyPairGeneratorSpec.Builder(context)
-							.setAlias(getTag(4))
+							.setAlias(getTag(OmniCA.CERTIFICATE_SECRET))
 							.setSubject(new X500Principal("CN=OmniCA, O=CyraLia"))
 							.setSerialNumber(BigInteger.ONE)
 							.setStartDate(startDate.getTime())
@@ -343,7 +343,7 @@ public class KeystoreMgr {
 			KeyStore keyStore = getKeyStore();
 			if (keyStore != null)
 			{
-				RSAPublicKey rsaPublicKey = (RSAPublicKey) keyStore.getCertificate(getTag(4)).getPublicKey();
+				RSAPublicKey rsaPublicKey = (RSAPublicKey) keyStore.getCertificate(getTag(OmniCA.CERTIFICATE_SECRET)).getPublicKey();
 				Cipher input = Cipher.getInstance(TRANSFORMATION);
 				input.init(Cipher.ENCRYPT_MODE, rsaPublicKey);
 
@@ -397,11 +397,11 @@ public class KeystoreMgr {
 			KeyStore keyStore = getKeyStore();
 			// Without a secret key nothing could have been encrypted, so this returns null without
 			// creating one.
-			if (keyStore == null || !keyStore.isKeyEntry(getTag(4)))
+			if (keyStore == null || !keyStore.isKeyEntry(getTag(OmniCA.CERTIFICATE_SECRET)))
 			{
 				return null;
 			}
-			PrivateKey privateKey = (PrivateKey) keyStore.getKey(getTag(4), null);
+			PrivateKey privateKey = (PrivateKey) keyStore.getKey(getTag(OmniCA.CERTIFICATE_SECRET), null);
 			Cipher output = Cipher.getInstance(TRANSFORMATION);
 			output.init(Cipher.DECRYPT_MODE, privateKey);
 			CipherInputStream cipherInputStream = new CipherInputStream(new ByteArrayInputStream(Base64.decode(encryptedText, 10)), output);
@@ -840,7 +840,7 @@ public class KeystoreMgr {
 			{
 				// Every call replaces the biometric key. Old file and keystore entries for tag 3
 				// are removed first, even if generation below fails.
-				deleteKey(context, getTag(3));
+				deleteKey(context, getTag(OmniCA.CERTIFICATE_BIOMETRIC));
 				// 1 selects RSA; any other value gives EC.
 				if(type_biometric != 1)		// EC
 				{
@@ -851,7 +851,7 @@ public class KeystoreMgr {
 					// Duration -1 with authentication required means each single use of the key
 					// needs a fresh user check. That is why signing goes through the CryptoObject
 					// in unlockAutenticate.
-					KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder(getTag(3), KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT | KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
+					KeyGenParameterSpec spec = new KeyGenParameterSpec.Builder(getTag(OmniCA.CERTIFICATE_BIOMETRIC), KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT | KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
 							.setCertificateSubject(new X500Principal("CN=OmniCA, O=CyraLia"))	//subject, dn
 							.setCertificateSerialNumber(BigInteger.ONE)							//serial
 							.setKeyValidityEnd(endDate.getTime())
@@ -877,7 +877,7 @@ public class KeystoreMgr {
 				KeyGenParameterSpec spec;
 				if (keyNotYetValid == true)
 				{
-					spec = new KeyGenParameterSpec.Builder(getTag(3), KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT | KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
+					spec = new KeyGenParameterSpec.Builder(getTag(OmniCA.CERTIFICATE_BIOMETRIC), KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT | KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
 							.setCertificateSubject(new X500Principal("CN=OmniCA, O=CyraLia"))	//subject, dn
 							.setCertificateSerialNumber(BigInteger.ONE)							//serial
 							.setDigests(KeyProperties.DIGEST_NONE, KeyProperties.DIGEST_SHA256, KeyProperties.DIGEST_SHA512, KeyProperties.DIGEST_SHA1)
@@ -897,7 +897,7 @@ public class KeystoreMgr {
 					Calendar endDate = Calendar.getInstance();
 					startDate.add(Calendar.YEAR, -40); //-40년
 					endDate.add(Calendar.YEAR, 1000);
-					spec = new KeyGenParameterSpec.Builder(getTag(3), KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT | KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
+					spec = new KeyGenParameterSpec.Builder(getTag(OmniCA.CERTIFICATE_BIOMETRIC), KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT | KeyProperties.PURPOSE_SIGN | KeyProperties.PURPOSE_VERIFY)
 							.setCertificateSubject(new X500Principal("CN=OmniCA, O=CyraLia"))
 							.setCertificateSerialNumber(BigInteger.ONE)
 							.setKeyValidityStart(startDate.getTime())
@@ -1182,8 +1182,8 @@ public class KeystoreMgr {
 			// genenrateCSR reads. publicKey stays set even when init fails.
 			signature = Signature.getInstance(algorithm);
 			KeyStore keyStore = getKeyStore();
-			PrivateKey privateKey = (PrivateKey) keyStore.getKey(getTag(3), null);
-			publicKey = keyStore.getCertificate(getTag(3)).getPublicKey();
+			PrivateKey privateKey = (PrivateKey) keyStore.getKey(getTag(OmniCA.CERTIFICATE_BIOMETRIC), null);
+			publicKey = keyStore.getCertificate(getTag(OmniCA.CERTIFICATE_BIOMETRIC)).getPublicKey();
 
 			if(initSignature(signature, privateKey) == true)
 			{
@@ -1193,7 +1193,7 @@ public class KeystoreMgr {
 			// must be created before the next use.
 			if(resetTag)
 			{
-				deleteCert(OmniCA.mContext, 3);
+				deleteCert(OmniCA.mContext, OmniCA.CERTIFICATE_BIOMETRIC);
 			}
 		}
 		catch (NoSuchAlgorithmException e)
@@ -1231,12 +1231,12 @@ public class KeystoreMgr {
 
 			// Works only with an existing biometric key (tag 3); otherwise returns false and
 			// leaves the static fields untouched.
-			if (isKeyExistInKeyStore(getTag(3)) == true)
+			if (isKeyExistInKeyStore(getTag(OmniCA.CERTIFICATE_BIOMETRIC)) == true)
 			{
 				signature = Signature.getInstance(algorithm);
 				OmniLogMgr.AddLog(TAG, "set publicKey");
-				PrivateKey privateKey = (PrivateKey) keyStore.getKey(getTag(3), null);
-				publicKey = keyStore.getCertificate(getTag(3)).getPublicKey();
+				PrivateKey privateKey = (PrivateKey) keyStore.getKey(getTag(OmniCA.CERTIFICATE_BIOMETRIC), null);
+				publicKey = keyStore.getCertificate(getTag(OmniCA.CERTIFICATE_BIOMETRIC)).getPublicKey();
 
 				if(initSignature(signature, privateKey) == true)
 				{
@@ -1255,7 +1255,7 @@ public class KeystoreMgr {
 				{
 					if(bResetTag)
 					{
-						deleteCert(OmniCA.mContext, 3);
+						deleteCert(OmniCA.mContext, OmniCA.CERTIFICATE_BIOMETRIC);
 					}
 				}
 				OmniLogMgr.AddLog(TAG, "initSignature fail");

@@ -565,7 +565,7 @@ public class NetworkMgr implements Runnable {
                 if (mContext != null) {
                     // Whether KeystoreMgr reports the tag-1 certificate as stored in a file; it
                     // picks DirectForcingKeyManager over AliasForcingKeyManager below.
-                    keyInLocal = keystoreMgr.isCertificateExistInFile(mContext, keystoreMgr.getTag(1));
+                    keyInLocal = keystoreMgr.isCertificateExistInFile(mContext, keystoreMgr.getTag(OmniCA.CERTIFICATE_DEVICE));
                 }
                 OmniLogMgr.AddLog(TAG, "keyInLocal? : " + keyInLocal);
                 // This default trust manager serves only the post-connect SAN and pin checks
@@ -632,15 +632,15 @@ public class NetworkMgr implements Runnable {
                                             if (keyInLocal) {
                                                 if( !(km instanceof DirectForcingKeyManager) ) {
                                                     X509KeyManager keyManager = (X509KeyManager) NetworkMgr.kms[j];
-                                                    X509Certificate cert = keystoreMgr.getCert(mContext, keystoreMgr.getTag(1), 1);
-                                                    PrivateKey privateKey = keystoreMgr.getPrivateKey(mContext, keystoreMgr.getTag(1));
-                                                    String alias = keystoreMgr.getTag(1);
+                                                    X509Certificate cert = keystoreMgr.getCert(mContext, keystoreMgr.getTag(OmniCA.CERTIFICATE_DEVICE), OmniCA.CERTIFICATE_DEVICE);
+                                                    PrivateKey privateKey = keystoreMgr.getPrivateKey(mContext, keystoreMgr.getTag(OmniCA.CERTIFICATE_DEVICE));
+                                                    String alias = keystoreMgr.getTag(OmniCA.CERTIFICATE_DEVICE);
                                                     NetworkMgr.kms[j] = new DirectForcingKeyManager(keyManager, cert, privateKey, alias);
                                                 }
                                             } else {
                                                 if( !(km instanceof AliasForcingKeyManager) ) {
                                                     X509KeyManager keyManager = (X509KeyManager) NetworkMgr.kms[j];
-                                                    String alias = keystoreMgr.getTag(1);
+                                                    String alias = keystoreMgr.getTag(OmniCA.CERTIFICATE_DEVICE);
                                                     NetworkMgr.kms[j] = new AliasForcingKeyManager(keyManager, alias);
                                                 }
                                             }
