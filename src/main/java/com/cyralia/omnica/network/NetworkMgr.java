@@ -139,7 +139,7 @@ public class NetworkMgr implements Runnable {
      * A value of 0 makes run set up client-certificate key managers; any other value skips that
      * step.
      */
-    private int mAuth = 1;
+    private int mAuth = OmniCA.ANONYMOUS;
     private String mPostRequest = null;
     private Map<String, List<String>> mCookie = null;
     private NetworkListener mListener = null;
@@ -601,14 +601,14 @@ public class NetworkMgr implements Runnable {
                 // Locks on the static TAG string, one lock for every instance, because kms and the
                 // static SSL objects are shared.
                 synchronized (TAG) {
-                    if (mAuth == 0) {
+                    if (mAuth == OmniCA.AUTHENTICATION) {
                         // client certificate: wrap the key managers so the stored alias/key is used
                         try {
                             // Built only while null; later mAuth == 0 runs reuse these key
                             // managers without reading the certificate again.
                             if (NetworkMgr.kms == null) {
                                 OmniCA omniCA = new OmniCA();
-                                String[] certList = omniCA.FH_GetCertList(mContext, 1, 0);
+                                String[] certList = omniCA.FH_GetCertList(mContext, OmniCA.CERTIFICATE_DEVICE, OmniCA.CN);
                                 int cnt = (certList != null) ? certList.length : 0;
                                 // With no certificate listed, kms stays null and the context is
                                 // built without client keys.
