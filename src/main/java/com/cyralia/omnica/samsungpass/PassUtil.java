@@ -23,10 +23,6 @@ public class PassUtil implements Handler.Callback{
     private Context mContext;
     private Handler mHandler;
     private Handler mUIHandler;
-    /**
-     * The retry in onCompleted sends the literal 1000, so that value must stay equal to
-     * MSG_AUTH_WITHOUT_DIALOG.
-     */
     private static final int MSG_AUTH_WITHOUT_DIALOG = 1000;
     private static final int MSG_CANCEL = 10000;
 
@@ -140,7 +136,7 @@ public class PassUtil implements Handler.Callback{
             if (needRetryIdentify) {
                 OmniLogMgr.AddLog("OmniCA-PASS", "need retry identify....");
                 needRetryIdentify = false;
-                mHandler.sendEmptyMessageDelayed(1000, 100);
+                mHandler.sendEmptyMessageDelayed(MSG_AUTH_WITHOUT_DIALOG, 100);
             }
         }
     };
