@@ -63,7 +63,7 @@ public class AutoLoginCallback implements Callback<ResponseBody> {
                     intent.putExtra("", activity.getIntent().getBooleanExtra("INTENT_PUSH", false));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     intent.putExtra("", true);
-                    intent.putExtra("", ((BaseActivity)activity).scvm.registedLoginType);
+                    intent.putExtra("", activity.scvm.registedLoginType);
                     activity.startActivity(intent);
                 } else {
                     String message = AuthStateHolder.getInstance().processLoginResult(str);

@@ -492,9 +492,9 @@ public class FragmentMyBankingSimple extends BaseFragment2 {
             if (resDataPart.getHoldDpstAccList1() != null && resDataPart.getHoldDpstAccList1().size() >= 1) {
 
                 //첫 번째 보유 계좌의 상세 화면을 연다.
-                String stureYn = ((HoldDpstAccList1) resDataPart.getHoldDpstAccList1().get(0)).getTrnfStopYn();
+                String stureYn = resDataPart.getHoldDpstAccList1().get(0).getTrnfStopYn();
 
-                String strUrl = DeviceUtil2.resolveUrl(((HoldDpstAccList1) resDataPart.getHoldDpstAccList1().get(0)).getActUrl());
+                String strUrl = DeviceUtil2.resolveUrl(resDataPart.getHoldDpstAccList1().get(0).getActUrl());
                 if (TextUtils.isEmpty(strUrl)) return;
 
                 LinkHelper.openLinkWithFlag(getContext(), strUrl, "".equals(stureYn));

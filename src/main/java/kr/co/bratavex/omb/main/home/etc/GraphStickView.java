@@ -82,7 +82,7 @@ public class GraphStickView extends View {
 
         /* 막대 출력 처리 */
         int spanWidth = AppUtils.dimensionToPixels(12f,getResources());
-        float chartUnit = (float)width/6.0f;
+        float chartUnit = width/6.0f;
 
         // 차트단위별 x축 시작점
         float positionX = chartUnit/2;

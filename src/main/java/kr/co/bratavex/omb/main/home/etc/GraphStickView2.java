@@ -90,9 +90,9 @@ public class GraphStickView2 extends View {
             if (upperView != null) {
                 int[] dimen = measureView(upperView);
                 if (isReverse) {
-                    drawView(canvas, upperView, DensityUtil.dpToPx(10.0F, getResources()), (float) (linePointY + DensityUtil.dpToPx(4.0F, getResources())));
+                    drawView(canvas, upperView, DensityUtil.dpToPx(10.0F, getResources()), linePointY + DensityUtil.dpToPx(4.0F, getResources()));
                 } else {
-                    drawView(canvas, upperView, DensityUtil.dpToPx(10.0F, getResources()), (float) (linePointY - dimen[1] - DensityUtil.dpToPx(4.0F, getResources())));
+                    drawView(canvas, upperView, DensityUtil.dpToPx(10.0F, getResources()), linePointY - dimen[1] - DensityUtil.dpToPx(4.0F, getResources()));
                 }
             }
         } else if (mode != MODE_COMPACT) {
@@ -130,12 +130,12 @@ public class GraphStickView2 extends View {
             if (lowerView != null) {
                 int[] dimen = measureView(lowerView);
                 if (isReverse) {
-                    float posY = (float) (linePointY - dimen[1] - DensityUtil.dpToPx(4.0F, getResources()));
+                    float posY = linePointY - dimen[1] - DensityUtil.dpToPx(4.0F, getResources());
                     drawView(canvas, lowerView, DensityUtil.dpToPx(10.0F, getResources()), posY);
                 } else {
-                    float posY = (float) (linePointY + DensityUtil.dpToPx(4.0F, getResources()));
+                    float posY = linePointY + DensityUtil.dpToPx(4.0F, getResources());
                     if (vHeight < linePointY + DensityUtil.dpToPx(4.0F, getResources()) + dimen[1])
-                        posY = (float) (linePointY - dimen[1] - DensityUtil.dpToPx(4.0F, getResources()));
+                        posY = linePointY - dimen[1] - DensityUtil.dpToPx(4.0F, getResources());
                     drawView(canvas, lowerView, DensityUtil.dpToPx(10.0F, getResources()), posY);
                 }
             }
