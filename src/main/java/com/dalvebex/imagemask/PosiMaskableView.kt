@@ -26,8 +26,6 @@ import kotlin.math.PI
 import kotlin.math.abs
 import kotlin.math.atan2
 import kotlin.math.min
-import kotlin.math.pow
-import kotlin.math.sqrt
 
 /**
  * Needs a laid-out size before the image can be fitted; `setImage` before layout defers the fit to
@@ -71,11 +69,6 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
     private var initialY1 = 0f
     private var initialX2 = 0f
     private var initialY2 = 0f
-    private var initialDistance = 0f
-    /**
-     * Change in finger spacing, in pixels, regarded as a deliberate pinch.
-     */
-    private val pinchThreshold: Float = 10f
 
     companion object {
         private val TAG = PosiMaskableView::class.java.simpleName
@@ -236,7 +229,6 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
                 initialY1 = event.getY(0)
                 initialX2 = event.getX(1)
                 initialY2 = event.getY(1)
-                initialDistance = calculateDistance(initialX1, initialY1, initialX2, initialY2)
             }
 
             MotionEvent.ACTION_MOVE -> {
@@ -244,8 +236,6 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
                 val currentY1 = event.getY(0)
                 val currentX2 = event.getX(1)
                 val currentY2 = event.getY(1)
-
-                val distance = calculateDistance(currentX1, currentY1, currentX2, currentY2)
 
                 // Parallel finger motion pans the view; zooming is handled by the scale detector,
                 // which sees every event. The stored positions are updated after every move.
@@ -257,7 +247,6 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
                 initialY1 = currentY1
                 initialX2 = currentX2
                 initialY2 = currentY2
-                initialDistance = distance
             }
         }
 
@@ -417,10 +406,6 @@ class PosiMaskableView(context: Context, attrs: AttributeSet? = null) : View(con
             }
             return true
         }
-    }
-
-    private fun calculateDistance(x1: Float, y1: Float, x2: Float, y2: Float): Float {
-        return sqrt((x2 - x1).pow(2) + (y2 - y1).pow(2))
     }
 
     private fun isDragging(
