@@ -164,16 +164,11 @@ public class PongiftContactsManager {
                     jsContact.put("day", birthday);
                 } catch (ParseException e) {
                     // Birthdays saved without a year use the "--MM-dd" form; the year stays 0.
-                    if (birthDay.startsWith("--")) {
-                        try {
-                            Calendar calendar = Calendar.getInstance();
-                            calendar.setTime(new SimpleDateFormat("yyyy--MM-dd", Locale.KOREA).parse("2000" + birthDay));
-                            jsContact.put("year", "0");
-                            jsContact.put("month", String.format(Locale.KOREA, "%d", calendar.get(Calendar.MONTH) + 1));
-                            jsContact.put("day", String.format(Locale.KOREA, "%d", calendar.get(Calendar.DATE)));
-                        } catch (ParseException e2) {
-                            e2.printStackTrace();
-                        }
+                    Calendar calendar = parseYearlessBirthday(birthDay);
+                    if (calendar != null) {
+                        jsContact.put("year", "0");
+                        jsContact.put("month", String.format(Locale.KOREA, "%d", calendar.get(Calendar.MONTH) + 1));
+                        jsContact.put("day", String.format(Locale.KOREA, "%d", calendar.get(Calendar.DATE)));
                     } else {
                         e.printStackTrace();
                     }
@@ -485,6 +480,24 @@ public class PongiftContactsManager {
         return strImageString;
     }
 
+    /**
+     * A birthday saved without a year ("--MM-dd") as a date in the year 2000, or null when the
+     * text is not in that form or does not parse.
+     */
+    private static Calendar parseYearlessBirthday(String date) {
+        if (date == null || !date.startsWith("--")) {
+            return null;
+        }
+        try {
+            Calendar calendar = Calendar.getInstance();
+            calendar.setTime(new SimpleDateFormat("yyyy--MM-dd", Locale.KOREA).parse("2000" + date));
+            return calendar;
+        } catch (ParseException e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
     public static class FetchContactsTask extends AsyncTask<Void, Void, JSONObject> {
 
         public interface Callback {
@@ -552,15 +565,10 @@ public class PongiftContactsManager {
 
                         } catch (ParseException e) {
                             // Birthdays saved without a year use the "--MM-dd" form; the year stays 0.
-                            if (strDate != null && strDate.startsWith("--")) {
-                                try {
-                                    Calendar calendar = Calendar.getInstance();
-                                    calendar.setTime(new SimpleDateFormat("yyyy--MM-dd", Locale.KOREA).parse("2000" + strDate));
-                                    iMonth = calendar.get(Calendar.MONTH) + 1;
-                                    iDay = calendar.get(Calendar.DATE);
-                                } catch (ParseException e2) {
-                                    e2.printStackTrace();
-                                }
+                            Calendar calendar = parseYearlessBirthday(strDate);
+                            if (calendar != null) {
+                                iMonth = calendar.get(Calendar.MONTH) + 1;
+                                iDay = calendar.get(Calendar.DATE);
                             } else {
                                 e.printStackTrace();
                             }
