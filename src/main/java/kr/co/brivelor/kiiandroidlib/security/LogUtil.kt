@@ -111,8 +111,6 @@ object LogUtil{
             bw.write(decoded)
             bw.flush()
         }
-
-        bw.close()
         }
         fos.close()
     }
