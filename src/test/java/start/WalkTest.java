@@ -78,18 +78,18 @@ public class WalkTest {
     }
 
     /** Each shown control and text of the window has a size and lies on the screen. */
-    private static void checkScreen(View root) {
-        int width = root.getResources().getDisplayMetrics().widthPixels, height = root.getResources().getDisplayMetrics().heightPixels;
-        if (!root.isShown()) return;
-        if (root.isClickable() && root.getParent() != null || root instanceof TextView && ((TextView) root).getText().length() > 0) {
+    private static void checkScreen(View view) {
+        int width = view.getResources().getDisplayMetrics().widthPixels, height = view.getResources().getDisplayMetrics().heightPixels;
+        if (!view.isShown()) return;
+        if (view.isClickable() && view.getParent() != null || view instanceof TextView && ((TextView) view).getText().length() > 0) {
             int[] at = new int[2];
-            root.getLocationOnScreen(at);
-            String name = root.getId() == View.NO_ID ? root.getClass().getSimpleName() : root.getResources().getResourceEntryName(root.getId());
-            assertTrue(name + " has no size", root.getWidth() > 0 && root.getHeight() > 0);
-            assertTrue(name + " lies off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + root.getWidth() <= width && at[1] + root.getHeight() <= height);
+            view.getLocationOnScreen(at);
+            String name = view.getId() == View.NO_ID ? view.getClass().getSimpleName() : view.getResources().getResourceEntryName(view.getId());
+            assertTrue(name + " has no size", view.getWidth() > 0 && view.getHeight() > 0);
+            assertTrue(name + " lies off the screen", at[0] >= 0 && at[1] >= 0 && at[0] + view.getWidth() <= width && at[1] + view.getHeight() <= height);
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) checkScreen(((ViewGroup) root).getChildAt(i));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) checkScreen(((ViewGroup) view).getChildAt(i));
         }
     }
 
