@@ -975,7 +975,12 @@ public final class MvcUtil {
                     VLog.log( TAG, ScanOption.decode("")+pkgName ) ;
                     String virusName = CommonUtil.convertVirusName( map.get( StringDecoder.decode("") ) ) ;
                     VLog.log( TAG, ScanOption.decode("")+virusName ) ;
-                    ApplicationInfo applicationInfo = packageManager.getApplicationInfo(pkgName, 0);
+                    ApplicationInfo applicationInfo ;
+                    try {
+                        applicationInfo = packageManager.getApplicationInfo(pkgName, 0);
+                    } catch ( PackageManager.NameNotFoundException e ) {
+                        continue ; // uninstalled since it was detected: report the others
+                    }
                     String app_hash = fileDigest(applicationInfo.publicSourceDir);
                     String applicationLabel = (String) packageManager.getApplicationLabel(applicationInfo);
                     String versionName = context.getPackageManager().getPackageInfo(applicationInfo.packageName, 0).versionName;
