@@ -697,6 +697,7 @@ class ResultLogActivity : Activity() {
                 selectView.setOnCheckedChangeListener { buttonView, isChecked ->
                     getItem(buttonView.tag as Int).put(TextCodec.decode(""), if(isChecked) BannerCallback.decode("") else TextCodec.decode(""))
                 }
+                selectView.isChecked = item[TextCodec.decode("")] == BannerCallback.decode("")
             }
             return view
         }
