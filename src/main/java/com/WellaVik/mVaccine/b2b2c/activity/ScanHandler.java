@@ -314,7 +314,7 @@ public final class ScanHandler extends Handler {
 			if (ScanActivity.isDeviceCheck(this.activity) && ScanActivity.getDeviceInfo(this.activity) != null && !ScanActivity.getDeviceInfo(this.activity).equalsIgnoreCase("")) {
 				ArrayList virusList = ScanActivity.getDbManager().renewalVList(this.activity.getPackageManager(), ScanActivity.getDbManager().getVList());
 				
-				if (virusList != null || virusList.size() > 0) {
+				if (virusList != null && virusList.size() > 0) {
 					new ScanFinishThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), virusList).start();
 				}
 			}
@@ -409,11 +409,11 @@ public final class ScanHandler extends Handler {
 			return;
 		case 97:
 			PackageManager pm2 = this.activity.getApplicationContext().getPackageManager();
-			VLog.log(ScanActivity.getLogTag(), new StringBuilder().insert(0, StringCodec.decode("")).append(ScanActivity.getItemList(this.activity).size()).toString());
+			VLog.log(ScanActivity.getLogTag(), new StringBuilder().insert(0, StringCodec.decode("")).append(ScanActivity.getItemList(this.activity) == null ? 0 : ScanActivity.getItemList(this.activity).size()).toString());
 			
 			if (ScanActivity.isDeviceCheck(this.activity) && ScanActivity.getDeviceInfo(this.activity) != null && !ScanActivity.getDeviceInfo(this.activity).equalsIgnoreCase("")) {
 				ArrayList virusList = ScanActivity.getDbManager().renewalVList(this.activity.getPackageManager(), ScanActivity.getDbManager().getVList());
-				if (virusList != null || virusList.size() > 0) {
+				if (virusList != null && virusList.size() > 0) {
 					new ScanFinishThread(this.activity.getApplicationContext(), ScanActivity.getDeviceInfo(this.activity), virusList).start();
 				}
 			}
