@@ -112,6 +112,7 @@ class UiScanResultFragment : Fragment() {
                 if (resultList!!.size < 1)
                     return@OnClickListener
 
+                selectedItems?.clear()
                 for (map in resultList!!) {
                     if (map[BannerCallback.decode("")] == StringDecoder.decode(""))
                         selectedItems?.add(map)
