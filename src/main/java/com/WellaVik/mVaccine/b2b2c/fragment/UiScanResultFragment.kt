@@ -203,6 +203,7 @@ class UiScanResultFragment : Fragment() {
             if (virusText != null && virusText != "")
                 virusName = UIUtil.convertVirusName(virusText)
 
+            holder.checkBox?.setOnCheckedChangeListener(null) // the reused row's listener writes to its old item
             holder.checkBox?.isChecked = check == BannerCallback.decode("")
 
             holder.nameView?.text = appName
