@@ -44,6 +44,7 @@ public class KonaPaymentInterceptor implements Interceptor {
                     encryptedRequest = encryptRequest(request);
                 } catch (Exception e) {
                     KonaLog.d(logTag, e);
+                    throw new IOException(e);
                 }
 
                 Response serverResponse;
