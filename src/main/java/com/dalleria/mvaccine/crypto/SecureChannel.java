@@ -208,16 +208,15 @@ public class SecureChannel {
 
     }
 
-    private byte[] decryptPadded(byte[] paramArrayOfByte) {
+    private byte[] decryptPadded(byte[] paramArrayOfByte) throws HsmException {
         byte[] arrayOfByte;
         try {
             AesCipher localAesCipher = new AesCipher();
             arrayOfByte = localAesCipher.decrypt(paramArrayOfByte, this.aesIv, this.aesKey);
             if (arrayOfByte == null)
-                return null;
+                throw new HsmException(StringTableB.decode(""));
         } catch (Exception localException) {
-            localException.toString();
-            arrayOfByte = null;
+            throw new HsmException(localException.toString());
         }
         int i = arrayOfByte[-1 + arrayOfByte.length];
         if (i > 16) {
