@@ -524,8 +524,7 @@ public final class KSHsmNet extends SecureChannel implements Parcelable {
 
                this.sendPacket(cont, 105);
                msg = this.readPacket();
-               this.checkErrorFlag(msg);
-               return 0;
+               return this.checkErrorFlag(msg);
             }
          } else {
             int rcvFrameType = ksKeySign.sign(alias, mint);
