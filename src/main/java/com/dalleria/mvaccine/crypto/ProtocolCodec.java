@@ -86,7 +86,7 @@ public final class ProtocolCodec {
         // total length: 1 + certLen + 1 + keyLen + 1 + extra length
         int totalLen = certBytes.length + 3 + sessionKey.length;
         if (extra != null) {
-            totalLen += extra.length();
+            totalLen += xorExtra.length;
         }
         byte[] message = new byte[totalLen];
         int pos = 0;
