@@ -84,12 +84,12 @@ public final class TlvParser2 {
          this.basicConstraints = new PublicKeyBlob(value.value); // PublicKeyBlob 생성
       }  // Public Key 처리
       else if (this.derReader.matchBytes(PbkdfUtil.PUBLIC_KEY, 0, data, pos, PbkdfUtil.PUBLIC_KEY.length) == 0) {
+         pos += PbkdfUtil.PUBLIC_KEY.length;
+
          if (data[pos] == 1) {
             StringTableA flag = this.derReader.readBoolean(data, pos);
             pos += flag.length;
          }
-
-         pos += PbkdfUtil.PUBLIC_KEY.length;
 
          StringTableA value = this.derReader.readBytes(data, pos);
          pos += value.length;
@@ -97,12 +97,12 @@ public final class TlvParser2 {
          System.arraycopy(value.value, 0, this.publicKey, 0, value.value.length);
       }  // Signature 처리
       else if (this.derReader.matchBytes(PbkdfUtil.SIGNATURE, 0, data, pos, PbkdfUtil.SIGNATURE.length) == 0) {
+         pos += PbkdfUtil.SIGNATURE.length;
+
          if (data[pos] == 1) {
             StringTableA flag = this.derReader.readBoolean(data, pos);
             pos += flag.length;
          }
-
-         pos += PbkdfUtil.SIGNATURE.length;
 
          StringTableA value = this.derReader.readBytes(data, pos);
          pos += value.length;
@@ -110,12 +110,12 @@ public final class TlvParser2 {
          System.arraycopy(value.value, 0, this.signature, 0, value.value.length);
       }  // Extensions 처리
       else if (this.derReader.matchBytes(PbkdfUtil.EXTENSIONS, 0, data, pos, PbkdfUtil.EXTENSIONS.length) == 0) {
+         pos += PbkdfUtil.EXTENSIONS.length;
+
          if (data[pos] == 1) {
             StringTableA flag = this.derReader.readBoolean(data, pos);
             pos += flag.length;
          }
-
-         pos += PbkdfUtil.EXTENSIONS.length;
 
          StringTableA value = this.derReader.readBytes(data, pos);
          pos += value.length;
@@ -123,12 +123,12 @@ public final class TlvParser2 {
          System.arraycopy(value.value, 0, this.extensions, 0, value.value.length);
       }  // Key Usage 처리
       else if (this.derReader.matchBytes(PbkdfUtil.KEY_USAGE, 0, data, pos, PbkdfUtil.KEY_USAGE.length) == 0) {
+         pos += PbkdfUtil.KEY_USAGE.length;
+
          if (data[pos] == 1) {
             StringTableA flag = this.derReader.readBoolean(data, pos);
             pos += flag.length;
          }
-
-         pos += PbkdfUtil.KEY_USAGE.length;
 
          StringTableA value = this.derReader.readBytes(data, pos);
          pos += value.length;
