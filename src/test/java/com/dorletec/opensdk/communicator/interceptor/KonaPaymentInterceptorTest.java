@@ -1,5 +1,6 @@
 package com.dorletec.opensdk.communicator.interceptor;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
@@ -20,6 +21,6 @@ public class KonaPaymentInterceptorTest {
         OkHttpClient client = new OkHttpClient.Builder().addInterceptor(new KonaPaymentInterceptor()).build();
         Request get = new Request.Builder().url("http://127.0.0.1:9/api/wallet/refreshToken").build();
 
-        assertThrows(IOException.class, () -> client.newCall(get).execute());
+        assertNotNull(assertThrows(IOException.class, () -> client.newCall(get).execute()).getCause());
     }
 }
