@@ -359,12 +359,11 @@ public class TVClient {
     params.x = 0;
     params.y = 0;
 
-    container = rootLayout;
-
     windowManager	= (WindowManager)context.getSystemService(StringDecoder.decode(""));
 
     try {
-      windowManager.addView(container, params);
+      windowManager.addView(rootLayout, params);
+      container = rootLayout;
     }catch (WindowManager.BadTokenException e) {
       PririRaLog.printStackTrace(e);
       FeedbackUtil.sendFeedback(context, StringDecoder.decode(""), null, payload);
