@@ -24,6 +24,7 @@ public class JSCallFun {
 	}
 
 	public JSCallFun(Activity activity){
+		mContext = activity;
 		mActivity = activity;
 	}
 	
