@@ -82,8 +82,8 @@ public class PririraTextView extends AppCompatTextView {
 					line_text = new StringBuilder();
 				}
 			}
-			height   +=  getPaddingTop() + getPaddingBottom();
 		}
+		height   +=  getPaddingTop() + getPaddingBottom();
 
 		if (!StringUtils.isEmpty(line_text.toString() )) {
 			lines.add(line_text.toString());
