@@ -1788,8 +1788,10 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
 		case 8:
 			if (this.settings.useShiftOption) {
 				if (!shiftActive) {
+					settings.shiftLocked = shiftActive = true;
 					showKeypadType(8);
 				} else {
+					settings.shiftLocked = shiftActive = false;
 					showKeypadType(7);
 				}
 			} else {
