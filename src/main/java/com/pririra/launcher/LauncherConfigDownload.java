@@ -11,9 +11,11 @@ import com.pririra.util.StringUtil;
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import ocs.StringDecoder;
 
@@ -67,12 +69,13 @@ public class LauncherConfigDownload extends Thread {
             conn.setConnectTimeout(3000);
             conn.setReadTimeout(3000);
             inputStream = new BufferedInputStream(conn.getInputStream());
-            byte[] buf = new byte[1024];
+            InputStreamReader reader = new InputStreamReader(inputStream, StandardCharsets.UTF_8);
+            char[] buf = new char[1024];
             while (true) {
-                int len = inputStream.read(buf);
+                int len = reader.read(buf);
                 if (len == -1)
                     break;
-                stringBuilder.append(new String(buf, 0, len));
+                stringBuilder.append(buf, 0, len);
             }
             logMessage(StringDecoder.decode("") + stringBuilder);
         } catch (SocketTimeoutException e) {

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import com.pririra.launcher.data.LauncherServiceConfigData;
+import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -19,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -65,6 +69,28 @@ public class LauncherLinkerTest {
         assertTrue(new JSONObject(config.readData()).has("showYn"));
         assertEquals(List.of(6000), steps); // the download-finished step
         assertTrue(results.isEmpty());
+    }
+
+    @Test
+    public void configTextKeepsCharactersAcrossReadBoundaries() throws Exception {
+        // 3-byte characters after a 6-byte head: one lies across the 1024th byte
+        String text = "{\"t\":\"" + "\uac00".repeat(600) + "\"}";
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.start();
+        try {
+            new LauncherConfigDownload(app, "http://127.0.0.1:" + http.getAddress().getPort() + "/config.txt", stepHandler(), true).run();
+        } finally {
+            http.stop(0);
+        }
+        LauncherServiceConfigData config = LauncherServiceConfigData.getInstance();
+        config.init(app);
+        assertEquals(text, config.readData());
     }
 
     @Test
