@@ -289,7 +289,7 @@ public class TapPayActivity extends Activity implements TapPayListener {
 
         String[] parts = schemeData.split(ResponseParser.decode(""));
         String target;
-        if (StringUtils.isEmpty(parts[1])) {
+        if (parts.length < 2 || StringUtils.isEmpty(parts[1])) {
             StringBuilder sb = new StringBuilder().insert(0, parts[0]);
             sb.append(KeyStrings.getString(""));
             sb.append(state.getHostName());

@@ -30,4 +30,14 @@ public class TapPayActivityTest {
         ActivityController<TapPayActivity> tapPay = Robolectric.buildActivity(TapPayActivity.class, next);
         assertThrows(Resources.NotFoundException.class, tapPay::create);
     }
+
+    // The scheme separator is hidden ("" here, which splits between characters): a one-character
+    // scheme is one that comes without the part after the separator.
+    @Test
+    public void schemeWithoutItsSecondPartStillOpensTheLink() {
+        TapPayActivity tapPay = Robolectric.buildActivity(TapPayActivity.class, new Intent()).get();
+        tapPay.openExternalUrl("x");
+        String link = shadowOf(tapPay).getNextStartedActivity().getData().toString();
+        assertTrue(link.startsWith("x") && link.endsWith(tapPay.getPackageName()));
+    }
 }
