@@ -100,9 +100,11 @@ public class CallQuestPayloadParser {
 
     /**
      * 생성자
+     * @param context Context 객체
      * @param intent 인텐트 객체
      */
-    public CallQuestPayloadParser(Intent intent) {
+    public CallQuestPayloadParser(Context context, Intent intent) {
+        this.context = context;
         this.intent = intent;
         this.payloadData = new CallQuestPayloadData();
     }
