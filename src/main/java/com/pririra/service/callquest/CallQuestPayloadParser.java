@@ -487,7 +487,7 @@ public class CallQuestPayloadParser {
                             // 설정 값 저장
                             SimpleDateFormat formatter = new SimpleDateFormat(StringDecoder.decode(""), Locale.KOREA);
 
-                            Date lastRegistDate = formatter.parse(configData.getDate());
+                            Date lastRegistDate = StringUtil.isBlank(configData.getDate()) ? null : formatter.parse(configData.getDate());
                             Date newRegistDate = formatter.parse(extras.getString(StringDecoder.decode("")));
 
                             if (StringUtil.isBlank(configData.getDate()) == false && newRegistDate != null && newRegistDate.compareTo(lastRegistDate) < 0) {
