@@ -346,6 +346,7 @@ public class CheckValidUtil {
 
                 int strTime = (Integer.parseInt(strTimes[0])*60) + Integer.parseInt(strTimes[1]);
 
+                isDownloadable = true;
                 for(int i = 0; i < peakTimeArr.length(); i++) {
                     try {
                         int strStartTime = 0;
