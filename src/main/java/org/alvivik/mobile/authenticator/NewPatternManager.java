@@ -586,6 +586,8 @@ public class NewPatternManager implements PatternActionComponent {
                         ukProvider = new DeviceStatus(mActivity);
                     } catch (UnprocessableEnvironmentException e) {
                         e.printStackTrace();
+                        this.actionHandler.obtainMessage(ACTION_FINISH_FAIL).sendToTarget();
+                        break;
                     }
                     this.patternPresenter.initialize(ukProvider.getUuid(), this.organCode, this.svcCode, tryCount, this.useMode, this.lockExpired);
                 }
