@@ -50,7 +50,8 @@ public class ConnectMessageHandler implements Handler.Callback{
                 KFTCFDidDebug.logMessage("centerInfo : " + centerInfo);
 
                 FdidIssueTask msgRequest = new FdidIssueTask(KFTCFDidAuthActivity.currentActivity, new NoOpMessageHandler(this));
-                msgRequest.execute(new Bundle());// AsyncTask 실행시 넣는 arguments의 형식은 AsyncTask를 상속한 클래스에서 doInBackground가 매개변수로 받는 매개변수의 형식에 맞춰야함.
+                data.putString("DATA_KEY_DID_DOC_REG_INFO", centerInfo);
+                msgRequest.execute(data);// AsyncTask 실행시 넣는 arguments의 형식은 AsyncTask를 상속한 클래스에서 doInBackground가 매개변수로 받는 매개변수의 형식에 맞춰야함.
             } catch (KFTCFDidException e) {
                 e.printStackTrace();
                 KFTCFDidManager.finishWithErrorCode(activity, -4402);
