@@ -343,7 +343,7 @@ public class NetworkMgr implements Runnable {
     /**
      * Used by run to relaunch a failed request on a fresh instance; it stores retryCount minus one
      * and otherwise mirrors the full execute. httpHeaders and customHostPattern are not parameters
-     * here, so the new instance starts with both null.
+     * here; run copies both onto the new instance before calling it.
      */
     public void executeNoRetry(Context context, int retryCount, String strUrl, String userAgent, String accept, String uploadFilePath, String content, String contentType, String method, String postRequest, String COMMONNAME, int auth, int timeout, boolean pinning, boolean authenticating, TrustManager[] trustManagers, Map<String, List<String>> cookie, NetworkListener listener) {
         try {
@@ -997,6 +997,8 @@ public class NetworkMgr implements Runnable {
                 // The retry runs on a new instance, and this run returns without calling the
                 // listener, so only the final attempt reports.
                 NetworkMgr networkMgr = new NetworkMgr();
+                networkMgr.httpHeaders = this.httpHeaders;
+                networkMgr.customHostPattern = this.customHostPattern;
                 networkMgr.executeNoRetry( this.mContext, mRetryCount,
                                             this.mStrUrl, this.mUserAgent, this.mAccept, this.mUploadFilePath, mContent, mContentType,
                                             this.mMethod, this.mPostRequest, this.mDevCN,
@@ -1026,6 +1028,8 @@ public class NetworkMgr implements Runnable {
                     e2.printStackTrace();
                 }
                 NetworkMgr networkMgr = new NetworkMgr();
+                networkMgr.httpHeaders = this.httpHeaders;
+                networkMgr.customHostPattern = this.customHostPattern;
                 networkMgr.executeNoRetry( this.mContext, mRetryCount,
                         this.mStrUrl, this.mUserAgent, this.mAccept, this.mUploadFilePath, mContent, mContentType,
                         this.mMethod, this.mPostRequest, this.mDevCN,
