@@ -3245,7 +3245,7 @@ public class SignHost {
             }
 
             AppLogger.logInfo(new StringBuilder().insert(0, FakeFinderData.restoreText("")).append(callbackParameter).toString());
-            kyc5Sub = new Gson().fromJson(callbackParameter, BridgeData.class);
+            dataSource = new Gson().fromJson(callbackParameter, BridgeData.class);
         }
         if (webView.getContext() != null) {
             BaseActivity baseActivity = (BaseActivity) this.webView.getContext();
