@@ -43,7 +43,7 @@ public class BundleResultListener implements OnCompleteListener {
             while (it.hasNext()) {
                 String k = it.next();
                 if ("DATA_KEY_VC_COPY".equals(k) || "DATA_KEY_VC_REQUEST".equals(k)) {
-                    byte[] arr = bundle.getByteArray("DATA_KEY_VC_COPY");
+                    byte[] arr = bundle.getByteArray(k);
                     String enc = ErrorTextHelper.bytesToString(arr);
                     result.put(k, JSONObject.wrap(enc));
                 } else {
