@@ -165,7 +165,7 @@ public class AccountCard extends OpenAccountItem {
         AccountCard data = new AccountCard(R.drawable.mybanking_default_card_bg
                 , AppUtils2.getCardBackgroundDrawable(TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getColor()))
                 , R.drawable.mybanking_card_white
-                , localGsonHoldDpstAccList2.get(position).getBankCodeStd() != null ? Integer.parseInt(localGsonHoldDpstAccList2.get(position).getBankCodeStd()) : R.drawable.mybank_bank_066
+                , R.drawable.mybank_bank_066
                 , R.drawable.img_button_withdraw
                 , String.valueOf(localGsonHoldDpstAccList2.size())
                 , TextUtil.nvl(localGsonHoldDpstAccList2.get(position).getAccPrdNm())
@@ -219,7 +219,7 @@ public class AccountCard extends OpenAccountItem {
         AccountCard data = new AccountCard(R.drawable.mybanking_default_card_bg
                 , AppUtils2.getCardBackgroundDrawable(TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getColor()))
                 , R.drawable.mybanking_card_white
-                , localGsonHoldDpstAccList1.get(position).getBankCodeStd() != null ? Integer.parseInt(localGsonHoldDpstAccList1.get(position).getBankCodeStd()) : R.drawable.mybank_bank_066
+                , R.drawable.mybank_bank_066
                 , R.drawable.img_button_withdraw
                 , String.valueOf(localGsonHoldDpstAccList1.size())
                 , TextUtil.nvl(localGsonHoldDpstAccList1.get(position).getAccPrdNm())
