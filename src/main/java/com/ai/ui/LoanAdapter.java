@@ -165,9 +165,9 @@ public class LoanAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         loanViewHolder3.tagB.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).colorCode)));
                     }else {
                         loanViewHolder3.tagA.setVisibility(View.GONE);
+                        loanViewHolder3.tagB.setVisibility(View.GONE);
                     }
                     loanViewHolder3.tagB.setTextColor(Color.parseColor(getTintColor(IntentReader.urlDecode(items.get(position).colorCode))));
-                    loanViewHolder3.tagB.setVisibility(View.GONE);
                     loanViewHolder3.tagC.setVisibility(View.GONE);
                     loanViewHolder3.tagD.setVisibility(View.VISIBLE);
                     loanViewHolder3.tagD.setBackgroundResource(getBackgroundRes(IntentReader.urlDecode(items.get(position).colorCode)));
