@@ -48,9 +48,10 @@ public class OpenBankingViewHolder extends RecyclerView.ViewHolder {
     public void bind(int position, Context context, Boolean showAmount) {
         CardItem card = cards.get(position);
         binding.viewCardsName.setText(card.cardNumber + card.cardColor);
-        binding.viewMonthsName.setText(card.curMonth);
+        // CardItem.fromHoldCard fills the month into openCardYn and the used amount into cardType
+        binding.viewMonthsName.setText(card.openCardYn);
         if (Boolean.TRUE.equals(showAmount)) {
-            binding.viewCardsNumber.setText(AppUtils2.styleLastCharacter(context, card.useAmount));
+            binding.viewCardsNumber.setText(AppUtils2.styleLastCharacter(context, card.cardType));
             binding.viewCardsNumber.setVisibility(View.VISIBLE);
             binding.viewCardsNotNumber.setVisibility(View.GONE);
         } else {
