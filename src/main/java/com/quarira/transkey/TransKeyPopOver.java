@@ -1009,8 +1009,12 @@ public class TransKeyPopOver implements View.OnClickListener, IKeypadActionListe
 		case 8:
 			if (config.useShiftOption == true) {
 				if (shiftOn == false) {
+					shiftOn = true;
+					config.shiftActive = true;
 					showKeypadWithType(8);
 				} else {
+					shiftOn = false;
+					config.shiftActive = false;
 					showKeypadWithType(7);
 				}
 			} else {
