@@ -7,6 +7,7 @@ import java.util.List;
 
 import kr.co.bratavex.omb.R;
 import kr.co.bratavex.omb.api.retrofit.HoldCardList;
+import kr.co.bratavex.omb.main.mybanking.model.CardsItemData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,5 +31,12 @@ public class CardItemTest {
         List<CardItem> items = CardItem.buildCardList(Collections.singletonList(heldCard()), false);
         assertEquals(2, items.size()); // the section title, then the card
         assertEquals(R.drawable.mybanking_cardk25_bg, items.get(1).getColorResId());
+    }
+
+    @Test
+    public void aHeldCardBecomesACardsItemWithItsCardBackground() {
+        List<CardsItemData> items = CardsItemData.fromHoldCardList(Collections.singletonList(heldCard()), false);
+        assertEquals(2, items.size());
+        assertEquals(R.drawable.mybanking_cardk25_bg, items.get(1).colorIndex);
     }
 }
