@@ -101,12 +101,15 @@ public class CardItem {
         this.sortOrder = sortOrder;
     }
 
+    /** The 25 card backgrounds, k01 to k25, in the order of the colour keys. */
+    public static final int[] CARD_BACKGROUNDS = {R.drawable.mybanking_cardk01_bg, R.drawable.mybanking_cardk02_bg, R.drawable.mybanking_cardk03_bg, R.drawable.mybanking_cardk04_bg, R.drawable.mybanking_cardk05_bg,
+            R.drawable.mybanking_cardk06_bg, R.drawable.mybanking_cardk07_bg, R.drawable.mybanking_cardk08_bg, R.drawable.mybanking_cardk09_bg, R.drawable.mybanking_cardk10_bg,
+            R.drawable.mybanking_cardk11_bg, R.drawable.mybanking_cardk12_bg, R.drawable.mybanking_cardk13_bg, R.drawable.mybanking_cardk14_bg, R.drawable.mybanking_cardk15_bg,
+            R.drawable.mybanking_cardk16_bg, R.drawable.mybanking_cardk17_bg, R.drawable.mybanking_cardk18_bg, R.drawable.mybanking_cardk19_bg, R.drawable.mybanking_cardk20_bg,
+            R.drawable.mybanking_cardk21_bg, R.drawable.mybanking_cardk22_bg, R.drawable.mybanking_cardk23_bg, R.drawable.mybanking_cardk24_bg, R.drawable.mybanking_cardk25_bg};
+
     private static HashMap<String, Integer> buildColorMap() {
-        int[] resIds = {R.drawable.mybanking_cardk01_bg, R.drawable.mybanking_cardk02_bg, R.drawable.mybanking_cardk03_bg, R.drawable.mybanking_cardk04_bg, R.drawable.mybanking_cardk05_bg,
-                R.drawable.mybanking_cardk06_bg, R.drawable.mybanking_cardk07_bg, R.drawable.mybanking_cardk08_bg, R.drawable.mybanking_cardk09_bg, R.drawable.mybanking_cardk10_bg,
-                R.drawable.mybanking_cardk11_bg, R.drawable.mybanking_cardk12_bg, R.drawable.mybanking_cardk13_bg, R.drawable.mybanking_cardk14_bg, R.drawable.mybanking_cardk15_bg,
-                R.drawable.mybanking_cardk16_bg, R.drawable.mybanking_cardk17_bg, R.drawable.mybanking_cardk18_bg, R.drawable.mybanking_cardk19_bg, R.drawable.mybanking_cardk20_bg,
-                R.drawable.mybanking_cardk21_bg, R.drawable.mybanking_cardk22_bg, R.drawable.mybanking_cardk23_bg, R.drawable.mybanking_cardk24_bg, R.drawable.mybanking_cardk25_bg};
+        int[] resIds = CARD_BACKGROUNDS;
 
         HashMap<String, Integer> map = new HashMap<>();
         for (int i = 1; i <= 25; i++) {
