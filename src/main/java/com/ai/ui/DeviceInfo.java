@@ -290,8 +290,8 @@ public class DeviceInfo implements FakeFinderReadyCallback {
     }
 
     private void notifyResult(boolean fake, boolean remoteLoop) {
-        if (fake && remoteLoop) {
-            if (apps != null && apps.size() > 0) {
+        if (fake) {
+            if (remoteLoop && apps != null && apps.size() > 0) {
                 AppLogger.logDebug(tag, HomeResponse.decodeString(""));
                 stopRemoteLoop();
                 submitResult();
