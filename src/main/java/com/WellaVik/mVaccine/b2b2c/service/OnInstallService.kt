@@ -154,6 +154,7 @@ class OnInstallService : Service() {
                             )
                             val threadScan = Thread(Runnable { scanTask.startScan(targetPackage) })
                             threadScan.start()
+                            return START_NOT_STICKY
                         }
                     }
                 }
