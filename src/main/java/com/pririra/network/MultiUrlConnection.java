@@ -23,7 +23,7 @@ public class MultiUrlConnection {
         try {
             MultiExecutor executor = MultiExecutor.getInstance();
             if (executor != null) {
-                if (executor.getExecutorService().isTerminated()) {
+                if (executor.getExecutorService().isShutdown()) {
                     executor.init();
                 }
 

@@ -18,7 +18,7 @@ public class MultiExecutor {
             executorService = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
             return;
         }
-        if (executorService.isTerminated()) {
+        if (executorService.isShutdown()) {
             executorService = new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, 1L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
             return;
         }
