@@ -314,7 +314,7 @@ public class CheckValidUtil {
             JSONArray peakTimeArr = configData.getPeakTime();
             String cacheBaseTime = configData.getCacheBaseTime();
             if(peakTimeArr == null) {
-                if(StringUtil.isBlank(cacheBaseTime) == true) {
+                if(StringUtil.isBlank(cacheBaseTime) == true || asConnectDate <= 0) {
                     isDownloadable = true;
                 }else if(asConnectDate > 0) { // cacheBaseTime 값이 있는 경우 처리
                     SimpleDateFormat baseFormat = new SimpleDateFormat(StringDecoder.decode(""), Locale.KOREA);
