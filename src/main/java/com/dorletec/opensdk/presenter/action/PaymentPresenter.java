@@ -469,6 +469,7 @@ public class PaymentPresenter extends BasePresenter {
 
       @Override
       public void onInternal() {
+        PaymentPresenter.this.finishWaiting();
         if (listener != null) {
           listener.onInternal();
         }
