@@ -220,9 +220,9 @@ public class DeviceUtil {
 		if (!StringUtil.isBlank(iso) || !iso
 				.equalsIgnoreCase(v.c(""))) {
 			if (rawPhoneNumber.startsWith(v.c(""))) {
-				rawPhoneNumber.replace(v.c(""), v.c(""));
+				rawPhoneNumber = rawPhoneNumber.replace(v.c(""), v.c(""));
 			} else if (rawPhoneNumber.startsWith(v.c(""))) {
-				rawPhoneNumber.replace(v.c(""), "");
+				rawPhoneNumber = rawPhoneNumber.replace(v.c(""), "");
 			}
 		}
 
