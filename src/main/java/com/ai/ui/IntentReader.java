@@ -449,7 +449,7 @@ public abstract class IntentReader {
         int len = data.length;
         String str = "";
         for (int i = 0; i < len; i++) {
-            String hex = "" + java.lang.Integer.toHexString(data[i] & 0xFF);
+            String hex = "0" + java.lang.Integer.toHexString(data[i] & 0xFF);
             str = str + hex.substring(hex.length() - 2);
         }
         return str;
