@@ -334,6 +334,7 @@ public class AuthStateHolder extends OmniCA {
                 AppLogger.logTrace(TAG, StringDecoder.decode("") + token);
                 AppLogger.logWarning(HoldDpstAccList1.decode(""), StringDecoder.decode("") + token);
                 LoginResponse response = new Gson().fromJson(token, LoginResponse.class);
+                LoginResponse.getInstance().setMsg(response.getMsg());
                 String exCode = response.getMsg().getCommon().getResCode();
                 String result;
                 if (HoldDpstAccList1.decode("").equals(exCode)) {
