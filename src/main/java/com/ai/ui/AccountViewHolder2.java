@@ -155,7 +155,7 @@ public class AccountViewHolder2 extends CardItemBase {
         if (!TextUtils.isEmpty(item.getLotiImg2())) {
             binding.rlAccountTransfer.setVisibility(View.VISIBLE);
             binding.lottieAccountTransferBanking.setVisibility(View.VISIBLE);
-            binding.lottieAccountTransferOpen.setFailureListener(error ->
+            binding.lottieAccountTransferBanking.setFailureListener(error ->
                     AppLogger.logInfo(KeypadIntentFactory.decodeString("") + error.getMessage()));
 
             binding.lottieAccountTransferBanking.setAnimationFromUrl(item.getLotiImg2());
