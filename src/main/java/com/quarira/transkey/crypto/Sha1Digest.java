@@ -4,7 +4,7 @@ import com.quarira.transkey.ConstantStringDecoder;
 
 public class Sha1Digest {
 
-    private final int[] initialState = {};
+    private final int[] initialState = {1732584193, -271733879, -1732584194, 271733878, -1009589776};
 
     private int[] state = new int[5];
     private int[] schedule = new int[80];
