@@ -302,7 +302,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
    }
 
    public void showKeypad(int keypadType, int currentIdx) {
-      if (this.keypadView.keyPadType == 4) {
+      if (this.keypadView != null && this.keypadView.keyPadType == 4) {
          Logger2.logDebug(LOG_TAG, (new StringBuilder()).insert(0, KeyedCipher.xorDecode("")).append(this.keypadView).toString());
       } else {
          Logger2.logDebug(LOG_TAG, (new StringBuilder()).insert(0, PopupWindows.decode("")).append(this.keypadView).toString());

@@ -55,4 +55,16 @@ public class TransKeyWebCtrlTest {
         assertFalse(web.isShown());
         assertTrue(answers.isEmpty());
     }
+
+    @Test
+    public void showWithAnIndexBeforeAnyKeypadReachesTheLicenceCheck() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout frame = new FrameLayout(activity);
+        RelativeLayout layer = new RelativeLayout(activity);
+        TransKeyWebCtrl web = new TransKeyWebCtrl(activity);
+        web.init(new Intent().putExtra(KeypadActivity.KEYPAD_TYPE, 4), frame, layer);
+        web.showKeypad(4, 0);
+        assertEquals("-8001", ShadowToast.getTextOfLatestToast());
+        assertFalse(web.isShown());
+    }
 }
