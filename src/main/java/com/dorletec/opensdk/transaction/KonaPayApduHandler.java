@@ -35,13 +35,17 @@ public class KonaPayApduHandler implements ApduHandler {
 
         @Override
         public void onTransactionStarted() {
-          transactionManager.startTransaction(null);
+          if (transactionManager != null) {
+            transactionManager.startTransaction(null);
+          }
         }
 
         @Override
         public void onTransactionCompleted(
             ConversationVerificationLog conversationVerificationLog, boolean transactionStatus) {
-          transactionManager.endTransaction(conversationVerificationLog, transactionStatus);
+          if (transactionManager != null) {
+            transactionManager.endTransaction(conversationVerificationLog, transactionStatus);
+          }
           if (listenerCounter * (listenerSeed + listenerCounter) % listenerModulus != 0) {
             listenerCounter = 54;
             listenerExpected = getFiftyFour();

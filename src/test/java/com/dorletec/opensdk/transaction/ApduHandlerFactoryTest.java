@@ -136,6 +136,13 @@ public class ApduHandlerFactoryTest {
     }
 
     @Test
+    public void handlerWithoutATransactionManagerStartsATransaction() throws Exception {
+        // initSDK has not made the wallet here, so the manager gives no transaction manager
+        ApduHandler handler = ApduHandlerFactory.getApduHandler("CARD-1", false);
+        assertTrue(((TransactionCard) handler.getService()).startTransaction());
+    }
+
+    @Test
     public void qrAndBarcodeDataOfACardWithoutQrData() throws Exception {
         Map<String, byte[]> data = new HashMap<>();
         data.put("9F36", new byte[]{0, 1});
