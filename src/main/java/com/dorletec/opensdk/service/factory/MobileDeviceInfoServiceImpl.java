@@ -244,9 +244,9 @@ public class MobileDeviceInfoServiceImpl {
 
     int size =
         deviceInfo.getOsName().length()
-            + deviceInfo.getManufacturer().length()
-            + deviceInfo.getModel().length()
-            + deviceInfo.getProduct().length()
+            + deviceInfo.getManufacturer().getBytes().length
+            + deviceInfo.getModel().getBytes().length
+            + deviceInfo.getProduct().getBytes().length
             + deviceInfo.getProcessorName().length()
             + deviceInfo.getProcessorSpeed().length()
             + deviceInfo.getProcessorNumber().length()
