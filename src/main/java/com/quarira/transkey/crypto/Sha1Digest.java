@@ -10,7 +10,7 @@ public class Sha1Digest {
     private int[] schedule = new int[80];
 
     private static String toHex(byte b) {
-      char[] hexChar = {};
+      char[] hexChar = {'0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f'};
       char[] array = {hexChar[(b >>> 4 & 0xF)], hexChar[(b & 0xF)]};
       return new String(array);
     }

@@ -1,6 +1,7 @@
 package com.quarira.transkey.crypto;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 
 import java.security.MessageDigest;
 
@@ -25,5 +26,10 @@ public class Sha1DigestTest {
         Mac mac = Mac.getInstance("HmacSHA1");
         mac.init(new SecretKeySpec(key, "HmacSHA1"));
         assertArrayEquals(mac.doFinal("cipher".getBytes()), HmacSha1.hmacSha1("cipher", key, key.length));
+    }
+
+    @Test
+    public void hexDigest() {
+        assertEquals("a9993e364706816aba3e25717850c26c9cd0d89d", new Sha1Digest().digestHex("abc".getBytes()));
     }
 }
