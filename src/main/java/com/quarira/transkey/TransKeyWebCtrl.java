@@ -672,7 +672,9 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
    }
 
    private void cancelWith(String errorMessage) {
-      Logger2.logDebug(LOG_TAG, (new StringBuilder()).insert(0, PopupWindows.decode("")).append(this.keypadView.keyPadType).append(KeyedCipher.xorDecode("")).append(this.keypadView).toString());
+      if (this.keypadView != null) {
+         Logger2.logDebug(LOG_TAG, (new StringBuilder()).insert(0, PopupWindows.decode("")).append(this.keypadView.keyPadType).append(KeyedCipher.xorDecode("")).append(this.keypadView).toString());
+      }
       this.animateOut(this.container);
       if (!this.disableSound) {
          this.container.setVisibility(View.GONE);

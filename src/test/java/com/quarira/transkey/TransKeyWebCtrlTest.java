@@ -67,4 +67,24 @@ public class TransKeyWebCtrlTest {
         assertEquals("-8001", ShadowToast.getTextOfLatestToast());
         assertFalse(web.isShown());
     }
+
+    @Test
+    public void cancelAfterARefusedKeypadAnswersCancel() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<Intent> cancels = new ArrayList<>();
+        TransKeyWebCtrl web = new TransKeyWebCtrl(activity);
+        web.init(new Intent().putExtra(KeypadActivity.KEYPAD_TYPE, 4), new FrameLayout(activity), new RelativeLayout(activity));
+        web.setTransKeyListener(new ITransKeyActionListener() {
+            public void done(Intent intent) {
+            }
+
+            public void cancel(Intent intent) {
+                cancels.add(intent);
+            }
+        });
+        web.showKeypad(4);
+        web.cancel();
+        assertEquals(1, cancels.size());
+        assertEquals(0, cancels.get(0).getIntExtra("mTK_dataLength", -1));
+    }
 }
