@@ -58,7 +58,7 @@ public class PririraTextView extends AppCompatTextView {
 
 		lines.clear();
 		int boxwidth     =   width - (getPaddingLeft() + getPaddingRight());
-		int max_line  =  ((height-(getPaddingTop() + getPaddingBottom())) / getLineHeight())-1 ;
+		int max_line  =  Math.max(((height-(getPaddingTop() + getPaddingBottom())) / getLineHeight())-1, 1) ;
 		StringBuilder line_text = new StringBuilder();
 
 		int line_idx=0;

@@ -17,6 +17,17 @@ public class PririraTextViewTest {
         assertEquals(measuredHeight("one"), measuredHeight("one two three"));
     }
 
+    @Test
+    public void heightOfExactlyOneLineLaysOutItsText() {
+        PririraTextView view = new PririraTextView(RuntimeEnvironment.getApplication());
+        view.setPadding(20, 10, 20, 10);
+        view.setText("one two three");
+        int height = view.getLineHeight() + 20;
+        view.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        assertEquals(height, view.getMeasuredHeight());
+    }
+
     private static int measuredHeight(String text) {
         PririraTextView view = new PririraTextView(RuntimeEnvironment.getApplication());
         view.setPadding(20, 10, 20, 10);
