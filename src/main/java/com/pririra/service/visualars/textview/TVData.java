@@ -282,7 +282,7 @@ public class TVData {
     }
 
     private String getRootString(String key) {
-        if (!rootJson.has(key)) {
+        if (rootJson == null || !rootJson.has(key)) {
             return null;
         }
 
