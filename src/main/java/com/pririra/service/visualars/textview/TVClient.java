@@ -236,7 +236,7 @@ public class TVClient {
     }
 
     // check mdn and sim serial, check call state (must be in a call)
-    telephonyManager = DeviceUtil.getSimManager(context, serviceData.getData().getUserMDN());
+    telephonyManager = DeviceUtil.getSimManager(context, serviceData.getData() == null ? null : serviceData.getData().getUserMDN());
     if ( telephonyManager == null ) {
       telephonyManager = (TelephonyManager)context.getSystemService(StringDecoder.decode(""));
     }
