@@ -779,6 +779,7 @@ public class LauncherServiceConfigData
 		String savedData = prefs.getString( v.c(""), null );
 		if(savedData == null)
 		{
+			config = new JSONObject();
 			return;
 		}
 
@@ -790,6 +791,7 @@ public class LauncherServiceConfigData
 		}
 		catch (Exception e)
 		{
+			config = new JSONObject();
 			deleteData();
 
 			PririRaLog.printStackTrace(e);
