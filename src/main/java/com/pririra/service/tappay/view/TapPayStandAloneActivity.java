@@ -233,7 +233,7 @@ public class TapPayStandAloneActivity extends Activity implements PaymentListene
 				}
 			}
 		}
-		if(returnPath.contains(ListenerHolder.decodeString(""))) {
+		if(returnPath != null && returnPath.contains(ListenerHolder.decodeString(""))) {
 			LauncherConfigDownload t = new LauncherConfigDownload(appContext, StringDecoder.decode(""), mainHandler, true);
 			t.start();
 		} else {
