@@ -14,26 +14,21 @@ import org.robolectric.RuntimeEnvironment;
 public class PririraTextViewTest {
     @Test
     public void heightOfOneLineDoesNotGrowWithItsWords() {
-        assertEquals(measuredHeight("one"), measuredHeight("one two three"));
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        assertEquals(measuredHeight("one", unspecified), measuredHeight("one two three", unspecified));
     }
 
     @Test
     public void heightOfExactlyOneLineLaysOutItsText() {
-        PririraTextView view = new PririraTextView(RuntimeEnvironment.getApplication());
-        view.setPadding(20, 10, 20, 10);
-        view.setText("one two three");
-        int height = view.getLineHeight() + 20;
-        view.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-        assertEquals(height, view.getMeasuredHeight());
+        int height = new PririraTextView(RuntimeEnvironment.getApplication()).getLineHeight() + 20;
+        assertEquals(height, measuredHeight("one two three", MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY)));
     }
 
-    private static int measuredHeight(String text) {
+    private static int measuredHeight(String text, int heightSpec) {
         PririraTextView view = new PririraTextView(RuntimeEnvironment.getApplication());
         view.setPadding(20, 10, 20, 10);
         view.setText(text);
-        view.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
+        view.measure(MeasureSpec.makeMeasureSpec(1000, MeasureSpec.EXACTLY), heightSpec);
         return view.getMeasuredHeight();
     }
 }
