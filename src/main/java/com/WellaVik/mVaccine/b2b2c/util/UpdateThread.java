@@ -57,6 +57,7 @@ public final class UpdateThread extends Thread {
         VLog.anyValidIdentifierName(BackgroundScanManager.getTag(), StringDecoder.decode("") + SmartMedicJni.loaded);
         VLog.anyValidIdentifierName(BackgroundScanManager.getTag(), ServiceListener.decode(""));
         if (!SmartMedicJni.loaded) {
+            BackgroundScanManager.lock.unlock();
             return;
         }
         BackgroundScanManager.setUpdater(this.manager, new SmartMedicUpdaterImpl(this.manager.context));
