@@ -42,6 +42,7 @@ public class WBImageView extends AppCompatImageView {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (bitmap == null) return;
 
         shadowPaint.setShadowLayer(35, 0.0f, 40, Color.parseColor(LiveImageResMessage.xorDecode("")));
         canvas.drawCircle(this.getWidth()/2, this.getHeight()/2, bitmap.getWidth()/3, shadowPaint);
