@@ -733,6 +733,7 @@ public final class Util
 		java.util.Properties properties = new Properties();
 		try
 		{
+			source.createNewFile();
 			fis = new FileInputStream(fullPath);
 			properties.load(fis);
 
