@@ -40,6 +40,7 @@ public class WBGaiReferrerReceiver extends BroadcastReceiver {
 
         } catch (NullPointerException e) {
             AppLogger.logDebug(TypeCodes.reverseXor(""), e.getMessage());
+            referrer = "";
 
         } catch (UnsupportedEncodingException e) {
             AppLogger.logDebug(TotAsetList.decodeString(""), e.getMessage());
