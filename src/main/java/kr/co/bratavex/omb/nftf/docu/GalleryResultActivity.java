@@ -92,9 +92,10 @@ public class GalleryResultActivity extends BaseActivity implements View.OnClickL
                             selectedPaths.add(resultIntent.getStringArrayExtra(EmptyLoanMnuData.decode(""))[i]);
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
+                            String pickedPath = resultIntent.getStringArrayExtra(TextDecoder.decode(""))[i];
+                            BitmapFactory.decodeFile(FileValidator.getInstance().isInvalid(pickedPath) ? "" : pickedPath, options);
                             options.inSampleSize = BitmapSizer.calculateInSampleSize(options, 1024, 1024);
                             options.inJustDecodeBounds = false;
-                            String pickedPath = resultIntent.getStringArrayExtra(TextDecoder.decode(""))[i];
                             Bitmap orgImage = BitmapFactory.decodeFile(FileValidator.getInstance().isInvalid(pickedPath) ? "" : pickedPath, options);
                             if (orgImage != null) {
                                 imageWidth = orgImage.getWidth();
@@ -177,6 +178,7 @@ public class GalleryResultActivity extends BaseActivity implements View.OnClickL
         try {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(selectedPath, options);
             options.inSampleSize = BitmapSizer.calculateInSampleSize(options, 1024, 1024);
             options.inJustDecodeBounds = false;
             Bitmap orgImage = BitmapFactory.decodeFile(selectedPath, options);
