@@ -257,6 +257,8 @@ public class MyBankingRetrofit {
                         }
 
                         AppLogger.debug(TAG, responseData);
+                    } else {
+                        listener.onFail();
                     }
                 } catch (IOException e) {
                     AppLogger.error(ErrorMessageKeys.decodeKey("") + e.getMessage());
@@ -324,6 +326,8 @@ public class MyBankingRetrofit {
                         } catch (JSONException e ) {
                             listener.onFail();
                         }
+                    } else {
+                        listener.onFail();
                     }
                 } catch (IOException e) {
                     AppLogger.error(ResBody.xorDecode("") + e.getMessage());
@@ -553,6 +557,10 @@ public class MyBankingRetrofit {
                             if (listener != null) {
                                 listener.onFail();
                             }
+                        }
+                    } else {
+                        if (listener != null) {
+                            listener.onFail();
                         }
                     }
                 }
