@@ -58,7 +58,7 @@ public class MyBankingFragmentViewModel extends CommonViewModel {
 	 * 팝업 보여줄까?
 	 * */
 	public void isShowEventPopup() {
-		if(MyBankingResponse.getInstance().getMsg() != null){
+		if(MyBankingResponse.getInstance().getMsg() != null && MyBankingResponse.getInstance().getMsg().getBody() != null && MyBankingResponse.getInstance().getMsg().getBody().getRES_DATA_PART() != null){
 			if(!TextUtils.isEmpty(
 					MyBankingResponse.getInstance().getMsg()
 							.getBody()
