@@ -136,9 +136,8 @@ public class MyBankingFragmentSimpleViewModel extends CommonViewModel {
             return;
         }
 
-        if ("".equals(item.getTrnfStopYn()))
-            isTrnfStopYn.postValue(true);
-
+        isTrnfStopYn.postValue("".equals(item.getTrnfStopYn()));
+        isTransAble.postValue(false);
         isWithDrawAccYn.postValue(true);
     }
 
