@@ -265,6 +265,10 @@ public class FragmentMyBankingSimple extends BaseFragment2 {
 
         // 푸시팝업 안내 화면을 웹으로 연다.
         vm.isShowPushPopUp.observe(getViewLifecycleOwner(), isShow -> {
+            if (!isShow) {
+                return;
+            }
+            vm.isShowPushPopUp.setValue(false);
             try {
                 ResDataPart resDataPart = Companion.getInstance().getResDataPart();
 
