@@ -159,12 +159,12 @@ public class MainActivity extends BaseMainActivity implements View.OnClickListen
         super.onCreate(savedInstanceState);
 
         binding = DataBindingUtil.setContentView(MainActivity.this, R.layout.activity_main);
+        mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         binding.setVm(mainViewModel);
         binding.setLifecycleOwner(this);
 
         AppConfig2.introShown = true;
 
-        mainViewModel = new ViewModelProvider(this).get(MainViewModel.class);
         AppConfig2.setInBackground(false);
         initTabViews();
         initBadgeCount();

@@ -2,6 +2,7 @@ package kr.co.bratavex.omb.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.ai.obf.AuthStateHolder;
 import com.ai.ui.LifeFragment;
@@ -85,6 +87,12 @@ public class MainActivityTest {
         tap(R.id.ll_report);
         assertTrue(shown() instanceof ShadowHostFragment);
         assertFalse(activity.findViewById(R.id.tv_shopping_mall).isSelected());
+    }
+
+    @Test
+    public void theLayoutIsBoundToTheScreensViewModel() {
+        start();
+        assertSame(new ViewModelProvider(activity).get(MainViewModel.class), MainActivity.getBinding(activity).getVm());
     }
 
     @Test
