@@ -299,8 +299,8 @@ public final class DalveBexResultActivity extends BaseActivity implements View.O
             }
             this.ocrData.setOcr_dvg_no(resultLicense.toString());
         }
-        this.ocrData.setOcr_rlnm(r.name.toString());
-        this.ocrData.setOcr_isu_dt(r.issueDate.toString());
+        this.ocrData.setOcr_rlnm(r.name == null ? "" : r.name.toString());
+        this.ocrData.setOcr_isu_dt(r.issueDate == null ? "" : r.issueDate.toString());
         this.ocrData.setOcr_enc_seq(str);
         this.ocrData.setNftfautcno(AppConfig.regionCode);
         this.ocrData.setNftfcustno(AppConfig.userAgent);
