@@ -397,9 +397,9 @@ public class MyDataMainActivity extends BaseMainActivity implements View.OnClick
 
             getViewModel().needRequestMainData.setValue("LOGIN");
             pendingGnbChange = true;
+            setBottomNavEnabled(true);
             navigateTo(MainViewModel.SELECT_GNB.HOME, "", false);
             setFlipperPage(1);
-            setBottomNavEnabled(true);
 
             moveToNextPage();
 
