@@ -38,7 +38,7 @@ public class AssetsMaturityAdapter extends BaseWelBoardAdapter<AssetsMaturityAda
 
     public void onClickMaturity(View view) {
         if ((context instanceof GnbSelectListener)) {
-            AppUtils2.openWebPageExternal(context, listDpstInfo.get(position).getMenuId());
+            AppUtils2.openWebPageExternal(context, listDpstInfo.get(((RecyclerView) view.getParent()).getChildAdapterPosition(view)).getMenuId());
         }
     }
 
