@@ -91,6 +91,7 @@ public class CreditCheckAdapter extends BaseWelBoardAdapter<CreditCheckAdapter.V
                 creditPoints[i] = Double.valueOf(resDataPart.getCreditScore().getList().get(i).getScore());
                 totalPoint += creditPoints[i];
             }
+            holder.layoutCreditCheckBinding.layoutCreditGraph.removeAllViews();
             if (totalPoint > 0) {
                 // credit_point_now_pin 표시
                 LayoutInflater inflater = (LayoutInflater) context.getSystemService(LiveImageResBody.G(""));
