@@ -223,6 +223,7 @@ public class MyLiabilitiesAdapter extends BaseWelBoardAdapter<MyLiabilitiesAdapt
             graphViewObj.setThresholdData(-1, detailGraphList
                     , maxGraphValue, intCurrentRate, GraphStickView2.MODE_THRESHOLD
                     , headerLeftView, headerCenterView, headerRightView);
+            holder.layoutMyLiabilitiesBinding.layoutMyLiabilitiesGraph.removeAllViews();
             holder.layoutMyLiabilitiesBinding.layoutMyLiabilitiesGraph.addView(graphViewObj);
         }catch (RuntimeException ex){
             AppLogger.error(WebResultKeys.decode(""));
