@@ -300,7 +300,7 @@ public class PatternSetActivity extends BaseActivity {
         setViewModel.isShowLoading.postValue(false);
         setViewModel.errMsg.postValue("");
 
-        new Thread(() -> {
+        runOnUiThread(() -> {
 
             if(purpose == 16390 || purpose == 16393 || purpose == 16400) {
                 if (setViewModel.cipherString[0].length() == 0 && setViewModel.cipherString[1].length() == 0) {
@@ -391,7 +391,7 @@ public class PatternSetActivity extends BaseActivity {
                     }
                 }
             }
-        }).start();
+        });
     }
 
     final void finishWithResult(int resultCode) {
