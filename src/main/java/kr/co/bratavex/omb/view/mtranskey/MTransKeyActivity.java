@@ -262,7 +262,7 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
      */
     @Override
     public void maxTextSizeCallback() {
-        if(maxLengthMessage != null) ic.tvErrMsg.setText(maxLengthMessage);
+        if(maxLengthMessage != null && ic != null) ic.tvErrMsg.setText(maxLengthMessage);
     }
 
     protected byte[] random1 = null;
@@ -307,19 +307,19 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
 
         if(Global.debug) AppLogger.log(MdsCopnInfo.decode(""), ExpAmtInfo.decodeXor("") + inputLength);
 
-        if(inputLength >= 1){
+        if(inputLength >= 1 && ic != null){
             ic.tvErrMsg.setText("");
         }
 
         if (minLength == maxLength){
             if(inputLength == maxLength){
-                ic.drawDots(inputLength);
+                if (ic != null) ic.drawDots(inputLength);
                 m_tkMngr.done();
             }else{
-                ic.drawDots(inputLength);
+                if (ic != null) ic.drawDots(inputLength);
             }
         }else{
-            ic.drawDots(inputLength);
+            if (ic != null) ic.drawDots(inputLength);
         }
     }
 
@@ -471,7 +471,7 @@ public class MTransKeyActivity extends BaseActivity implements ITransKeyActionLi
      */
     @Override
     public void minTextSizeCallback() {
-        if(minLengthMessage != null) ic.tvErrMsg.setText(minLengthMessage);
+        if(minLengthMessage != null && ic != null) ic.tvErrMsg.setText(minLengthMessage);
     }
 
     /**
