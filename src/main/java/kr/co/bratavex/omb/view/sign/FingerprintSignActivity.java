@@ -193,7 +193,8 @@ public class FingerprintSignActivity extends BaseActivity implements Fingerprint
                             (which, dlg) -> {
                                 if (which == 0) {
                                     dlg.dismiss();
-                                    finishWithResult(RESULT_CANCELED);
+                                    setResult(RESULT_CANCELED, getIntent());
+                                    finish();
                                 }
                             });
                 }
@@ -214,7 +215,8 @@ public class FingerprintSignActivity extends BaseActivity implements Fingerprint
                         (which, dlg) -> {
                             if (which == 0) {
                                 dlg.dismiss();
-                                finishWithResult(RESULT_CANCELED);
+                                setResult(RESULT_CANCELED, getIntent());
+                                finish();
                             }
                         });
             }

@@ -24,12 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowFingerprintManager;
 
+import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.view.dialog.AlertDialogHelper;
 import kr.co.bratavex.omb.view.set.fingerprint.FingerprintSetActivityTest;
 import standin.AndroidKeyStoreProvider;
 
 /**
  * Fingerprint signing with a registered biometric key: the screen asks the sensor at once
  * (Robolectric's stands in); a matching finger signs, the caller gets RESULT_OK and it closes.
+ * A start that fails tells the caller once, and the confirmed message closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FingerprintSignActivityTest {
@@ -52,6 +55,20 @@ public class FingerprintSignActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(Activity.RESULT_OK), results);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void failedStartGivesTheCallerOneResult() {
+        AlertDialogHelper.dismissDialog();
+        List<Integer> results = new ArrayList<>();
+        SignCallbackHolder.getInstance().listener = (tx, session, result, type, data) -> results.add(result);
+
+        FingerprintSignActivity activity = Robolectric.buildActivity(FingerprintSignActivity.class).setup().get();
+        AlertDialogHelper.getShownDialog().findViewById(R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of(-2), results);
         assertTrue(activity.isFinishing());
     }
 }
