@@ -92,6 +92,7 @@ public class PayLoginActivity extends BaseActivity {
 			Bundle b = new Bundle();
 			b.putInt("", 16402);
 			b.putInt("", 3);
+			fidf.setArguments(b);
 		fidf.show(getSupportFragmentManager(), DocuStrings.decode((Object) ""));
         } catch (IllegalStateException e) {
             Toast.makeText(mContext, FloorBannerMap.decodeXorString(""), Toast.LENGTH_SHORT).show();
@@ -116,6 +117,7 @@ public class PayLoginActivity extends BaseActivity {
 			Bundle b = new Bundle();
 			b.putInt("", 16391);
 			b.putInt("", 1);
+			scdf.setArguments(b);
 
 		scdf.show(getSupportFragmentManager(), FloorBannerMap.decodeXorString(""));
         } catch (IllegalStateException e) {
