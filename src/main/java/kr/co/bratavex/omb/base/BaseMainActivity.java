@@ -153,7 +153,7 @@ public abstract class BaseMainActivity extends BaseActivity implements ActivityC
     }
 
     protected void redirectAfterLogout() {
-        String pendingUrl = DeviceUtil2.sanitize(FileValidator.getInstance().isValid(AppConfig.pendingUrl) ? "" : AppConfig.pendingUrl);
+        String pendingUrl = DeviceUtil2.sanitize(FileValidator.getInstance().isValid(AppConfig.pendingUrl) ? AppConfig.pendingUrl : "");
         AppLogger.info(CreditScore.decode("") + pendingUrl);
 
         navigate(MainViewModel.SELECT_GNB.HOME, null);

@@ -29,11 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.Collections;
 
 import bankserver.BankServer;
 import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.base.WebRedirectCallback;
 import kr.co.bratavex.omb.config.AppConfig;
+import kr.co.bratavex.omb.view.web.WebActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -116,6 +119,18 @@ public class MainActivityTest {
         assertTrue(hasText(DialogHelper.getCurrentDialog().getWindow().getDecorView(), activity.getString(R.string.fail_issue_device_cert)));
         DialogHelper.getCurrentDialog().findViewById(R.id.confirm_button).performClick();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theLogoutRedirectOpensTheWaitingPage() {
+        start();
+        while (shadowOf(activity).getNextStartedActivity() != null) { }
+        AppConfig.pendingUrl = "/ib20/mnu/SWBAMNMAN000";
+        new WebRedirectCallback(activity).onSuccess();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("/ib20/mnu/SWBAMNMAN000", web.getStringExtra(""));
     }
 
     private static boolean hasText(View v, String text) {
