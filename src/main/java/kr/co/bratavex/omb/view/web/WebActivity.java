@@ -243,6 +243,9 @@ public class WebActivity extends BaseActivity implements UrlReloadListener {
     }
 
     final void registerSmsReceiver() {
+        if (smsReceiver == null) {
+            smsReceiver = new SMSBroadcastReceiver();
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(smsReceiver, new IntentFilter(PrdRecommArea.G("")), 4);
         } else {

@@ -10,6 +10,7 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.api.receiver.SMSBroadcastReceiver;
 import kr.co.bratavex.omb.config.AppConfig;
 import kr.co.bratavex.omb.view.pdf.PdfViewerActivity;
 import kr.co.bratavex.omb.webkit.CustomWebView;
@@ -19,6 +20,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 /** The web screen opens the page it is given; the page's PDF call opens the viewer, whose answer goes back to the page. */
@@ -43,5 +46,21 @@ public class WebActivityTest {
 
         shadowOf(web).receiveResult(viewer, Activity.RESULT_OK, new Intent());
         assertTrue(shadow.getLastEvaluatedJavascript().startsWith("pdfClosed"));
+    }
+
+    @Test
+    public void listensForTheSmsCodeAgainAfterTheUserComesBack() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("PARAM_URL", AppConfig.baseUrl + "/ib20/mnu/SWBAMNMAN000");
+        ActivityController<WebActivity> screen = Robolectric.buildActivity(WebActivity.class, open).setup();
+        // the SMS retriever answers each resume
+        new SmsRetrieverSuccessListener(screen.get()).onSuccess(null);
+        screen.pause().stop().restart().start().resume();
+        new SmsRetrieverSuccessListener(screen.get()).onSuccess(null);
+
+        boolean listening = false;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            listening |= w.broadcastReceiver instanceof SMSBroadcastReceiver;
+        }
+        assertTrue(listening);
     }
 }
