@@ -255,6 +255,9 @@ public class TransWebActivity extends BaseActivity {
 	 * SMS RECEIVER REGISTER
 	 */
 	final void registerSmsReceiver() {
+		if (smsReceiver == null) {
+			smsReceiver = new SMSBroadcastReceiver();
+		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
 			registerReceiver(smsReceiver, new IntentFilter(AppScrapingData.decodeString("")), Context.RECEIVER_NOT_EXPORTED);
 		} else {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import org.robolectric.RuntimeEnvironment;
 
 import kr.co.bratavex.omb.R;
+import kr.co.bratavex.omb.api.receiver.SMSBroadcastReceiver;
 import kr.co.bratavex.omb.config.AppConfig;
 import kr.co.bratavex.omb.webkit.JsBridge;
 
@@ -16,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
@@ -42,5 +45,21 @@ public class TransWebActivityTest {
         ShadowWebView shadow = shadowOf(fragment.binding.webview);
         ((JsBridge) shadow.getJavascriptInterface(WebTextDecoder.decode(""))).doNWebViewClose("closed", "1");
         assertTrue(trans.isFinishing());
+    }
+
+    @Test
+    public void listensForTheSmsCodeAgainAfterTheUserComesBack() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), TransWebActivity.class).putExtra("PARAM_URL", AppConfig.baseUrl + "/ib20/mnu/SWBTRNWEB000");
+        ActivityController<TransWebActivity> screen = Robolectric.buildActivity(TransWebActivity.class, open).setup();
+        // the SMS retriever answers each resume
+        new SmsSuccessListener(screen.get()).onSuccess(null);
+        screen.pause().stop().restart().start().resume();
+        new SmsSuccessListener(screen.get()).onSuccess(null);
+
+        boolean listening = false;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            listening |= w.broadcastReceiver instanceof SMSBroadcastReceiver;
+        }
+        assertTrue(listening);
     }
 }
