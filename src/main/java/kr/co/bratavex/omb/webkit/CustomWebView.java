@@ -100,7 +100,7 @@ public class CustomWebView extends WebView {
     }
 
     public void callHandler(String handlerName, StringCallback3 callback) {
-        evaluateScriptWithCallback(null, handlerName, callback);
+        evaluateScriptWithCallback(String.format(callbackIdFormat, ++messageCounter), handlerName, callback);
     }
 
     private void dispatchMessage(BridgeMessage message) {
@@ -121,6 +121,9 @@ public class CustomWebView extends WebView {
     private void evaluateScriptWithCallback(String callbackID, String script, StringCallback3 callback) {
         String scriptFormat = "javascript:" + callbackID + ResourceUtils.decode("")
                 + script + LoginIntegratedResponse.decode("");
+        if (callback != null) {
+            responseCallbacks.put(callbackID, callback);
+        }
         loadUrl(scriptFormat);
     }
 
