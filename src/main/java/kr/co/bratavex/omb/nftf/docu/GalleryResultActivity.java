@@ -93,10 +93,11 @@ public class GalleryResultActivity extends BaseActivity implements View.OnClickL
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             options.inJustDecodeBounds = true;
                             String pickedPath = resultIntent.getStringArrayExtra(TextDecoder.decode(""))[i];
-                            BitmapFactory.decodeFile(FileValidator.getInstance().isInvalid(pickedPath) ? "" : pickedPath, options);
+                            String decodePath = FileValidator.getInstance().isInvalid(pickedPath) ? "" : pickedPath;
+                            BitmapFactory.decodeFile(decodePath, options);
                             options.inSampleSize = BitmapSizer.calculateInSampleSize(options, 1024, 1024);
                             options.inJustDecodeBounds = false;
-                            Bitmap orgImage = BitmapFactory.decodeFile(FileValidator.getInstance().isInvalid(pickedPath) ? "" : pickedPath, options);
+                            Bitmap orgImage = BitmapFactory.decodeFile(decodePath, options);
                             if (orgImage != null) {
                                 imageWidth = orgImage.getWidth();
                                 imageHeight = orgImage.getHeight();
