@@ -113,6 +113,8 @@ public class LauncherConfigDownload extends Thread {
              * セットすべきConfig情報が取得出来なかった場合はリターン
              * JSONとしてパース出来ないデータの場合は処理を終了
              */
+            if (handler != null && notifyOnComplete)
+                handler.sendEmptyMessage(6000);
             return;
         }
         LauncherServiceConfigData serviceConfigData = LauncherServiceConfigData.getInstance();

@@ -94,6 +94,25 @@ public class LauncherLinkerTest {
     }
 
     @Test
+    public void configAnswerThatIsNoJsonStillLetsTheScreenGoOn() throws Exception {
+        // the payment screens wait for the download-finished step (6000) and can't be left before it
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, 6);
+            ex.getResponseBody().write("<html>".getBytes(StandardCharsets.UTF_8));
+            ex.close();
+        });
+        http.start();
+        try {
+            new LauncherConfigDownload(app, "http://127.0.0.1:" + http.getAddress().getPort() + "/config.txt", stepHandler(), true).run();
+        } finally {
+            http.stop(0);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(6000), steps);
+    }
+
+    @Test
     public void unreachableConfigServerIsANetworkResult() {
         String url = server.baseUrl() + "/file/serviceCheck.txt";
         server.stop();
