@@ -58,6 +58,22 @@ public class LauncherLinkerTest {
         };
     }
 
+    /** Runs the config download against a local server whose answer is body, with status 200. */
+    private void downloadConfigAnswer(byte[] body) throws Exception {
+        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        http.createContext("/", ex -> {
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        http.start();
+        try {
+            new LauncherConfigDownload(app, "http://127.0.0.1:" + http.getAddress().getPort() + "/config.txt", stepHandler(), true).run();
+        } finally {
+            http.stop(0);
+        }
+    }
+
     @Test
     public void preparationDownloadsTheConfigFromTheServer() throws Exception {
         // the config file's address is hidden in the app: the SDK is pointed at a JSON file the stand-in serves
@@ -75,19 +91,7 @@ public class LauncherLinkerTest {
     public void configTextKeepsCharactersAcrossReadBoundaries() throws Exception {
         // 3-byte characters after a 6-byte head: one lies across the 1024th byte
         String text = "{\"t\":\"" + "\uac00".repeat(600) + "\"}";
-        byte[] body = text.getBytes(StandardCharsets.UTF_8);
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, body.length);
-            ex.getResponseBody().write(body);
-            ex.close();
-        });
-        http.start();
-        try {
-            new LauncherConfigDownload(app, "http://127.0.0.1:" + http.getAddress().getPort() + "/config.txt", stepHandler(), true).run();
-        } finally {
-            http.stop(0);
-        }
+        downloadConfigAnswer(text.getBytes(StandardCharsets.UTF_8));
         LauncherServiceConfigData config = LauncherServiceConfigData.getInstance();
         config.init(app);
         assertEquals(text, config.readData());
@@ -96,18 +100,7 @@ public class LauncherLinkerTest {
     @Test
     public void configAnswerThatIsNoJsonStillLetsTheScreenGoOn() throws Exception {
         // the payment screens wait for the download-finished step (6000) and can't be left before it
-        HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        http.createContext("/", ex -> {
-            ex.sendResponseHeaders(200, 6);
-            ex.getResponseBody().write("<html>".getBytes(StandardCharsets.UTF_8));
-            ex.close();
-        });
-        http.start();
-        try {
-            new LauncherConfigDownload(app, "http://127.0.0.1:" + http.getAddress().getPort() + "/config.txt", stepHandler(), true).run();
-        } finally {
-            http.stop(0);
-        }
+        downloadConfigAnswer("<html>".getBytes(StandardCharsets.UTF_8));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(6000), steps);
     }
