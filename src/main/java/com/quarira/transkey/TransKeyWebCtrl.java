@@ -107,7 +107,7 @@ public class TransKeyWebCtrl implements IKeypadActionListener {
       this.container = container;
       this.buttonLayer = buttonLayer;
       this.applyIntentExtras(intent);
-      if (this.passThrough) {
+      if (this.config.preventCapture) {
          if (Build.VERSION.SDK_INT >= 14) {
             ((Activity)this.context).getWindow().setFlags(8192, 8192);
          }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -86,5 +87,13 @@ public class TransKeyWebCtrlTest {
         web.cancel();
         assertEquals(1, cancels.size());
         assertEquals(0, cancels.get(0).getIntExtra("mTK_dataLength", -1));
+    }
+
+    @Test
+    public void preventCaptureSecuresTheWindow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TransKeyWebCtrl web = new TransKeyWebCtrl(activity);
+        web.init(new Intent().putExtra(KeypadActivity.PREVENT_CAPTURE, true), new FrameLayout(activity), new RelativeLayout(activity));
+        assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 }
