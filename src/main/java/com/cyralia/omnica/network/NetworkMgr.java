@@ -286,8 +286,7 @@ public class NetworkMgr implements Runnable {
      * the full overload.
      */
     public void execute(Context context, String strUrl, String userAgent, String accept, String method, String postRequest, String COMMONNAME, int auth, int timeout, boolean pinning, boolean authenticating, TrustManager[] trustManagers, Map<String, List<String>> cookie, NetworkListener listener) {
-        // authenticating and trustManagers are not forwarded
-        this.execute(context, strUrl, userAgent, accept, null, null, null, method, postRequest, COMMONNAME, auth, timeout, pinning, false, null, cookie, listener);
+        this.execute(context, strUrl, userAgent, accept, null, null, null, method, postRequest, COMMONNAME, auth, timeout, pinning, authenticating, trustManagers, cookie, listener);
     }
 
     /**
