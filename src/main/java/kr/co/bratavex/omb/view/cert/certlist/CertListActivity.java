@@ -784,9 +784,11 @@ public class CertListActivity extends BaseActivity implements View.OnClickListen
         keys[i] = securedCipherData;
         values[i] = mTransKey;
 
-        String logString = CreditInfo.xorDecodeString("");
-        AppLogger.logWarning(CertListActivity.this.TAG, logString + keys[i]);
-        String logString2 = EventBannerList.decodeString("");
-        AppLogger.logWarning(CertListActivity.this.TAG, logString2 + values[i]);
+        if (Global.debug) {
+            String logString = CreditInfo.xorDecodeString("");
+            AppLogger.logWarning(CertListActivity.this.TAG, logString + keys[i]);
+            String logString2 = EventBannerList.decodeString("");
+            AppLogger.logWarning(CertListActivity.this.TAG, logString2 + values[i]);
+        }
     }
 }
