@@ -270,7 +270,7 @@ public class ResponseParser {
     }
 
     private String readConfig(String fieldName) {
-        if(responseJson == null || configJson == null || !configJson.has(fieldName))	 return null;
+        if(configJson == null || !configJson.has(fieldName))	 return null;
 
         try{
             return configJson.getString(fieldName);
