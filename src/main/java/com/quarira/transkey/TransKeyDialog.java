@@ -1,6 +1,5 @@
 package com.quarira.transkey;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -798,7 +797,7 @@ public class TransKeyDialog extends Dialog implements View.OnClickListener, IKey
 
 		if (preventCapture) {
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-				((Activity) context).getWindow().setFlags(
+				getWindow().setFlags(
 						WindowManager.LayoutParams.FLAG_SECURE,
 						WindowManager.LayoutParams.FLAG_SECURE);
 			}

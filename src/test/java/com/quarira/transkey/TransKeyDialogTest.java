@@ -2,9 +2,11 @@ package com.quarira.transkey;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.WindowManager;
 
 import com.quarira.transkey.keypad.KeypadActivity;
 
@@ -39,5 +41,13 @@ public class TransKeyDialogTest {
         assertEquals("-8001", cancelled.get(0).getStringExtra(KeypadActivity.ERROR_MESSAGE));
         assertEquals("-8001", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void preventCaptureSecuresTheDialogWindow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TransKeyDialog dialog = new TransKeyDialog(activity);
+        dialog.init(new Intent().putExtra(KeypadActivity.PREVENT_CAPTURE, true));
+        assertTrue((dialog.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
     }
 }
