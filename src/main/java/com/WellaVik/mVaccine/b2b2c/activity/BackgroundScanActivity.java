@@ -1547,6 +1547,7 @@ public final class BackgroundScanActivity extends Activity implements BannerCall
         if (vScanResults.size() > 0) {
             this.handler.sendEmptyMessage(97);
             finish();
+            return;
         }
         if (Global.bShowAbout == 0) {
             this.resultSent = true;
