@@ -690,7 +690,7 @@ class ResultLogActivity : Activity() {
                     listItem.put(BannerCallback.decode(""), if (!checked) TextCodec.decode("") else BannerCallback.decode(""))
                     v.isSelected = listItem[TextCodec.decode("")] == BannerCallback.decode("")
                 }
-                item.set(TextCodec.decode(""), BannerCallback.decode(""))
+                item.getOrPut(TextCodec.decode("")) { BannerCallback.decode("") }
                 selectView.isSelected = item[TextCodec.decode("")] == BannerCallback.decode("")
             } else if(selectView is CheckBox) {
                 selectView.tag = position
