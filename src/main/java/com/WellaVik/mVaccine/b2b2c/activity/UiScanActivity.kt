@@ -111,7 +111,7 @@ class UiScanActivity : Activity() {
             builder.setMessage(StringDecoder.decode("") + pVer + StringDecoder.decode("") + mVer)
             builder.show()
         }
-        DBManager.getInstance(getApplicationContext()).deleteVList()
+        if (savedInstanceState == null) DBManager.getInstance(getApplicationContext()).deleteVList()
 
         vSo = intent.getBooleanExtra(StringDecoder.decode(""), true)
         showUpdate   = intent.getBooleanExtra(StringDecoder.decode(""),   true)
@@ -222,7 +222,7 @@ class UiScanActivity : Activity() {
             Global.toastMessage(getApplicationContext(), 5)
             PermissionHelper.sendResult(this, 1000, arrayOf<String>())
             finish()
-        } else {
+        } else if (savedInstanceState == null) {
             setFragment(FRAGMENT_SCANNING, 0, null)
         }
     }
@@ -250,8 +250,8 @@ class UiScanActivity : Activity() {
                 PermissionHelper.sendResult(this, 1000, arrayOf<String>())
                 finish()
             }
-        } else if (fragment is UiScanFinishFragment && uiScanFinishFragment != null) {
-            uiScanFinishFragment?.finishUiScan()
+        } else if (fragment is UiScanFinishFragment) {
+            fragment.finishUiScan()
         }
     }
 
