@@ -79,6 +79,7 @@ class BannerDownloadAsyncTask(private val context: Context, private val key: Str
      *  파일로 저장 함수
      */
     private fun saveBitmap(bitmap: Bitmap?, fileName: String): Boolean {
+        if (bitmap == null) return false
         val cacheDir = context.cacheDir
         val file = File(cacheDir.absolutePath + "/" + fileName)
 
@@ -87,6 +88,7 @@ class BannerDownloadAsyncTask(private val context: Context, private val key: Str
             if (!file.canonicalPath.startsWith(cacheDir.canonicalPath + File.separator)) {
                 return false
             }
+            file.parentFile?.mkdirs()
             file.createNewFile()
             FileOutputStream(file).use {
                 bitmap?.compress(Bitmap.CompressFormat.PNG, 90, it)
