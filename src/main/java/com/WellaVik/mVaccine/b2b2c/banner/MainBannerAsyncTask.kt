@@ -81,7 +81,7 @@ class MainBannerAsyncTask(private val callback: BannerCallback?, private val con
     }
 
     private fun loadProperties(): Properties? {
-        val connection = url?.openConnection() as HttpURLConnection
+        val connection = url?.openConnection() as HttpURLConnection? ?: return null
         try {
             connection.doInput = true
             connection.connect()
